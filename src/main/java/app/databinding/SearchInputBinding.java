@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for the search input layout, exposing the text field and its TextInputLayout. The
+ * root is kept privately by the subclass.
+ */
+public abstract class SearchInputBinding extends ViewDataBinding {
+  public final TextInputEditText editTextSearch;
+
+  public final TextInputLayout textInputLayoutSearch;
+
+  protected SearchInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText editTextSearch, TextInputLayout textInputLayoutSearch) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editTextSearch = editTextSearch;
+    this.textInputLayoutSearch = textInputLayoutSearch;
+  }
+}

@@ -1,0 +1,25 @@
+package com.syvivia.data.model.others;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Envelope of the calendar reply. Only RESULT is exposed; STATUS and MESSAGE are parsed and kept.
+ */
+public class VisitorListCalendarResponse {
+
+    @SerializedName("STATUS")
+    @Expose
+    private Integer status;
+
+    @SerializedName("MESSAGE")
+    @Expose
+    private String message;
+
+    @SerializedName("RESULT")
+    @Expose
+    private VisitorListCalendarResult result;
+    public VisitorListCalendarResult getResult() {
+        return result;
+    }
+}

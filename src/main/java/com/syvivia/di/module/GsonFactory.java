@@ -1,0 +1,28 @@
+package com.syvivia.di.module;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies Gson via provideGson. Every get() configures a fresh builder, and nothing is cached
+ * here.
+ */
+public final class GsonFactory implements d9.c_2<Gson> {
+    private final AppModule module;
+
+    public GsonFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get() {
+        return proxyProvideGson(module);
+    }
+
+    public static GsonFactory create(AppModule module) {
+        return new GsonFactory(module);
+    }
+
+    public static Gson proxyProvideGson(AppModule instance) {
+        return d9.f_2.e(instance.provideGson());
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvivia.di.module;
+
+/**
+ * Supplies the preferences name fixed in AppModule. It is a constant String, so each get() yields
+ * the same value.
+ */
+public final class PreferenceNameFactory implements d9.c_2<String> {
+    private final AppModule module;
+
+    public PreferenceNameFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public String get() {
+        return proxyProvidePreferenceName(module);
+    }
+
+    public static PreferenceNameFactory create(AppModule module) {
+        return new PreferenceNameFactory(module);
+    }
+
+    public static String proxyProvidePreferenceName(AppModule instance) {
+        return d9.f_2.e(instance.providePreferenceName());
+    }
+}

@@ -1,0 +1,220 @@
+package com.syvivia.ui.mobileNo;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.u_2;
+
+import app.base.BaseViewModel;
+
+import com.syvivia.data.DataManager;
+import com.syvivia.data.model.db.SignInGuest;
+import com.syvivia.data.model.db.VisitorFormType;
+import com.syvivia.data.model.others.SearchVisitorDetailsResult;
+import com.syvivia.data.model.others.VisitorDetailResult2;
+import com.syvivia.data.model.response.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ApiHelper2;
+import app.network.ApiUrls;
+
+import h9.b_2;
+
+import app.scheduler.SchedulerProvider;
+
+/**
+ * Drives MobileActivity: tries a local guest lookup by phone or email, falls back to a server
+ * search, and registers visitors for the pre-register flow.
+ */
+public class MobilePresenter extends BaseViewModel<MobileView> {
+
+    private final ObservableField<List<VisitorFormType>> formTypes = new ObservableField<>();
+    private final u_2<List<VisitorFormType>> formTypesLiveData = new u_2<>();
+    private final u_2<SignInGuest> guestLiveData = new u_2<>();
+
+    MobilePresenter(DataManager dataManager,
+                    SchedulerProvider schedulerProvider,
+                    ApiHelper2 apiHelper) {
+        super(dataManager, schedulerProvider, apiHelper);
+
+    }
+
+    /**
+     * Remote fallback for submitEmail and submitPhone; the request runs on the io scheduler and
+     * results arrive on the ui scheduler.
+     */
+    private void searchVisitor(boolean isMobile, String field) {
+        getDisposable().b(
+                getNetworkHelper()
+                        .request(ApiUrls.searchVisitorUrl(field))
+                        .k(getSchedulerProvider().io())
+                        .h(getSchedulerProvider().ui())
+                        .c(MobilePresenter.this::onLookupStarted)
+                        .i(MobilePresenter.this::onLookupResponse,
+                                MobilePresenter.this::onLookupError));
+    }
+
+    /**
+     * Success needs both isSuccess and status 1; the result is then read as
+     * SearchVisitorDetailsResult.
+     */
+    private void onLookupResponse(BaseResponse response) throws Exception {
+        getView().hideLoading();
+        if (response.isSuccess() && response.getStatus() == 1) {
+            SignInGuest guest = new SignInGuest();
+            guest.setVisitorName(((SearchVisitorDetailsResult) response.getResult()).getVisitorName());
+            guest.setVisitorMobile(((SearchVisitorDetailsResult) response.getResult()).getVisitorMobile());
+            guest.setVisitorEmail(((SearchVisitorDetailsResult) response.getResult()).getVisitorEmail());
+            getView().onGuestFound(guest);
+        } else {
+            // A server error logs the user out; any other failure only shows the server message.
+            if (response.isServerError()) {
+                getView().logout();
+            } else {
+                getView().showToast(response.getMessage());
+            }
+        }
+    }
+
+    private void onLookupError(Throwable throwable) throws Exception {
+        getView().hideLoading();
+        getView().showToast(getErrorMessage(throwable));
+    }
+
+    /**
+     * Loading is shown when the request starts; both the response and the error handler hide it.
+     */
+    private void onLookupStarted(b_2 disposable) throws Exception {
+        getView().showLoading();
+    }
+
+    private ObservableField<List<VisitorFormType>> getFormTypes() {
+        return formTypes;
+    }
+
+    /**
+     * Never returns null: it is empty until setFormTypes has run, and onGuestFound treats empty as
+     * no forms.
+     */
+    List<VisitorFormType> getFormTypeList() {
+        List<VisitorFormType> list = getFormTypes().get();
+        return list != null ? list : new ArrayList<>();
+    }
+
+    /**
+     * Errors are only printed; the list then stays empty and the no-form dialog is shown on
+     * lookup.
+     */
+    void loadFormTypes() {
+        getDisposable().b(
+                getDataManager().getVisitorFormTypes()
+                        .V(getSchedulerProvider().io())
+                        .L(getSchedulerProvider().ui())
+                        .S(formTypesLiveData::o, Throwable::printStackTrace));
+    }
+
+    /**
+     * Callers in this class pass exactly one non-null argument: QR data, mobile number or email.
+     */
+    void registerVisitor(String qrData, String mobileNumber, String emailAddress) {
+        getDisposable().b(getDataManager().postVisitorRegistration(
+                ApiUrls.registerVisitorUrl(qrData, mobileNumber, emailAddress))
+                .k(getSchedulerProvider().io())
+                .h(getSchedulerProvider().ui())
+                .c(MobilePresenter.this::onSubmitStarted)
+                .i(MobilePresenter.this::onSubmitResponse,
+                        MobilePresenter.this::onSubmitError));
+    }
+
+    public void onEmailModeSelected() {
+        getView().showEmailInput();
+    }
+
+    public void onNextRequested() {
+        getView().onNextClicked();
+    }
+
+    public void onSubmitRequested() {
+        getView().onSubmitClicked();
+    }
+
+    public void onPhoneModeSelected() {
+        getView().showPhoneInput();
+    }
+
+    public void onScanQrRequested() {
+        getView().openQrScanner();
+    }
+
+    void setFormTypes(List<VisitorFormType> visitorFormTypes) {
+        formTypes.set(visitorFormTypes);
+    }
+
+    /**
+     * Same rules as onLookupResponse, but the result is read as VisitorDetailResult2 and opens the
+     * visitor form.
+     */
+    private void onSubmitResponse(BaseResponse response) throws Exception {
+        getView().hideLoading();
+        if (response.isSuccess() && response.getStatus() == 1) {
+            getView().openVisitorForm((VisitorDetailResult2) response.getResult());
+        } else {
+            if (response.isServerError()) {
+                getView().logout();
+            } else {
+                getView().showToast(response.getMessage());
+            }
+        }
+    }
+
+    private void onSubmitError(Throwable throwable) throws Exception {
+        getView().hideLoading();
+        getView().showToast(throwable.getMessage());
+    }
+
+    private void onSubmitStarted(b_2 disposable) throws Exception {
+        getView().showLoading();
+    }
+
+    /**
+     * Looks up the guest locally first; a found guest goes to guestLiveData, which the activity
+     * observes, and any error starts the remote search with the same address.
+     */
+    void submitEmail(String emailAddress) {
+        getDisposable().b(
+                getDataManager().getSignInGuestById(emailAddress)
+                        .V(getSchedulerProvider().io())
+                        .L(getSchedulerProvider().ui())
+                        .S(guestLiveData::o,
+                                throwable -> onSubmitEmailError( emailAddress, throwable)));
+    }
+
+    /**
+     * Same as submitEmail, for a mobile number.
+     */
+    void submitPhone(String mobile) {
+        getDisposable().b(
+                getDataManager().getSignInGuestByVisitor(mobile)
+                        .V(getSchedulerProvider().io())
+                        .L(getSchedulerProvider().ui())
+                        .S(guestLiveData::o,
+                                throwable -> onSubmitPhoneError(mobile, throwable)));
+    }
+
+    private void onSubmitEmailError(String emailAddress, Throwable throwable) throws Exception {
+        searchVisitor(false, emailAddress);
+    }
+
+    private void onSubmitPhoneError(String mobile, Throwable throwable) throws Exception {
+        searchVisitor(true, mobile);
+    }
+
+    u_2<SignInGuest> getGuestLiveData() {
+        return guestLiveData;
+    }
+
+    u_2<List<VisitorFormType>> getFormTypesLiveData() {
+        return formTypesLiveData;
+    }
+
+}

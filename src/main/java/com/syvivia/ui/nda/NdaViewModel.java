@@ -1,0 +1,54 @@
+package com.syvivia.ui.nda;
+
+import com.syvivia.data.DataManager;
+import com.syvivia.data.model.db.NDASettings;
+
+import com.syvivia.rx.SchedulerProvider;
+import com.syvivia.data.remote.ApiHelper2;
+
+import app.base.BaseViewModel;
+
+public class NdaViewModel extends BaseViewModel<NdaView> {
+
+    public NDASettings settings;
+
+    /**
+     * Instances come from NdaModule.
+     */
+    NdaViewModel(DataManager mDataManager, SchedulerProvider mSchedulerProvider, ApiHelper2 mApiHelper) {
+        super(mDataManager, mSchedulerProvider, mApiHelper);
+    }
+
+    /**
+     * settings stays null until onSettingsLoaded runs, and NDAActivity.submit then skips the agree
+     * check. Errors are only printed.
+     */
+    void loadSettings(){
+        getDisposable().b(getDataManager().getNdaSettings()
+                .V(getSchedulerProvider().io())
+                .L(getSchedulerProvider().ui())
+                .s(disposable -> onRequestStarted(disposable))
+                .S(ndaSettings -> onSettingsLoaded(ndaSettings), Throwable::printStackTrace)
+        );
+    }
+
+    /**
+     * Validation and the result live in the activity's submit.
+     */
+    public void onSubmit(){
+        getView().submit();
+    }
+
+    private void onRequestStarted(h9.b_2 disposable) throws Exception{
+        getView().showLoading();
+    }
+    /**
+     * The settings are stored before showSettings so that submit sees them once the page is
+     * visible.
+     */
+    private void onSettingsLoaded(NDASettings ndaSettings) throws Exception{
+        this.settings = ndaSettings;
+        getView().showSettings(ndaSettings);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.syvivia.ui.splash;
+
+import dagger.Module;
+import dagger.Provides;
+
+import com.syvivia.data.DataManager;
+import api.ApiHelper2;
+import scheduler.SchedulerProvider;
+
+@Module
+public class SplashModule {
+
+    @Provides
+    SplashPresenter providePresenter(DataManager dataManager,
+                                     SchedulerProvider schedulerProvider,
+                                     ApiHelper2 apiHelper) {
+        return new SplashPresenter(dataManager, schedulerProvider, apiHelper);
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvivia.ui.splash;
+
+public interface SplashView {
+
+    void openLocationManager();
+
+    void openVisitorListing();
+
+    void openLogin();
+}

@@ -1,0 +1,75 @@
+package network;
+
+import com.androidnetworking.interceptors.HttpLoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class ApiClient {
+
+    /***
+     * same instance of build is returned.
+     * Long timeout endpoints.
+     **/
+
+    private static Retrofit.Builder longTimeoutBuilder;
+    private static Retrofit.Builder defaultBuilder;
+
+    private static Retrofit.Builder getLongTimeoutBuilder() {
+        if (longTimeoutBuilder == null) {
+            longTimeoutBuilder = new Retrofit.Builder()
+                    .baseUrl("http://console.example")
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .g(createHttpClient(6000));
+        }
+
+        return longTimeoutBuilder;
+    }
+
+    public static ApiService createLongTimeoutService() {
+        return getLongTimeoutBuilder().build().create(ApiService.class);
+    }
+
+    /***
+     * same instance of build is returned.
+     * Non long timeout endpoints.
+     **/
+
+    public static Retrofit.Builder getDefaultBuilder() {
+        if (defaultBuilder == null) {
+            defaultBuilder = new Retrofit.Builder()
+                    .baseUrl("http://console.example")
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .g(createHttpClient(30));
+        }
+
+        return defaultBuilder;
+    }
+
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        return logging;
+    }
+
+    private static OkHttpClient createHttpClient(int timeOut) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        builder.a(createLoggingInterceptor());
+
+        builder.h(timeOut, TimeUnit.SECONDS);
+        builder.e(timeOut, TimeUnit.SECONDS);
+        builder.i(timeOut, TimeUnit.SECONDS);
+
+        return builder.build();
+    }
+
+    public static ApiService createService() {
+        return getDefaultBuilder().build().create(ApiService.class);
+    }
+}

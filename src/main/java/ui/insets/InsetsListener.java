@@ -1,0 +1,17 @@
+package ui.insets;
+
+import androidx.core.view.h0_2;
+
+/**
+ * Interface definition for a callback that receives insets.
+ */
+public interface InsetsListener {
+
+    /**
+     * Called with the current insets.
+     *
+     * @param insets The insets to apply.
+     */
+    void apply(h0_2 insets) ;
+
+}
