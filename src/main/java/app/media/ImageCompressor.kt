@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 class ImageCompressor {
     companion object {
         /**
-         * Suspends the caller while Compressor.compress runs on the Dispatchers.b() dispatcher.
+         * Suspends the caller while Compressor.compress runs on the Dispatchers.IO dispatcher.
          */
-        suspend fun compress(context: Context, file: File): File = withContext(Dispatchers.b()) {
+        suspend fun compress(context: Context, file: File): File = withContext(Dispatchers.IO) {
             Compressor.compress(context, file)
         }
     }
