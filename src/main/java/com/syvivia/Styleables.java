@@ -4,7 +4,7 @@ package com.syvivia;
  * Fixed attribute id arrays, each kept in ascending order as Android's styled-attribute lookup
  * expects; keep them sorted when adding ids.
  */
-public final class StyleableIds {
+public final class Styleables {
     public static final int[] VIEW_ATTRS = {2130968578, 2130968579, 2130968580, 2130968996, 2130968997, 2130968998,
             2130968999, 2130969000, 2130969001, 2130969002, 2130969336, 2130969453, 2130969493, 2130969494};
     public static final int[] GRAVITY_ATTRS = {16842927};
@@ -16,6 +16,6 @@ public final class StyleableIds {
     /**
      * Holds constants only; no instances.
      */
-    private StyleableIds() {
+    private Styleables() {
     }
 }

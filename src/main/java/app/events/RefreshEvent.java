@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Posted when visitor data changed, so listings reload.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,21 @@
+package app.media;
+
+import android.app.ActivityThread;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * Short toasts from any thread: the toast is posted to the main looper and shown with the
+ * application's context.
+ */
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void showMessage(String message) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(ActivityThread.currentApplication(), message, Toast.LENGTH_SHORT).show());
+    }
+}
