@@ -1,6 +1,6 @@
 package network;
 
-import com.androidnetworking.interceptors.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,9 +22,9 @@ public class ApiClient {
     private static Retrofit.Builder getLongTimeoutBuilder() {
         if (longTimeoutBuilder == null) {
             longTimeoutBuilder = new Retrofit.Builder()
-                    .baseUrl("http://console.example")
+                    .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .g(createHttpClient(6000));
+                    .client(createHttpClient(6000));
         }
 
         return longTimeoutBuilder;
@@ -42,9 +42,9 @@ public class ApiClient {
     public static Retrofit.Builder getDefaultBuilder() {
         if (defaultBuilder == null) {
             defaultBuilder = new Retrofit.Builder()
-                    .baseUrl("http://console.example")
+                    .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .g(createHttpClient(30));
+                    .client(createHttpClient(30));
         }
 
         return defaultBuilder;
@@ -60,16 +60,24 @@ public class ApiClient {
     private static OkHttpClient createHttpClient(int timeOut) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(createLoggingInterceptor());
+        builder.addInterceptor(createLoggingInterceptor());
 
-        builder.h(timeOut, TimeUnit.SECONDS);
-        builder.e(timeOut, TimeUnit.SECONDS);
-        builder.i(timeOut, TimeUnit.SECONDS);
+        builder.readTimeout(timeOut, TimeUnit.SECONDS);
+        builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+        builder.writeTimeout(timeOut, TimeUnit.SECONDS);
 
         return builder.build();
     }
 
     public static ApiService createService() {
         return getDefaultBuilder().build().create(ApiService.class);
+    }
+
+    /***
+     * The server every base address points at: the setting syvivia.server (a system property,
+     * e.g. http://127.0.0.1:8080/) when it is given, else the named address.
+     **/
+    public static String serverUrl(String namedUrl) {
+        return System.getProperty("syvivia.server", namedUrl);
     }
 }

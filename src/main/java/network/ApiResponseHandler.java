@@ -16,7 +16,7 @@ public class ApiResponseHandler {
     public static void postAppVersionEvent(AppVersion appVersion) {
         if (!String.valueOf(20).equals(appVersion.getCurrentVersion())
                 && !SyviVia.enabled) {
-            EventBus.getDefault().k(appVersion);
+            EventBus.getDefault().post(appVersion);
         }
     }
 
@@ -33,8 +33,8 @@ public class ApiResponseHandler {
             String serverData = null;
 
             if (response.code() == 200) {
-                if (response.a() != null) {
-                    serverData = response.a().string();
+                if (response.body() != null) {
+                    serverData = response.body().string();
                 }
             } else {
                 return false;
@@ -70,12 +70,12 @@ public class ApiResponseHandler {
 
     public static void handleResponse(Response<ResponseBody> response, ResponseCallback callback) {
         try {
-            String url = response.g().v().j().toString();
+            String url = response.raw().request().url().toString();
             String serverData = null;
 
             if (response.code() == 200) {
-                if (response.a() != null) {
-                    serverData = response.a().string();
+                if (response.body() != null) {
+                    serverData = response.body().string();
                 }
 
                 if (callback != null && serverData != null) {
@@ -93,8 +93,8 @@ public class ApiResponseHandler {
                     }
                 }
             } else {
-                if (response.d() != null) {
-                    serverData = response.d().string();
+                if (response.errorBody() != null) {
+                    serverData = response.errorBody().string();
                 }
 
                 if (callback != null && serverData != null) {

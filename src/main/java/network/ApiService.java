@@ -1,12 +1,12 @@
 package network;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.Map;
 
@@ -34,12 +34,12 @@ public interface ApiService {
     @POST("voonotev1/addFormSubmitSigninData")
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    Call<ResponseBody> addFormSubmitSigninData(@Field Map<String, String> signInData);
+    Call<ResponseBody> addFormSubmitSigninData(@FieldMap Map<String, String> signInData);
 
     @POST("voonotev1/syncBackgroundFormSubmitData")
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    Call<ResponseBody> syncBackgroundFormSubmitData(@Field Map<String, String> formSubmitSignInData);
+    Call<ResponseBody> syncBackgroundFormSubmitData(@FieldMap Map<String, String> formSubmitSignInData);
 
     @POST("voonotev1/updateUnreadRequestToRead")
     @Headers("Content-Type: application/x-www-form-urlencoded")
@@ -125,4 +125,8 @@ public interface ApiService {
     @POST("voonotev1/signOutHost")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Call<ResponseBody> signOutHost(@Body String signOutHostData);
+
+    @POST("voonotev1/updatePrivateNotes")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> updatePrivateNotes(@Body String privateNotesData);
 }

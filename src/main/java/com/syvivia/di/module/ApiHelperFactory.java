@@ -1,14 +1,14 @@
 package com.syvivia.di.module;
 
-import api.ApiHelper;
-import api.ApiHelper2;
+import app.network.ApiHelper;
+import com.syvivia.data.remote.ApiHelper2;
 
 import javax.inject.Provider;
 
 /**
  * Supplies ApiHelper2 built around whatever ApiHelper the provider returns at get() time.
  */
-public final class ApiHelperFactory implements d9.c_2<ApiHelper2> {
+public final class ApiHelperFactory implements dagger.internal.Factory<ApiHelper2> {
     private final AppModule module;
 
     private final Provider<ApiHelper> apiServiceProvider;
@@ -32,6 +32,6 @@ public final class ApiHelperFactory implements d9.c_2<ApiHelper2> {
      * caller caching it.
      */
     public static ApiHelper2 proxyProvideApiHelper(AppModule instance, ApiHelper apiHelper) {
-        return d9.f_2.e(instance.provideApiHelper(apiHelper));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideApiHelper(apiHelper));
     }
 }

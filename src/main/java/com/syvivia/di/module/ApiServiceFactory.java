@@ -1,21 +1,21 @@
 package com.syvivia.di.module;
 
-import api.ApiHelper;
+import app.network.ApiHelper;
 
 import javax.inject.Provider;
 
-import retrofit2.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ApiHelper from provideApiService. It asks the Retrofit provider for its dependency only
  * when get() runs.
  */
-public final class ApiServiceFactory implements d9.c_2<ApiHelper> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiHelper> {
     private final AppModule module;
 
-    private final Provider<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(AppModule module, Provider<u_2> retrofitProvider) {
+    public ApiServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -25,7 +25,7 @@ public final class ApiServiceFactory implements d9.c_2<ApiHelper> {
         return proxyProvideApiService(module, retrofitProvider.get());
     }
 
-    public static ApiServiceFactory create(AppModule module, Provider<u_2> retrofitProvider) {
+    public static ApiServiceFactory create(AppModule module, Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ApiServiceFactory implements d9.c_2<ApiHelper> {
      * Static entry that calls the module without a factory instance. Nothing here caches the
      * result.
      */
-    public static ApiHelper proxyProvideApiService(AppModule instance, u_2 retrofit) {
-        return d9.f_2.e(instance.provideApiService(retrofit));
+    public static ApiHelper proxyProvideApiService(AppModule instance, Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideApiService(retrofit));
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 
 import androidx.room.p0_2;
 
-import api.ApiHelper;
-import api.ApiHelper2;
+import app.network.ApiHelper;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -18,6 +17,7 @@ import com.syvivia.data.local.db.VisitorLocalDataSource;
 import com.syvivia.data.local.db.RoomLocalDataSource;
 import com.syvivia.data.local.prefs.AppPreferences;
 import com.syvivia.data.local.prefs.AppPreferencesImpl;
+import com.syvivia.data.remote.ApiHelper2;
 
 import dagger.Module;
 import dagger.Provides;
@@ -28,9 +28,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import okhttp3.d0_2;
+import network.ApiClient;
 
-import retrofit2.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import scheduler.AppSchedulerProvider;
 import scheduler.SchedulerProvider;
@@ -43,35 +49,37 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    d0_2 provideOkHttpClient(com.androidnetworking.interceptors.a_2 interceptorOfUs) {
-        d0_2.b_2 builder = new d0_2.b_2();
-        builder.a(interceptorOfUs);
-        builder.e(30L, TimeUnit.SECONDS);
-        builder.i(30L, TimeUnit.SECONDS);
-        builder.h(30L, TimeUnit.SECONDS);
-        return builder.c();
+    OkHttpClient provideOkHttpClient(HttpLoggingInterceptor interceptorOfUs) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(interceptorOfUs);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     @Provides
     @Singleton
-    com.androidnetworking.interceptors.a_2 provideHttpLoggingInterceptor() {
-        com.androidnetworking.interceptors.a_2 interceptorOfUs = new com.androidnetworking.interceptors.a_2();
-        interceptorOfUs.d(com.androidnetworking.interceptors.a_2.a_3.NONE);
+    HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor interceptorOfUs = new HttpLoggingInterceptor();
+        interceptorOfUs.setLevel(HttpLoggingInterceptor.Level.NONE);
         return interceptorOfUs;
     }
 
     /**
-     * Every ApiHelper endpoint path resolves against this fixed base URL.
+     * Every ApiHelper endpoint path resolves against this base URL, or the setting syvivia.server.
+     * The scalars converter sends ApiUrls' String bodies as they are.
      */
     @Provides
     @Singleton
-    u_2 provideRetrofit(Gson gson, d0_2 okHttpClient) {
-        return new u_2.b_2()
-                .c("https://console.notes.example")
-                .g(okHttpClient)
-                .a(b6.g_2.d())
-                .b(gb.a_2.f(gson))
-                .e();
+    Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl(ApiClient.serverUrl("https://console.notes.example"))
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
     }
 
     @Provides
@@ -85,10 +93,10 @@ public class AppModule {
 
     @Provides
     @Singleton
-    ApiHelper provideApiService(u_2 retrofit) {
+    ApiHelper provideApiService(Retrofit retrofit) {
         // Built from the singleton Retrofit, so ApiHelper2 wraps an ApiHelper sharing the same
         // client.
-        return retrofit.b(ApiHelper.class);
+        return retrofit.create(ApiHelper.class);
     }
 
     @Provides

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * Supplies Gson via provideGson. Every get() configures a fresh builder, and nothing is cached
  * here.
  */
-public final class GsonFactory implements d9.c_2<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class GsonFactory implements d9.c_2<Gson> {
     }
 
     public static Gson proxyProvideGson(AppModule instance) {
-        return d9.f_2.e(instance.provideGson());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGson());
     }
 }

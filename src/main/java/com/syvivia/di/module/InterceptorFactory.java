@@ -4,7 +4,7 @@ package com.syvivia.di.module;
  * Supplies the interceptor taken by OkHttpClientFactory. Each get() runs
  * provideHttpLoggingInterceptor again and constructs a new instance.
  */
-public final class InterceptorFactory implements d9.c_2<com.androidnetworking.interceptors.a_2> {
+public final class InterceptorFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
     private final AppModule module;
 
     public InterceptorFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class InterceptorFactory implements d9.c_2<com.androidnetworking.in
     }
 
     @Override
-    public com.androidnetworking.interceptors.a_2 get() {
+    public okhttp3.logging.HttpLoggingInterceptor get() {
         return proxyProvideHttpLoggingInterceptor(module);
     }
 
@@ -20,7 +20,7 @@ public final class InterceptorFactory implements d9.c_2<com.androidnetworking.in
         return new InterceptorFactory(module);
     }
 
-    public static com.androidnetworking.interceptors.a_2 proxyProvideHttpLoggingInterceptor(AppModule instance) {
-        return d9.f_2.e(instance.provideHttpLoggingInterceptor());
+    public static okhttp3.logging.HttpLoggingInterceptor proxyProvideHttpLoggingInterceptor(AppModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor());
     }
 }

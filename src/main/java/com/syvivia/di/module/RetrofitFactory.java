@@ -4,35 +4,35 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import okhttp3.d0_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies Retrofit. On each get() the Gson provider is resolved before the client provider. The
  * base URL is fixed in AppModule.
  */
-public final class RetrofitFactory implements d9.c_2<u_2> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
     private final AppModule module;
 
     private final Provider<Gson> gsonProvider;
 
-    private final Provider<d0_2> okHttpProvider;
+    private final Provider<OkHttpClient> okHttpProvider;
 
     public RetrofitFactory(AppModule module, Provider<Gson> gsonProvider,
-                           Provider<d0_2> okHttpProvider) {
+                           Provider<OkHttpClient> okHttpProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.okHttpProvider = okHttpProvider;
     }
 
     @Override
-    public u_2 get() {
+    public Retrofit get() {
         return proxyProvideRetrofit(module, gsonProvider.get(), okHttpProvider.get());
     }
 
     public static RetrofitFactory create(AppModule module, Provider<Gson> gsonProvider,
-                                         Provider<d0_2> okHttpProvider) {
+                                         Provider<OkHttpClient> okHttpProvider) {
         return new RetrofitFactory(module, gsonProvider, okHttpProvider);
     }
 
@@ -40,7 +40,7 @@ public final class RetrofitFactory implements d9.c_2<u_2> {
      * Nothing is cached here. Repeated calls run provideRetrofit again with the given Gson and
      * client.
      */
-    public static u_2 proxyProvideRetrofit(AppModule instance, Gson gson, d0_2 okHttpClient) {
-        return d9.f_2.e(instance.provideRetrofit(gson, okHttpClient));
+    public static Retrofit proxyProvideRetrofit(AppModule instance, Gson gson, OkHttpClient okHttpClient) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRetrofit(gson, okHttpClient));
     }
 }

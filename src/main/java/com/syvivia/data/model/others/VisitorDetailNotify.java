@@ -103,7 +103,7 @@ public class VisitorDetailNotify extends AbstractItem<VisitorDetailNotify, Visit
             holder.viewLeft.setVisibility(View.VISIBLE);
             // Color.parseColor throws IllegalArgumentException when the stored primary color is
             // null or not a valid color string.
-            holder.viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getPrimaryColor()));
+            holder.viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             holder.tvMessage.setTextColor(SyviVia.getInstance().getApplicationContext().getResources().getColor(R.color.colorTextLabelSelected));
         } else {
             // INVISIBLE rather than GONE keeps the bar's space, so the text does not shift when

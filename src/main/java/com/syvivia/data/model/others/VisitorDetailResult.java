@@ -3,7 +3,7 @@ package com.syvivia.data.model.others;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.syvivia.data.adapter.JsonToStringTypeAdapter;
+import com.syvivia.data.adapter.JsonStringTypeAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -103,10 +103,10 @@ public class VisitorDetailResult implements Serializable {
     private String isAllDataUploaded;
 
     /**
-     * This field is read through JsonToStringTypeAdapter instead of Gson's default String
+     * This field is read through JsonStringTypeAdapter instead of Gson's default String
      * handling, so the server value need not be a JSON string.
      */
-    @JsonAdapter(JsonToStringTypeAdapter.class)
+    @JsonAdapter(JsonStringTypeAdapter.class)
     @SerializedName("sign_in_key_value")
     @Expose
     private String signInKeyValue = null;
