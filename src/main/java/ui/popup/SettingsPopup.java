@@ -16,7 +16,7 @@ import app.media.EmailValidator;
 
 import com.syvivia.R;
 
-import localization.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 /**
  * Helper class to show and handle settings popup.

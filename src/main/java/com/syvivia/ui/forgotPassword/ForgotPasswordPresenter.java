@@ -5,8 +5,8 @@ import app.base.BaseViewModel;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import network.ApiClient;
 import network.ApiResponseHandler;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Sends the forgot-password request and routes the outcome to ForgotPasswordView.

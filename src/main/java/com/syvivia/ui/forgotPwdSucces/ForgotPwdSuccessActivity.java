@@ -16,7 +16,7 @@ import app.ui.TypefaceSpan;
 import com.syvivia.R;
 import com.syvivia.ui.login.LoginActivity;
 
-import res.FontLoader;
+import fonts.FontLoader;
 
 import javax.inject.Inject;
 

@@ -1,24 +1,24 @@
 package com.syvivia.ui.hostFilter;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
 import com.syvivia.data.DataManager;
 import com.syvivia.data.model.db.VisitorFilterSetting;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
 import java.util.List;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Loads the visitor filter settings and exposes them to the screen through filterLiveData.
  */
 public class HostFilterPresenter extends BaseViewModel<HostFilterView> {
 
-    private final u_2<List<VisitorFilterSetting>> filterLiveData = new u_2<>();
+    private final MutableLiveData<List<VisitorFilterSetting>> filterLiveData = new MutableLiveData<>();
 
     HostFilterPresenter(DataManager dataManager,
                          SchedulerProvider schedulerProvider,
@@ -32,11 +32,11 @@ public class HostFilterPresenter extends BaseViewModel<HostFilterView> {
     private void setFilters(List<VisitorFilterSetting> reports) throws Exception {
         // A null list is dropped, so observers keep whatever list was delivered last.
         if(reports !=null) {
-            filterLiveData.o(reports);
+            filterLiveData.setValue(reports);
         }
     }
 
-    u_2<List<VisitorFilterSetting>> getFilterLiveData() {
+    MutableLiveData<List<VisitorFilterSetting>> getFilterLiveData() {
         return filterLiveData;
     }
 
@@ -47,10 +47,10 @@ public class HostFilterPresenter extends BaseViewModel<HostFilterView> {
 
         // Errors are only printed, so the screen then receives no settings and builds no filter
         // controls.
-        getDisposable().b(getDataManager().getVisitorFilterSettings()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitor -> setFilters(visitor),Throwable::printStackTrace)
+        getDisposable().add(getDataManager().getVisitorFilterSettings()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitor -> setFilters(visitor),Throwable::printStackTrace)
         );
 
     }

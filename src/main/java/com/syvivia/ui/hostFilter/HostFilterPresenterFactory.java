@@ -1,20 +1,43 @@
 package com.syvivia.ui.hostFilter;
 
+import javax.inject.Provider;
+
 import com.syvivia.data.DataManager;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Static factory that builds the presenter through the module; checkNotNull rejects a null from
  * providePresenter.
  */
 public final class HostFilterPresenterFactory implements Factory<HostFilterPresenter> {
+
+    private final HostFilterModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public HostFilterPresenterFactory(HostFilterModule module, Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public HostFilterPresenter get() {
+        return createPresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
 
     public static HostFilterPresenter createPresenter(HostFilterModule instance, DataManager dataManager,
                                                   SchedulerProvider schedulerProvider,

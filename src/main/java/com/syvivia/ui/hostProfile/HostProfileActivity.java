@@ -15,7 +15,10 @@ import app.databinding.HostProfileBinding;
 import app.media.Logger;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
+import com.miguelbcr.ui.rx_paparazzo2.entities.Response;
 import com.syvivia.R;
 import com.syvivia.ui.login.LoginActivity;
 import com.syvivia.utils.RoundedCornerTransform;
@@ -53,13 +56,13 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
         // density screen gives 96 / 2 = 48.
         int iconWidth = (int) (getResources().getDimension(R.dimen.host_profile_icon_width) / getResources().getDisplayMetrics().density);
 
-        Glide.t(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load("")
-                .a(new j2.f_2()
-                        .Z(R.drawable.ic_profile_face)
-                        .l0(new RoundedCornerTransform(30,5))
-                        .Y(iconWidth,iconWidth)
-                        .d())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ic_profile_face)
+                        .transform(new RoundedCornerTransform(30,5))
+                        .override(iconWidth,iconWidth)
+                        .centerCrop())
                 .into(binding6.imageViewProfile);
     }
 
@@ -133,13 +136,13 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
         int iconWidth = (int) (getResources().getDimension(R.dimen.host_profile_icon_width) / getResources().getDisplayMetrics().density);
 
 
-        Glide.t(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(Uri.parse(getPresenter().getDataManager().getEmpPhoto()))
-                .a(new j2.f_2()
-                        .Z(R.drawable.ic_profile_face)
-                        .l0(new RoundedCornerTransform(30,5))
-                        .Y(iconWidth,iconWidth)
-                        .d())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ic_profile_face)
+                        .transform(new RoundedCornerTransform(30,5))
+                        .override(iconWidth,iconWidth)
+                        .centerCrop())
                 .into(binding6.imageViewProfile);
 
     }
@@ -151,13 +154,13 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
 
         int iconWidth = (int) (getResources().getDimension(R.dimen.host_profile_icon_width) / getResources().getDisplayMetrics().density);
 
-        Glide.t(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(Uri.parse(getPresenter().getDataManager().getEmpPhoto()))
-                .a(new j2.f_2()
-                        .Z(R.drawable.ic_profile_face)
-                        .l0(new RoundedCornerTransform(30,5))
-                        .Y(iconWidth,iconWidth)
-                        .d())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ic_profile_face)
+                        .transform(new RoundedCornerTransform(30,5))
+                        .override(iconWidth,iconWidth)
+                        .centerCrop())
                 .into(binding6.imageViewProfile);
     }
 
@@ -199,11 +202,11 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
      */
     @SuppressLint("CheckResult")
     private void pickFromCamera() {
-        RxPaparazzo.d(this)
-                .c()
-                .V(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .R(result -> {
+        RxPaparazzo.single(this)
+                .usingCamera()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onCameraResult(result);
                 });
 
@@ -211,11 +214,11 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
 
     @SuppressLint("CheckResult")
     private void pickFromGallery() {
-        RxPaparazzo.d(this)
-                .d()
-                .V(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .R(result -> {
+        RxPaparazzo.single(this)
+                .usingGallery()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onGalleryResult(result);
                 });
     }
@@ -224,26 +227,26 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
      * Any result other than RESULT_OK, cancel included, is logged and nothing is uploaded. After a
      * successful upload the presenter deletes this file.
      */
-    private void onCameraResult(f6.f_2 response) throws Exception {
-        if (response.b() != Activity.RESULT_OK) {
+    private void onCameraResult(Response response) throws Exception {
+        if (response.resultCode() != Activity.RESULT_OK) {
             Logger.logError("USER CANCELLED");
             return;
         }
-        f6.b_2 fileData = (f6.b_2) response.a();
-        Logger.logInfo("Selected Photo: " + fileData.c().getAbsolutePath());
-        getPresenter().uploadProfilePhoto(fileData.c());
+        FileData fileData = (FileData) response.data();
+        Logger.logInfo("Selected Photo: " + fileData.getFile().getAbsolutePath());
+        getPresenter().uploadProfilePhoto(fileData.getFile());
     }
 
     /**
      * Handled exactly like a camera result; only the picker call differs.
      */
-    private void onGalleryResult(f6.f_2 response) throws Exception {
-        if (response.b() != Activity.RESULT_OK) {
+    private void onGalleryResult(Response response) throws Exception {
+        if (response.resultCode() != Activity.RESULT_OK) {
             Logger.logError("USER CANCELLED");
             return;
         }
-        f6.b_2 fileData = (f6.b_2) response.a();
-        Logger.logInfo("Selected Photo: " + fileData.c().getAbsolutePath());
-        getPresenter().uploadProfilePhoto(fileData.c());
+        FileData fileData = (FileData) response.data();
+        Logger.logInfo("Selected Photo: " + fileData.getFile().getAbsolutePath());
+        getPresenter().uploadProfilePhoto(fileData.getFile());
     }
 }

@@ -18,8 +18,8 @@ import com.syvivia.data.model.others.LinkDeviceResult;
 import com.syvivia.data.model.response.BaseResponse;
 import com.syvivia.jobs.UpdateDeviceTokenJob;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,11 +38,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the host profile screen: profile fetch, update, photo upload and removal.
@@ -218,14 +220,14 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
      * Loading is shown when the request starts; both the response and failure handlers hide it.
      */
     void fetchHostProfile() {
-        getDisposable().b(getNetworkHelper().getHostProfile(ApiUrls.getHostProfileUrl())
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(this::onFetchStarted)
-                .i(this::onLinkDeviceResponse, this::onFetchFailure));
+        getDisposable().add(getNetworkHelper().getHostProfile(ApiUrls.getHostProfileUrl())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::onFetchStarted)
+                .subscribe(this::onLinkDeviceResponse, this::onFetchFailure));
     }
 
-    private void onFetchStarted(h9.b_2 disposable) throws Exception {
+    private void onFetchStarted(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
@@ -251,15 +253,15 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
      * Each step ignores the boolean it receives.
      */
     private void linkDevice(LinkDeviceResult result) {
-        getDisposable().b(getDataManager()
-                .removeLinkedAccount()
-                .v(success -> saveLinkedUser(result, success))
-                .v(success -> saveLinkedDevice(result, success))
-                .v(success -> saveLinkedEmail(result, success))
-                .v(success -> loadSearchables(success))
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(success -> onLinkSuccess(result, success), Throwable::printStackTrace));
+        getDisposable().add(getDataManager()
+                .clearNdaSettings()
+                .flatMap(success -> saveLinkedUser(result, success))
+                .flatMap(success -> saveLinkedDevice(result, success))
+                .flatMap(success -> saveLinkedEmail(result, success))
+                .flatMap(success -> loadSearchables(success))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(success -> onLinkSuccess(result, success), Throwable::printStackTrace));
     }
 
     /**
@@ -330,25 +332,25 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
     /**
      * Despite the name, stores the common detail.
      */
-    private f9.i saveLinkedUser(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource saveLinkedUser(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
     /**
      * Despite the name, stores the visitor form types.
      */
-    private f9.i saveLinkedDevice(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource saveLinkedDevice(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
     /**
      * Despite the name, stores the visitor filter settings.
      */
-    private f9.i saveLinkedEmail(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource saveLinkedEmail(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private f9.i loadSearchables(Boolean success) throws Exception {
+    private ObservableSource loadSearchables(Boolean success) throws Exception {
         return getDataManager().getAllVisitorFormDetails();
     }
 
@@ -372,11 +374,11 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
     }
 
     private void saveSearchables(List<Searchable> searchables) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .insertSearchables(searchables)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(HostProfilePresenter::ignoreResult, Throwable::printStackTrace));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(HostProfilePresenter::ignoreResult, Throwable::printStackTrace));
     }
 
     /**
@@ -390,17 +392,17 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
 
     // removes the linked account, then clears preferences and returns to login
     private void fetchProfile() {
-        getDisposable().b(getDataManager().removeLinkedAccount()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(this::onAccountRemoved, Throwable::printStackTrace));
+        getDisposable().add(getDataManager().clearNdaSettings()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onAccountRemoved, Throwable::printStackTrace));
     }
 
     /**
      * The file's MIME type comes from its path; the photo part is named "profile_photo".
      */
     void uploadProfilePhoto(final File file) {
-        RequestBody requestFile = RequestBody.create(MediaType.d(EmailValidator.getMimeType(file.getAbsolutePath())), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(EmailValidator.getMimeType(file.getAbsolutePath())), file);
         MultipartBody.Part profilePhoto = MultipartBody.Part.createFormData("profile_photo", file.getName(), requestFile);
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
@@ -408,16 +410,16 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
         // The parts are positional and must keep uploadProfileImage's parameter order. Values are
         // read from SyviVia's data manager, not the injected one.
         Call<ResponseBody> call = ApiClient.createLongTimeoutService().uploadProfileImage(
-                RequestBody.create(MediaType.d("multipart/form-data"), SyviVia.getInstance().getDataManager().getOrganizationId())
-                , RequestBody.create(MediaType.d("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationEmployeesId())
-                ,RequestBody.create(MediaType.d("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationId())
-                ,RequestBody.create(MediaType.d("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationDeviceId())
-                ,RequestBody.create(MediaType.d("multipart/form-data"), String.valueOf(20))
-                ,RequestBody.create(MediaType.d("multipart/form-data"), "s1")
-                ,RequestBody.create(MediaType.d("multipart/form-data"), "Android")
-                ,RequestBody.create(MediaType.d("multipart/form-data"), "Android")
-                ,RequestBody.create(MediaType.d("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT))
-                ,RequestBody.create(MediaType.d("multipart/form-data"), EmailValidator.getDeviceModel())
+                RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getOrganizationId())
+                , RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationEmployeesId())
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationId())
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationDeviceId())
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(20))
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), "s1")
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), "Android")
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), "Android")
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT))
+                ,RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel())
                 , profilePhoto
         );
         call.enqueue(new Callback<ResponseBody>() {

@@ -15,7 +15,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 
 import app.databinding.LinkDeviceBinding;
 
-import events.LinkDeviceEvent;
+import app.events.LinkDeviceEvent;
 
 import java.util.List;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public class LinkDeviceActivity extends BaseActivity<LinkDeviceBinding, LinkDevi
     private void observeVisitorForms() {
         // Registers loadSearchables on the object that saveLinkResult hands the stored form
         // details to.
-        createViewModel().getVisitorForms().i(this, this::loadSearchables);
+        createViewModel().getVisitorForms().observe(this, this::loadSearchables);
     }
 
     @Override

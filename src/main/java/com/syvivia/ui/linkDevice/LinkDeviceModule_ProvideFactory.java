@@ -1,25 +1,48 @@
 package com.syvivia.ui.linkDevice;
 
+import javax.inject.Provider;
+
 import com.syvivia.data.DataManager;
 
-import d9.c_2;
-import d9.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import remote.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import utils.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Static entry point to the module's provider. Keep its parameters in step with
  * provideLinkDevicePresenter.
  */
 public final class LinkDeviceModule_ProvideFactory
-        implements c_2<LinkDevicePresenter> {
+        implements Factory<LinkDevicePresenter> {
+
+    private final LinkDeviceModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public LinkDeviceModule_ProvideFactory(LinkDeviceModule module, Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public LinkDevicePresenter get() {
+        return provide(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
     public static LinkDevicePresenter provide(
             LinkDeviceModule instance,
             DataManager dataManager,
             SchedulerProvider schedulerProvider,
             ApiHelper2 apiHelper2) {
-        return f_2.e(instance.provideLinkDevicePresenter(dataManager, schedulerProvider, apiHelper2));
+        return Preconditions.checkNotNull(instance.provideLinkDevicePresenter(dataManager, schedulerProvider, apiHelper2));
     }
 }

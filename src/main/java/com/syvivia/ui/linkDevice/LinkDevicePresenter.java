@@ -1,6 +1,6 @@
 package com.syvivia.ui.linkDevice;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -11,7 +11,7 @@ import com.syvivia.data.model.db.VisitorFormDetail;
 import com.syvivia.data.model.others.LinkDeviceResult;
 import com.syvivia.jobs.UpdateDeviceTokenJob;
 
-import f9.i;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import remote.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import utils.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
 
-    private final u_2<List<VisitorFormDetail>> visitorForms = new u_2<>();
+    private final MutableLiveData<List<VisitorFormDetail>> visitorForms = new MutableLiveData<>();
 
     LinkDevicePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
         super(dataManager, schedulerProvider, apiHelper2);
@@ -35,23 +35,23 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
      * The names of these helpers do not match their tables. Each one ignores flag and returns the
      * insert from DataManager for one list in the result.
      */
-    private i loadHostDetail(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource loadHostDetail(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private i loadVisitorSession(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource loadVisitorSession(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertKeySearches(result.getFormSettingKeyValueList());
     }
 
-    private i loadSettings(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource loadSettings(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertNdaSettings(result.getNdaSettings());
     }
 
-    private i loadHostInfo(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource loadHostInfo(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertPrinters(result.getPrinterModelList());
     }
 
-    private i loadSession(Boolean flag) throws Exception {
+    private ObservableSource loadSession(Boolean flag) throws Exception {
         return getDataManager().getAllVisitorFormDetails();
     }
 
@@ -70,7 +70,7 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
         getDataManager().saveCommonDetail(result.getCommonDetail());
         // LinkDeviceActivity registered loadSearchables on this object, which then continues to
         // submitSearchables.
-        visitorForms.o(detailList);
+        visitorForms.setValue(detailList);
     }
 
     /**
@@ -90,15 +90,15 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
         }
     }
 
-    private i verifyDevice(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource verifyDevice(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
-    private i registerDevice(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource registerDevice(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertSignInGuests(result.getVisitorSignInGuest());
     }
 
-    private i loadLocation(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource loadLocation(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
@@ -109,18 +109,18 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
      */
     void linkDevice(LinkDeviceResult result) {
         getDisposable()
-                .b(getDataManager().clearNdaSettings()
-                        .v(flag -> verifyDevice(result, flag))
-                        .v(flag -> registerDevice(result, flag))
-                        .v(flag -> loadLocation(result, flag))
-                        .v(flag -> loadHostDetail(result, flag))
-                        .v(flag -> loadVisitorSession(result, flag))
-                        .v(flag -> loadSettings(result, flag))
-                        .v(flag -> loadHostInfo(result, flag))
-                        .v(this::loadSession)
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(detailList -> saveLinkResult(result, detailList),
+                .add(getDataManager().clearNdaSettings()
+                        .flatMap(flag -> verifyDevice(result, flag))
+                        .flatMap(flag -> registerDevice(result, flag))
+                        .flatMap(flag -> loadLocation(result, flag))
+                        .flatMap(flag -> loadHostDetail(result, flag))
+                        .flatMap(flag -> loadVisitorSession(result, flag))
+                        .flatMap(flag -> loadSettings(result, flag))
+                        .flatMap(flag -> loadHostInfo(result, flag))
+                        .flatMap(this::loadSession)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(detailList -> saveLinkResult(result, detailList),
                                 Throwable::printStackTrace));
     }
 
@@ -129,10 +129,10 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
      */
     void submitSearchables(List<Searchable> searchables) {
         getDisposable()
-                .b(getDataManager().insertSearchables(searchables)
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(this::navigateAfterLink,
+                .add(getDataManager().insertSearchables(searchables)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::navigateAfterLink,
                                 Throwable::printStackTrace));
     }
 
@@ -200,7 +200,7 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
         return searchables;
     }
 
-    u_2<List<VisitorFormDetail>> getVisitorForms() {
+    MutableLiveData<List<VisitorFormDetail>> getVisitorForms() {
         return visitorForms;
     }
 }

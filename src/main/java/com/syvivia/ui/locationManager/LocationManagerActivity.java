@@ -16,9 +16,9 @@ import android.view.WindowManager;
 import app.base.BaseActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.syvivia.R;
 import com.syvivia.SyviVia;
 import com.syvivia.data.model.db.VisitorFormType;
@@ -27,22 +27,22 @@ import com.syvivia.ui.passcode.PassCodeActivity;
 import com.syvivia.ui.selectFormType.SelectFormActivity;
 import com.syvivia.ui.userSearch.UserSearchActivity;
 import com.syvivia.ui.visitorForm.VisitorFormActivity;
-import com.syvivia.ui.visitorForm.VisitorFormFlow;
+import com.syvivia.ui.visitorForm.VisitorFormType2;
 
 import app.databinding.LocationManagerBinding;
 
 import app.dialogs.InfoDialog;
 
-import j2.e_2;
-import j2.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import k2.i;
+import com.bumptech.glide.request.target.Target;
 
-import localization.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 import app.media.BitmapUtils;
 
@@ -67,7 +67,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
 
     private void observeLocationUpdates() {
         // Each update is handed to presenter.setVisitorFormTypes.
-        presenter.getVisitorFormTypesLiveData().i(this, presenter::setVisitorFormTypes);
+        presenter.getVisitorFormTypesLiveData().observe(this, presenter::setVisitorFormTypes);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
 
     @Override
     public void openSignInPreRegister() {
-        startActivity(MobileActivity.createIntent(this, VisitorFormFlow.SIGN_IN_PRE_REGISTER));
+        startActivity(MobileActivity.createIntent(this, VisitorFormType2.SIGN_IN_PRE_REGISTER));
     }
 
     @Override
     public void openAddNewVisitor() {
-        startActivity(MobileActivity.createIntent(this, VisitorFormFlow.ADD_NEW_VISITOR));
+        startActivity(MobileActivity.createIntent(this, VisitorFormType2.ADD_NEW_VISITOR));
     }
 
     @Override
@@ -127,9 +127,9 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         // With more than one form type, the user picks one. With exactly one, the form opens
         // directly with its sign-in flow id. With none, a dialog is shown.
         if (visitorFormTypes.size() > 1) {
-            startActivity(SelectFormActivity.newIntent(this, VisitorFormFlow.ADD_NEW_VISITOR));
+            startActivity(SelectFormActivity.newIntent(this, VisitorFormType2.ADD_NEW_VISITOR));
         } else if (visitorFormTypes.size() == 1) {
-            Intent intent1 = VisitorFormActivity.createIntent(this, VisitorFormFlow.ADD_NEW_VISITOR, null);
+            Intent intent1 = VisitorFormActivity.createIntent(this, VisitorFormType2.ADD_NEW_VISITOR, null);
             intent1.putExtra(getString(R.string.intent_signin_flow_id), visitorFormTypes.get(0).getSigninFlowId());
             startActivity(intent1);
         } else {
@@ -161,9 +161,6 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         setupViews();
         onRetry();
         observeLocationUpdates();
-        if(presenter.getDataManager().isUserPasscodeLocked()) {
-            openPasscode();
-        }
     }
 
      @Override
@@ -230,20 +227,20 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         updateLayoutAndLogo();
 
         Glide.with(this)
-                .t(Uri.parse(createViewModel().getDataManager().getWelcomeLogo()))
-                .a(new f_2().d().h(j_2.c))
-                .H0(new e_2<Drawable>() {
+                .load(Uri.parse(createViewModel().getDataManager().getWelcomeLogo()))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(q_2 e, Object model, i<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, i<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .E0(binding.imageViewBackground);
+                .into(binding.imageViewBackground);
 
         // Called on every updateUi, so a change of default language is picked up on the next
         // onRetry.
@@ -267,19 +264,19 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         }
 
         // getLogoUrl must not be null. A blank URL clears both the view and SyviVia.sharedBitmap.
-        String logoUrl = createViewModel().getDataManager().getLogoUrl();
+        String logoUrl = createViewModel().getDataManager().getBrandLogo();
         if (logoUrl.trim().isEmpty()) {
             SyviVia.sharedBitmap = null;
             binding.imageViewLogo.setImageDrawable(null);
         } else {
             Glide.with(this)
-                    .m()
-                    .L0(Uri.parse(logoUrl))
-                    .H0(new e_2<Bitmap>() {
+                    .asBitmap()
+                    .load(Uri.parse(logoUrl))
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean b(q_2 e,
+                        public boolean onLoadFailed(GlideException e,
                                          Object model,
-                                         i<Bitmap> target,
+                                         Target<Bitmap> target,
                                          boolean isFirstResource) {
                             SyviVia.sharedBitmap = null;
                             binding.imageViewLogo.setImageDrawable(null);
@@ -288,10 +285,10 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
                         }
 
                         @Override
-                        public boolean a(Bitmap resource,
+                        public boolean onResourceReady(Bitmap resource,
                                          Object model,
-                                         i<Bitmap> target,
-                                         a_2 dataSource,
+                                         Target<Bitmap> target,
+                                         DataSource dataSource,
                                          boolean isFirstResource) {
                             // Keeps a copy scaled with 200 in SyviVia.sharedBitmap for other
                             // screens. The other callback clears it to null.
@@ -300,7 +297,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
                             return false;
                         }
                     })
-                    .E0(binding.imageViewLogo);
+                    .into(binding.imageViewLogo);
 
         }
     }

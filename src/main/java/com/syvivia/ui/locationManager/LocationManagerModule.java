@@ -5,9 +5,9 @@ import com.syvivia.data.DataManager;
 import dagger.Module;
 import dagger.Provides;
 
-import remote.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import utils.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 @Module
 public class LocationManagerModule {

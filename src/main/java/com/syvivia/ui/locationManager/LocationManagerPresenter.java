@@ -1,10 +1,10 @@
 package com.syvivia.ui.locationManager;
 
-import androidx.databinding.i;
-import androidx.lifecycle.u_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import app.base.BaseViewModel;
 
@@ -19,36 +19,38 @@ import com.syvivia.jobs.UpdateDeviceTokenJob;
 
 import network.ApiResponseHandler;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 public class LocationManagerPresenter extends BaseViewModel<LocationManagerView> {
 
-    private final i<List<VisitorFormType>> visitorFormTypes = new i<>();
+    private final ObservableField<List<VisitorFormType>> visitorFormTypes = new ObservableField<>();
 
     public boolean hasVisitorForms = false;
 
-    private final u_2<List<VisitorFormType>> visitorFormTypesLiveData = new u_2<>();
+    private final MutableLiveData<List<VisitorFormType>> visitorFormTypesLiveData = new MutableLiveData<>();
 
     LocationManagerPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
         super(dataManager, schedulerProvider, apiHelper2);
     }
 
-    private void onRequestStarted(h9.b_2 disposable) throws Exception {
+    private void onRequestStarted(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
     private void onLinkDeviceResponse(BaseResponse<LinkDeviceResult> response) throws Exception {
         getView().hideLoading();
         if (response.isSuccess()) {
-            linkDevice(response.getData());
-            ApiResponseHandler.postAppVersionEvent(response.getData().getAppVersion());
-        } else if (response.isUnauthorized()) {
+            linkDevice(response.getResult());
+            ApiResponseHandler.postAppVersionEvent(response.getResult().getAppVersion());
+        } else if (response.isServerError()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -68,8 +70,8 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
         getView().openForms(visitorFormTypes);
     }
 
-    private f9.i<List<VisitorFormDetail>> fetchDefaultData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+    private ObservableSource<List<VisitorFormDetail>> fetchDefaultData(Boolean success) throws Exception {
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
@@ -79,38 +81,37 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
         } else {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_LINK_DEVICE);
         }
-        getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_LINK_DEVICE);
         getDataManager().saveCommonDetail(result.getCommonDetail());
         saveSearchables(toSearchables(details));
         getView().updateUi();
     }
 
-    private f9.i<Boolean> saveLinkDeviceDetail(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+    private ObservableSource<Boolean> saveLinkDeviceDetail(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
-    private f9.i<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertKeys(result.getKeys());
+    private ObservableSource<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertKeySearches(result.getFormSettingKeyValueList());
     }
 
-    private f9.i<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertModes(result.getModes());
+    private ObservableSource<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
-    private f9.i<Boolean> saveLinkDeviceHost(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertHosts(result.getHosts());
+    private ObservableSource<Boolean> saveLinkDeviceHost(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertSignInGuests(result.getVisitorSignInGuest());
     }
 
-    private f9.i<Boolean> saveLinkDeviceGroup(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertGroups(result.getGroups());
+    private ObservableSource<Boolean> saveLinkDeviceGroup(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private f9.i<Boolean> saveLinkDeviceSite(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertSites(result.getSites());
+    private ObservableSource<Boolean> saveLinkDeviceSite(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertPrinters(result.getPrinterModelList());
     }
 
-    private f9.i<Boolean> saveLinkDeviceZone(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertZones(result.getZones());
+    private ObservableSource<Boolean> saveLinkDeviceZone(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertNdaSettings(result.getNdaSettings());
     }
 
     private static void onSearchablesSaved(Boolean success) throws Exception {
@@ -118,27 +119,27 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
     }
 
     private void linkDevice(LinkDeviceResult result) {
-        getDisposable().b(getDataManager().clearData()
-                        .v(success -> saveLinkDeviceDetail(result, success))
-                        .v(success -> saveLinkDeviceKey(result, success))
-                        .v(success -> saveLinkDeviceMode(result, success))
-                        .v(success -> saveLinkDeviceHost(result, success))
-                        .v(success -> saveLinkDeviceGroup(result, success))
-                        .v(success -> saveLinkDeviceSite(result, success))
-                        .v(success -> saveLinkDeviceZone(result, success))
-                        .v(success -> fetchDefaultData(success))
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(details -> onLinkDeviceSuccess(result, details), Throwable::printStackTrace)
+        getDisposable().add(getDataManager().clearNdaSettings()
+                        .flatMap(success -> saveLinkDeviceDetail(result, success))
+                        .flatMap(success -> saveLinkDeviceKey(result, success))
+                        .flatMap(success -> saveLinkDeviceMode(result, success))
+                        .flatMap(success -> saveLinkDeviceHost(result, success))
+                        .flatMap(success -> saveLinkDeviceGroup(result, success))
+                        .flatMap(success -> saveLinkDeviceSite(result, success))
+                        .flatMap(success -> saveLinkDeviceZone(result, success))
+                        .flatMap(success -> fetchDefaultData(success))
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(details -> onLinkDeviceSuccess(result, details), Throwable::printStackTrace)
         );
     }
 
     void requestLocations() {
-        getDisposable().b(getNetworkHelper().getLinkDeviceDetail(ApiUrls.linkDeviceDetailRequest())
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(this::onRequestStarted)
-                .i(this::onLinkDeviceResponse, this::onLinkDeviceError)
+        getDisposable().add(getNetworkHelper().getLinkDeviceDetail(ApiUrls.linkDeviceDetailRequest())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::onRequestStarted)
+                .subscribe(this::onLinkDeviceResponse, this::onLinkDeviceError)
         );
     }
 
@@ -146,26 +147,26 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
         List<Searchable> searchables = new ArrayList<>();
         for (int i = 0; i < visitorFormDetailList.size(); i++) {
             VisitorFormDetail visitorFormDetail = visitorFormDetailList.get(i);
-            if (visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
-                if (!visitorFormDetail.getSearchKeys().equals("[]")) {
+            if (visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
+                if (!visitorFormDetail.getSearchFormKey().equals("[]")) {
                     try {
-                        JSONArray dataArray = new JSONArray(visitorFormDetail.getOptions());
-                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchKeys());
+                        JSONArray dataArray = new JSONArray(visitorFormDetail.getDropdownOrRadioList());
+                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchFormKey());
                         if (dataArray.length() > 0) {
-                            if (visitorFormDetail.getMultiSearch().equals("1")) {
+                            if (visitorFormDetail.getIsDropdownSearchApplicable().equals("1")) {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     for (int k = 0; k < searchArray.length(); k++) {
                                         String key = searchArray.opt(k).toString();
                                         if (jsonObject.has(key)) {
                                             Searchable searchable = new Searchable();
-                                            searchable.setSearchText(jsonObject.optString(key));
-                                            searchable.setOptionId(jsonObject.optString("id"));
-                                            searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                            searchable.setFieldId(visitorFormDetail.getFieldId());
-                                            searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
-                                            searchable.setLabel(visitorFormDetail.getLabel());
-                                            searchable.setFieldName(visitorFormDetail.getFieldName());
+                                            searchable.setSearchKey(jsonObject.optString(key));
+                                            searchable.setSearchId(jsonObject.optString("id"));
+                                            searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                            searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                            searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                            searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
+                                            searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                             searchables.add(searchable);
                                         }
                                     }
@@ -174,13 +175,13 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     Searchable searchable = new Searchable();
-                                    searchable.setSearchText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setOptionId(jsonObject.optString("id"));
-                                    searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setFieldId(visitorFormDetail.getFieldId());
-                                    searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
-                                    searchable.setLabel(visitorFormDetail.getLabel());
-                                    searchable.setFieldName(visitorFormDetail.getFieldName());
+                                    searchable.setSearchKey(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setSearchId(jsonObject.optString("id"));
+                                    searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                    searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                    searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
+                                    searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                     searchables.add(searchable);
                                 }
                             }
@@ -195,52 +196,52 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
         return searchables;
     }
 
-    u_2<List<VisitorFormType>> getVisitorFormTypesLiveData() {
+    MutableLiveData<List<VisitorFormType>> getVisitorFormTypesLiveData() {
         return visitorFormTypesLiveData;
     }
 
     void fetchLocations() {
-        getDisposable().b(getDataManager().getVisitorForms()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(this::updateHasVisitorForms, Throwable::printStackTrace));
+        getDisposable().add(getDataManager().getVisitorFormTypesByLocation("0")
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::updateHasVisitorForms, Throwable::printStackTrace));
     }
 
     void loadVisitorFormTypes() {
-        getDisposable().b(getDataManager().getVisitorFormTypes("0")
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitorFormTypesLiveData::o, Throwable::printStackTrace));
+        getDisposable().add(getDataManager().getVisitorFormTypesByLocation("0")
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitorFormTypesLiveData::setValue, Throwable::printStackTrace));
     }
 
-    public void onHideProgress() {
+    public void onFirstTextClicked() {
         getView().openSignInPreRegister();
     }
 
-    public void openAddVisitor() {
+    public void onSecondTextClicked() {
         getView().openAddNewVisitor();
     }
 
-    public void loadLocationsForView() {
-        getDisposable().b(getDataManager().getVisitorFormTypes("0")
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(this::showVisitorForms, Throwable::printStackTrace));
+    public void onButtonClicked() {
+        getDisposable().add(getDataManager().getVisitorFormTypesByLocation("0")
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::showVisitorForms, Throwable::printStackTrace));
     }
 
-    public void onDoneClicked() {
+    public void onThirdTextClicked() {
         getView().openUserSearch();
     }
 
     void setVisitorFormTypes(List<VisitorFormType> visitorFormTypes) {
-        this.visitorFormTypes.e(visitorFormTypes);
+        this.visitorFormTypes.set(visitorFormTypes);
     }
 
     void saveSearchables(List<Searchable> searchables) {
-        getDisposable().b(getDataManager().insertSearchables(searchables)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(LocationManagerPresenter::onSearchablesSaved, Throwable::printStackTrace)
+        getDisposable().add(getDataManager().insertSearchables(searchables)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(LocationManagerPresenter::onSearchablesSaved, Throwable::printStackTrace)
         );
     }
 }

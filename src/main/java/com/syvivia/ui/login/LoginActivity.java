@@ -18,7 +18,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 
 import app.databinding.LoginBinding;
 
-import events.LinkDeviceEvent;
+import app.events.LinkDeviceEvent;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
     LoginPresenter presenter;
 
     private void openVisitorListing() {
-        startActivity(VisitorListingActivity.getStartIntent(this));
+        startActivity(VisitorListingActivity.createIntent(this));
         finish();
     }
 
@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
 
     @Override
     public void openLocationManager() {
-        SocketService.start(getApplicationContext());
-        startActivity(LocationManagerActivity.getStartIntent(LoginActivity.this));
+        SocketService.startOrConnect(getApplicationContext());
+        startActivity(LocationManagerActivity.createIntent(LoginActivity.this));
         finish();
     }
 
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
 
     @Override
     public void openLocationManagerDelayed() {
-        SocketService.start(getApplicationContext());
+        SocketService.startOrConnect(getApplicationContext());
         new Handler().postDelayed(
                 this::openVisitorListing,
                 500);
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
 
     @Override
     public void openLinkDevice(String orgName, String message) {
-        startActivity(LinkDeviceActivity.getStartIntent(LoginActivity.this, orgName, message));
+        startActivity(LinkDeviceActivity.createIntent(LoginActivity.this, orgName, message));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.syvivia.ui.login;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
 import com.syvivia.data.DataManager;
 
 import dagger.Module;
 import dagger.Provides;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 @Module
 public class LoginModule {

@@ -2,8 +2,8 @@ package com.syvivia.ui.login;
 
 import android.text.TextUtils;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import app.base.BaseViewModel;
 
@@ -19,9 +19,9 @@ import com.syvivia.jobs.SyncFormOfflineJob;
 import com.syvivia.jobs.UpdateDeviceTokenJob;
 import com.syvivia.services.SocketService;
 
-import f9.i;
+import io.reactivex.ObservableSource;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import app.media.EmailValidator;
 import app.media.ToastUtils;
@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 public class LoginPresenter extends BaseViewModel<LoginView> {
 
@@ -44,26 +45,26 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         List<Searchable> searchables = new ArrayList<>();
         for (int i = 0; i < visitorFormDetailList.size(); i++) {
             VisitorFormDetail visitorFormDetail = visitorFormDetailList.get(i);
-            if (visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
-                if (!visitorFormDetail.getSearchKeys().equals("[]")) {
+            if (visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
+                if (!visitorFormDetail.getSearchFormKey().equals("[]")) {
                     try {
-                        JSONArray dataArray = new JSONArray(visitorFormDetail.getOptions());
-                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchKeys());
+                        JSONArray dataArray = new JSONArray(visitorFormDetail.getDropdownOrRadioList());
+                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchFormKey());
                         if (dataArray.length() > 0) {
-                            if (visitorFormDetail.getMultiSearch().equals("1")) {
+                            if (visitorFormDetail.getIsDropdownSearchApplicable().equals("1")) {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     for (int k = 0; k < searchArray.length(); k++) {
                                         String key = searchArray.opt(k).toString();
                                         if (jsonObject.has(key)) {
                                             Searchable searchable = new Searchable();
-                                            searchable.setSearchText(jsonObject.optString(key));
-                                            searchable.setOptionId(jsonObject.optString("id"));
-                                            searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                            searchable.setFieldId(visitorFormDetail.getFieldId());
-                                            searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
-                                            searchable.setLabel(visitorFormDetail.getLabel());
-                                            searchable.setFieldName(visitorFormDetail.getFieldName());
+                                            searchable.setSearchKey(jsonObject.optString(key));
+                                            searchable.setSearchId(jsonObject.optString("id"));
+                                            searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                            searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                            searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                            searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
+                                            searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                             searchables.add(searchable);
                                         }
                                     }
@@ -72,13 +73,13 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     Searchable searchable = new Searchable();
-                                    searchable.setSearchText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setOptionId(jsonObject.optString("id"));
-                                    searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setFieldId(visitorFormDetail.getFieldId());
-                                    searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
-                                    searchable.setLabel(visitorFormDetail.getLabel());
-                                    searchable.setFieldName(visitorFormDetail.getFieldName());
+                                    searchable.setSearchKey(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setSearchId(jsonObject.optString("id"));
+                                    searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                    searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                    searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
+                                    searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                     searchables.add(searchable);
                                 }
                             }
@@ -93,22 +94,22 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         return searchables;
     }
 
-    private void onRequestStarted(h9.b_2 disposable) throws Exception {
+    private void onRequestStarted(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
     private void onLoginResponse(BaseResponse<LinkDeviceResult> response) throws Exception {
         getView().hideLoading();
         if (response.isSuccess()) {
-            if (response.getData().getStatus().equals("1")) {
-                linkDevice(response.getData());
+            if (response.getResult().getStatus().equals("1")) {
+                linkDevice(response.getResult());
             } else {
-                getDataManager().setOrgName(response.getData().getOrgName());
-                getDataManager().setLinkCode(response.getData().getLinkCode());
-                getView().openLinkDevice(response.getData().getOrgName(), response.getData().getMessage());
-                SocketService.connect();
+                getDataManager().setOrgName(response.getResult().getOrgName());
+                getDataManager().setLinkDeviceCode(response.getResult().getDeviceLinkCode());
+                getView().openLinkDevice(response.getResult().getDeviceLinkCode(), response.getResult().getDeviceLinkInstruction());
+                SocketService.connectSocket();
             }
-        } else if (response.isUnauthorized()) {
+        } else if (response.isServerError()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -120,15 +121,15 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         getView().showToast(getErrorMessage(throwable));
     }
 
-    private void onLoginProgress(h9.b_2 disposable) throws Exception {
+    private void onLoginProgress(Disposable disposable) throws Exception {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_auth));
     }
 
     private void onSignInResponse(String user, String pass, BaseResponse<SignInResult> response) throws Exception {
         getView().hideLoading();
         if (response.isSuccess()) {
-            saveSignIn(user, pass, response.getData());
-        } else if (response.isUnauthorized()) {
+            saveSignIn(user, pass, response.getResult());
+        } else if (response.isServerError()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -140,39 +141,39 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         getView().showToast(getErrorMessage(throwable));
     }
 
-    private i<Boolean> saveSignInKey(SignInResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+    private ObservableSource<Boolean> saveSignInKey(SignInResult result, Boolean success) throws Exception {
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
-    private i<Boolean> saveSignInMode(SignInResult result, Boolean success) throws Exception {
-        return getDataManager().insertModes(result.getModes());
+    private ObservableSource<Boolean> saveSignInMode(SignInResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
-    private i<Boolean> saveSignInHost(SignInResult result, Boolean success) throws Exception {
-        return getDataManager().insertHosts(result.getHosts());
+    private ObservableSource<Boolean> saveSignInHost(SignInResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private i<List<VisitorFormDetail>> fetchSignInData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+    private ObservableSource<List<VisitorFormDetail>> fetchSignInData(Boolean success) throws Exception {
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void completeSignIn(String username, String password, SignInResult result, List<VisitorFormDetail> details) throws Exception {
         UpdateDeviceTokenJob.scheduleDeviceTokenUpdate(getDataManager().getDeviceToken());
-        getDataManager().saveUserLogin(username, password, result.getToken(), DataManager.LoggedInMode.LOGGED_IN_MODE_HOST);
+        getDataManager().saveEmployeeDetail(username, password, result.getEmployeeDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_HOST);
         getDataManager().saveCommonDetail(result.getCommonDetail());
         saveSearchables(toSearchables(details));
     }
 
-    private i<Boolean> saveLinkDeviceGroup(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertGroups(result.getGroups());
+    private ObservableSource<Boolean> saveLinkDeviceGroup(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private i<Boolean> saveLinkDeviceSite(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertSites(result.getSites());
+    private ObservableSource<Boolean> saveLinkDeviceSite(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertPrinters(result.getPrinterModelList());
     }
 
-    private i<List<VisitorFormDetail>> fetchLinkDeviceData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+    private ObservableSource<List<VisitorFormDetail>> fetchLinkDeviceData(Boolean success) throws Exception {
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
@@ -186,20 +187,20 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         saveSearchables(toSearchables(details));
     }
 
-    private i<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+    private ObservableSource<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
-    private i<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertKeys(result.getKeys());
+    private ObservableSource<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertKeySearches(result.getFormSettingKeyValueList());
     }
 
-    private i<Boolean> saveLinkDeviceHost(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertModes(result.getModes());
+    private ObservableSource<Boolean> saveLinkDeviceHost(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
-    private i<Boolean> saveLinkDeviceZone(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertHosts(result.getHosts());
+    private ObservableSource<Boolean> saveLinkDeviceZone(LinkDeviceResult result, Boolean success) throws Exception {
+        return getDataManager().insertSignInGuests(result.getVisitorSignInGuest());
     }
 
     private void routeAfterLogin(Boolean success) throws Exception {
@@ -215,21 +216,21 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private void saveSignIn(String username, String password, SignInResult result) {
-        getDisposable().b(getDataManager().clearData()
-                .v(success -> saveSignInKey(result, success))
-                .v(success -> saveSignInMode(result, success))
-                .v(success -> saveSignInHost(result, success))
-                .v(success -> fetchSignInData(success))
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(details -> completeSignIn(username, password, result, details), Throwable::printStackTrace));
+        getDisposable().add(getDataManager().clearNdaSettings()
+                .flatMap(success -> saveSignInKey(result, success))
+                .flatMap(success -> saveSignInMode(result, success))
+                .flatMap(success -> saveSignInHost(result, success))
+                .flatMap(success -> fetchSignInData(success))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(details -> completeSignIn(username, password, result, details), Throwable::printStackTrace));
     }
 
     private void saveSearchables(List<Searchable> searchables) {
-        getDisposable().b(getDataManager().insertSearchables(searchables)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(this::routeAfterLogin, Throwable::printStackTrace)
+        getDisposable().add(getDataManager().insertSearchables(searchables)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::routeAfterLogin, Throwable::printStackTrace)
         );
     }
 
@@ -249,19 +250,19 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
 
     public void loginWithToken() {
         SyncFormOfflineJob.scheduleFormOfflineJob();
-        getDisposable().b(getNetworkHelper().linkDevice(ApiUrls.linkDeviceRequest(getDataManager().getLinkCode()))
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(this::onRequestStarted)
-                .i(this::onLoginResponse, this::onLoginError));
+        getDisposable().add(getNetworkHelper().linkDevice(ApiUrls.linkDeviceRequest(getDataManager().getLinkDeviceCode()))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::onRequestStarted)
+                .subscribe(this::onLoginResponse, this::onLoginError));
     }
 
     public void login(String user, String pass) {
-        getDisposable().b(getNetworkHelper().signIn(ApiUrls.signInRequest(user, pass))
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(this::onLoginProgress)
-                .i(response -> onSignInResponse(user, pass, response), this::onSignInError));
+        getDisposable().add(getNetworkHelper().signIn(ApiUrls.signInRequest(user, pass))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::onLoginProgress)
+                .subscribe(response -> onSignInResponse(user, pass, response), this::onSignInError));
     }
 
     public void navigateToForgotPassword() {
@@ -281,17 +282,17 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     void linkDevice(LinkDeviceResult result) {
-        getDisposable().b(getDataManager().clearData()
-                        .v(success -> saveLinkDeviceKey(result, success))
-                        .v(success -> saveLinkDeviceMode(result, success))
-                        .v(success -> saveLinkDeviceHost(result, success))
-                        .v(success -> saveLinkDeviceZone(result, success))
-                        .v(success -> saveLinkDeviceGroup(result, success))
-                        .v(success -> saveLinkDeviceSite(result, success))
-                        .v(success -> fetchLinkDeviceData(success))
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(details -> onLinkDeviceSuccess(result, details), Throwable::printStackTrace)
+        getDisposable().add(getDataManager().clearNdaSettings()
+                        .flatMap(success -> saveLinkDeviceKey(result, success))
+                        .flatMap(success -> saveLinkDeviceMode(result, success))
+                        .flatMap(success -> saveLinkDeviceHost(result, success))
+                        .flatMap(success -> saveLinkDeviceZone(result, success))
+                        .flatMap(success -> saveLinkDeviceGroup(result, success))
+                        .flatMap(success -> saveLinkDeviceSite(result, success))
+                        .flatMap(success -> fetchLinkDeviceData(success))
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(details -> onLinkDeviceSuccess(result, details), Throwable::printStackTrace)
         );
     }
 }

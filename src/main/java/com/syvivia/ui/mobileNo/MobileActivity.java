@@ -22,15 +22,15 @@ import com.syvivia.ui.visitorForm.VisitorFormType2;
 import app.base.BaseActivity;
 import app.databinding.AbstractMobileNoBinding;
 import app.dialogs.InfoDialog;
-import app.locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 import app.media.EmailValidator;
 import app.media.ToastUtils;
 
-import d6.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import javax.inject.Inject;
 
-import rx.h_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Entry screen where a visitor is looked up by phone or email, or registered by phone, email or QR
@@ -76,8 +76,8 @@ public class MobileActivity extends BaseActivity<AbstractMobileNoBinding, Mobile
      * then getFormTypeList is empty.
      */
     private void observeLiveData() {
-        presenter.getGuestLiveData().i(this, this::onGuestFound);
-        presenter.getFormTypesLiveData().i(this, presenter::setFormTypes);
+        presenter.getGuestLiveData().observe(this, this::onGuestFound);
+        presenter.getFormTypesLiveData().observe(this, presenter::setFormTypes);
     }
 
     @Override
@@ -271,15 +271,19 @@ public class MobileActivity extends BaseActivity<AbstractMobileNoBinding, Mobile
         // Next starts disabled and is then enabled whenever the input has text; errors from the
         // text stream are ignored.
         binding.buttonNext.setEnabled(false);
-        a_2.a(binding.editTextInput.getEditText())
-                .b(MobileActivity::hasText)
-                .c(new h_2<Boolean>() {
+        RxTextView.textChanges(binding.editTextInput.getEditText())
+                .map(MobileActivity::hasText)
+                .subscribe(new DisposableObserver<Boolean>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void c(Boolean enabled) {
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(Boolean enabled) {
                         binding.buttonNext.setEnabled(enabled);
                     }
                 });

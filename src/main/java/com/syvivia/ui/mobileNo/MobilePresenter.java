@@ -1,7 +1,7 @@
 package com.syvivia.ui.mobileNo;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -15,12 +15,13 @@ import com.syvivia.data.model.response.BaseResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ApiHelper2;
-import app.network.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
-import h9.b_2;
+import Disposable;
 
-import app.scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives MobileActivity: tries a local guest lookup by phone or email, falls back to a server
@@ -29,8 +30,8 @@ import app.scheduler.SchedulerProvider;
 public class MobilePresenter extends BaseViewModel<MobileView> {
 
     private final ObservableField<List<VisitorFormType>> formTypes = new ObservableField<>();
-    private final u_2<List<VisitorFormType>> formTypesLiveData = new u_2<>();
-    private final u_2<SignInGuest> guestLiveData = new u_2<>();
+    private final MutableLiveData<List<VisitorFormType>> formTypesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SignInGuest> guestLiveData = new MutableLiveData<>();
 
     MobilePresenter(DataManager dataManager,
                     SchedulerProvider schedulerProvider,
@@ -44,13 +45,13 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
      * results arrive on the ui scheduler.
      */
     private void searchVisitor(boolean isMobile, String field) {
-        getDisposable().b(
+        getDisposable().add(
                 getNetworkHelper()
                         .request(ApiUrls.searchVisitorUrl(field))
-                        .k(getSchedulerProvider().io())
-                        .h(getSchedulerProvider().ui())
-                        .c(MobilePresenter.this::onLookupStarted)
-                        .i(MobilePresenter.this::onLookupResponse,
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .doOnSubscribe(MobilePresenter.this::onLookupStarted)
+                        .subscribe(MobilePresenter.this::onLookupResponse,
                                 MobilePresenter.this::onLookupError));
     }
 
@@ -84,7 +85,7 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
     /**
      * Loading is shown when the request starts; both the response and the error handler hide it.
      */
-    private void onLookupStarted(b_2 disposable) throws Exception {
+    private void onLookupStarted(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
@@ -106,23 +107,23 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
      * lookup.
      */
     void loadFormTypes() {
-        getDisposable().b(
+        getDisposable().add(
                 getDataManager().getVisitorFormTypes()
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(formTypesLiveData::o, Throwable::printStackTrace));
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(formTypesLiveData::setValue, Throwable::printStackTrace));
     }
 
     /**
      * Callers in this class pass exactly one non-null argument: QR data, mobile number or email.
      */
     void registerVisitor(String qrData, String mobileNumber, String emailAddress) {
-        getDisposable().b(getDataManager().postVisitorRegistration(
+        getDisposable().add(getDataManager().fetchVisitorDetails(
                 ApiUrls.registerVisitorUrl(qrData, mobileNumber, emailAddress))
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(MobilePresenter.this::onSubmitStarted)
-                .i(MobilePresenter.this::onSubmitResponse,
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(MobilePresenter.this::onSubmitStarted)
+                .subscribe(MobilePresenter.this::onSubmitResponse,
                         MobilePresenter.this::onSubmitError));
     }
 
@@ -172,7 +173,7 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
         getView().showToast(throwable.getMessage());
     }
 
-    private void onSubmitStarted(b_2 disposable) throws Exception {
+    private void onSubmitStarted(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
@@ -181,11 +182,11 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
      * observes, and any error starts the remote search with the same address.
      */
     void submitEmail(String emailAddress) {
-        getDisposable().b(
+        getDisposable().add(
                 getDataManager().getSignInGuestById(emailAddress)
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(guestLiveData::o,
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(guestLiveData::setValue,
                                 throwable -> onSubmitEmailError( emailAddress, throwable)));
     }
 
@@ -193,11 +194,11 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
      * Same as submitEmail, for a mobile number.
      */
     void submitPhone(String mobile) {
-        getDisposable().b(
+        getDisposable().add(
                 getDataManager().getSignInGuestByVisitor(mobile)
-                        .V(getSchedulerProvider().io())
-                        .L(getSchedulerProvider().ui())
-                        .S(guestLiveData::o,
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(guestLiveData::setValue,
                                 throwable -> onSubmitPhoneError(mobile, throwable)));
     }
 
@@ -209,11 +210,11 @@ public class MobilePresenter extends BaseViewModel<MobileView> {
         searchVisitor(true, mobile);
     }
 
-    u_2<SignInGuest> getGuestLiveData() {
+    MutableLiveData<SignInGuest> getGuestLiveData() {
         return guestLiveData;
     }
 
-    u_2<List<VisitorFormType>> getFormTypesLiveData() {
+    MutableLiveData<List<VisitorFormType>> getFormTypesLiveData() {
         return formTypesLiveData;
     }
 

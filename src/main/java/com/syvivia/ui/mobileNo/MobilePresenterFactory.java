@@ -1,25 +1,48 @@
 package com.syvivia.ui.mobileNo;
 
-import d9.c_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import com.syvivia.data.DataManager;
 
-import d9.f_2;
+import dagger.internal.Preconditions;
 
-import app.network.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import app.scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
-public final class MobilePresenterFactory implements c_2<MobilePresenter> {
+public final class MobilePresenterFactory implements Factory<MobilePresenter> {
+
+    private final MobilePresenterModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public MobilePresenterFactory(MobilePresenterModule module, Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public MobilePresenter get() {
+        return createPresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
 
     /**
-     * Builds the presenter through the given module; the result is passed through f_2.e before
+     * Builds the presenter through the given module; the result is passed through checkNotNull before
      * being returned.
      */
     public static MobilePresenter createPresenter(MobilePresenterModule module,
                                           DataManager dataManager,
                                           SchedulerProvider schedulerProvider,
                                           ApiHelper2 networkHelper) {
-        return f_2.e(module.providePresenter(dataManager, schedulerProvider, networkHelper));
+        return Preconditions.checkNotNull(module.providePresenter(dataManager, schedulerProvider, networkHelper));
     }
 }

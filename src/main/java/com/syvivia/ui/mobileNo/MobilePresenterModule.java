@@ -5,9 +5,9 @@ import com.syvivia.data.DataManager;
 import dagger.Module;
 import dagger.Provides;
 
-import app.network.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import app.scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Builds MobilePresenter from the data manager, scheduler provider and network helper, using its

@@ -65,13 +65,13 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
      */
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {
         requestStoragePermission(this);
-        binding.signaturePad.d();
+        binding.signaturePad.clear();
         binding.layoutFooter.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         binding.scrollView.requestLayout();
     }
 
     private void onClearClicked(View view) {
-        binding.signaturePad.d();
+        binding.signaturePad.clear();
     }
 
     /**
@@ -96,12 +96,12 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_nda;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_nda;
+        return 1;
     }
 
     @Override
@@ -114,11 +114,11 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         }
         // A checked box also needs a signature. An unchecked box with k() true goes on to the
         // unsigned result below.
-        if(binding.checkBoxAgree.isChecked() && binding.signaturePad.k()) {
+        if(binding.checkBoxAgree.isChecked() && binding.signaturePad.isEmpty()) {
             ToastUtils.showWarning("Please sign NDA");
             return;
         }
-        if (!binding.signaturePad.k()) {
+        if (!binding.signaturePad.isEmpty()) {
             File file = saveSignatureImage(binding.signaturePad.getSignatureBitmap());
 
             //image not saved
@@ -202,17 +202,17 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
 
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
                 binding.textViewBody.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 binding.textViewBody.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onClear() {
 
             }
         });

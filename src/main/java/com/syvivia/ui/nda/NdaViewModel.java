@@ -7,6 +7,7 @@ import com.syvivia.rx.SchedulerProvider;
 import com.syvivia.data.remote.ApiHelper2;
 
 import app.base.BaseViewModel;
+import io.reactivex.disposables.Disposable;
 
 public class NdaViewModel extends BaseViewModel<NdaView> {
 
@@ -24,11 +25,11 @@ public class NdaViewModel extends BaseViewModel<NdaView> {
      * check. Errors are only printed.
      */
     void loadSettings(){
-        getDisposable().b(getDataManager().getNdaSettings()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .s(disposable -> onRequestStarted(disposable))
-                .S(ndaSettings -> onSettingsLoaded(ndaSettings), Throwable::printStackTrace)
+        getDisposable().add(getDataManager().getNdaSettings()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(disposable -> onRequestStarted(disposable))
+                .subscribe(ndaSettings -> onSettingsLoaded(ndaSettings), Throwable::printStackTrace)
         );
     }
 
@@ -39,7 +40,7 @@ public class NdaViewModel extends BaseViewModel<NdaView> {
         getView().submit();
     }
 
-    private void onRequestStarted(h9.b_2 disposable) throws Exception{
+    private void onRequestStarted(Disposable disposable) throws Exception{
         getView().showLoading();
     }
     /**

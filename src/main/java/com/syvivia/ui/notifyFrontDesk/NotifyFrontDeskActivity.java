@@ -23,6 +23,9 @@ import com.syvivia.data.model.others.VisitorDetailResult;
 import com.syvivia.utils.RoundedCornerTransform;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import javax.inject.Inject;
 
@@ -36,7 +39,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
     NotifyFrontDeskViewModel presenter;
     AbstractNotifyFrontDeskBinding binding;
 
-    private k6.a_2<VisitorDetailNotify> adapter;
+    private FastItemAdapter<VisitorDetailNotify> adapter;
     private VisitorDetailResult visitorDetail;
     private RadioChoiceDialog workOrderDialog;
     private EditMessageDialog notifyDialog;
@@ -48,12 +51,12 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_notify_front_desk;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_notify_front_desk;
+        return 1;
     }
 
     @Override
@@ -67,7 +70,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         String notifyMessage = "";
         // A picked list item wins over the typed text.
         if (selectedPosition != -1 && adapter != null) {
-           notifyMessage = adapter.r0(selectedPosition).getNotifyMessage();
+           notifyMessage = adapter.getItem(selectedPosition).getNotifyMessage();
         } else {
             notifyMessage = binding.messageInput.getText().toString();
             // An empty typed message marks the box with a red border before the warning below.
@@ -102,11 +105,11 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         // Loading is tied to the application context rather than this activity.
         Glide.with(SyviVia.getInstance().getApplicationContext())
                 .load(Uri.parse(this.visitorDetail.getProfilePhoto()))
-                .apply(new j2.f_2()
-                        .Z(R.drawable.ic_profile_face)
-                        .l0(new RoundedCornerTransform(10, 5))
-                        .Y(width, width)
-                        .d()
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ic_profile_face)
+                        .transform(new RoundedCornerTransform(10, 5))
+                        .override(width, width)
+                        .centerCrop()
                 ).into(binding.imageViewProfile
                 );
 
@@ -114,7 +117,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         // goes only through the list dialogs. layoutActions is left as it was.
         if(result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER_WITH_RESPONSE.getValue()) || result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER.getValue()) ){
 
-            if(createViewModel().getDataManager().isValetMode()){
+            if(createViewModel().getDataManager().isManualFrontDesk()){
                 getToolbarTitleText().setText(getString(R.string.title_notify_valet));
                 binding.buttonSubmit.setVisibility(View.GONE);
                 binding.layoutMessage.setVisibility(View.GONE);
@@ -131,13 +134,13 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
 
         binding.frontDeskList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // A new adapter is built on each call, so the list always reflects this result.
-        this.adapter = new k6.a_2<>();
+        this.adapter = new FastItemAdapter<>();
         binding.frontDeskList.setAdapter(this.adapter);
         if (this.visitorDetail.getNotifyMsgList() != null) {
-            this.adapter.q0(this.visitorDetail.getNotifyMsgList());
+            this.adapter.add(this.visitorDetail.getNotifyMsgList());
         }
-        this.adapter.p0(true);
-        this.adapter.o0((v, adapter1, item, position) -> activity.onNotifyItemClick(result, v, adapter1, item, position));
+        this.adapter.withSelectable(true);
+        this.adapter.withOnClickListener((v, adapter1, item, position) -> activity.onNotifyItemClick(result, v, adapter1, item, position));
         binding.messageInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -185,7 +188,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
     @Override
     public void onRetry() {
         binding.buttonSubmit.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
-        if(!SyviVia.getInstance().getDataManager().isValetMode() && this.visitorDetail != null) {
+        if(!SyviVia.getInstance().getDataManager().isManualFrontDesk() && this.visitorDetail != null) {
             showVisitorDetail(this.visitorDetail);
         } else {
             createViewModel().fetchVisitorDetail(getIntent().getStringExtra(getString(R.string.intent_session_id)));
@@ -207,17 +210,17 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
      * Tapping the item that is already picked does nothing, so there is no toggle. Only work-order
      * forms open dialogs; other forms just mark the item.
      */
-    private boolean onNotifyItemClick(VisitorDetailResult mVisitorDetail, View view, com.mikepenz.fastadapter.c_2 iAdapter, VisitorDetailNotify mNotifyMsg, int position) {
+    private boolean onNotifyItemClick(VisitorDetailResult mVisitorDetail, View view, IAdapter<VisitorDetailNotify> iAdapter, VisitorDetailNotify mNotifyMsg, int position) {
         // Clearing focus runs onMessageFocusChanged with false, which empties the typed text. A
         // picked item and typed text therefore never coexist.
         binding.messageInput.clearFocus();
         if (position != this.selectedPosition) {
             if (this.selectedPosition != -1) {
-                this.adapter.r0(this.selectedPosition).setSelected(false);
+                this.adapter.getItem(this.selectedPosition).setSelected(false);
             }
             this.selectedPosition = position;
-            this.adapter.r0(position).setSelected(true);
-            this.adapter.p();
+            this.adapter.getItem(position).setSelected(true);
+            this.adapter.notifyAdapterDataSetChanged();
             if(mVisitorDetail.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER_WITH_RESPONSE.getValue()) || mVisitorDetail.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER.getValue())){
                 // With status options, the radio dialog comes first and leads to the edit dialog.
                 // Without them, the edit dialog opens with an empty status.
@@ -234,9 +237,9 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
                             // text.
                             workOrderDialog.dismiss();
                             if (selectedPosition != -1) {
-                                adapter.r0(selectedPosition).setSelected(false);
+                                adapter.getItem(selectedPosition).setSelected(false);
                                 selectedPosition = -1;
-                                adapter.p();
+                                adapter.notifyAdapterDataSetChanged();
                             } else {
                                 selectedPosition = -1;
                             }
@@ -258,9 +261,9 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         // Focusing the input drops any pick, so the typed text is what gets sent.
         if (hasFocus) {
             if (selectedPosition != -1) {
-                adapter.r0(selectedPosition).setSelected(false);
+                adapter.getItem(selectedPosition).setSelected(false);
                 selectedPosition = -1;
-                adapter.p();
+                adapter.notifyAdapterDataSetChanged();
             } else {
                 selectedPosition = -1;
             }
@@ -292,9 +295,9 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
                 // cancelling this dialog keeps the pick.
                 if (workOrderDialog == null) {
                     if (selectedPosition != -1) {
-                        adapter.r0(selectedPosition).setSelected(false);
+                        adapter.getItem(selectedPosition).setSelected(false);
                         selectedPosition = -1;
-                        adapter.p();
+                        adapter.notifyAdapterDataSetChanged();
                     } else {
                         selectedPosition = -1;
                     }

@@ -18,11 +18,11 @@ import com.syvivia.customView.SimpleDividerItemDecoration;
 import com.syvivia.data.model.others.NotifyViewMsgResult;
 import com.syvivia.utils.RoundedCornerTransform;
 
-import j2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import javax.inject.Inject;
 
-import k6.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Shows the notification message for one session and returns to the caller whether the message was
@@ -66,7 +66,7 @@ public class NotifyViewMsgActivity extends BaseActivity<AbstractHistoryBinding, 
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_notify_msg_view;
     }
 
     @Override
@@ -80,26 +80,26 @@ public class NotifyViewMsgActivity extends BaseActivity<AbstractHistoryBinding, 
         // Dividing pixels by density gives a dp count. For example, 96 px at density 2.0 gives 48,
         // and that value is used as the pixel size of the image.
         int imageWidth = (int) (getResources().getDimension(R.dimen.visitor_list_icon_width) / getResources().getDisplayMetrics().density);
-        Glide.t(SyviVia.getInstance().getApplicationContext()).t(Uri.parse(message.getProfilePhoto()))
-                .a(new f_2()
-                        .Z(R.drawable.ic_profile_face)
-                        .l0(new RoundedCornerTransform(10, 5))
-                        .Y(imageWidth, imageWidth)
-                        .d())
-                .E0(binding.profileImage);
+        Glide.with(SyviVia.getInstance().getApplicationContext()).load(Uri.parse(message.getProfilePhoto()))
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ic_profile_face)
+                        .transform(new RoundedCornerTransform(10, 5))
+                        .override(imageWidth, imageWidth)
+                        .centerCrop())
+                .into(binding.profileImage);
         binding.historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.historyList.i(new SimpleDividerItemDecoration(this));
-        a_2 adapter=new a_2();
+        binding.historyList.addItemDecoration(new SimpleDividerItemDecoration(this));
+        FastItemAdapter adapter=new FastItemAdapter();
         binding.historyList.setAdapter(adapter);
         // A null list skips filling the adapter, but the rest of the setup still runs.
         if (message.getNotifyMsgList() != null)
-            adapter.q0(message.getNotifyMsgList());
-        adapter.p0(true);
+            adapter.add(message.getNotifyMsgList());
+        adapter.withSelectable(true);
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_notify_msg_view;
+        return 1;
     }
 
     @Override

@@ -5,12 +5,12 @@ import app.base.BaseViewModel;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import network.ApiClient;
 
-import rx.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
 
@@ -31,11 +31,11 @@ public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
      * Errors are only printed, and a success result is ignored.
      */
     private void fetchMessage(String sessionId) {
-        getDisposable().b(getDataManager()
-                .markMessageRead(sessionId)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(NotifyViewMsgPresenter::onMessageFetched, Throwable::printStackTrace));
+        getDisposable().add(getDataManager()
+                .deleteVisitorFormsByLocation(sessionId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(NotifyViewMsgPresenter::onMessageFetched, Throwable::printStackTrace));
     }
 
     private static void onMessageFetched(Boolean status) throws Exception {

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.base.BaseActivity;
-import databinding.ActivityPasscodeBinding;
+import app.databinding.ActivityPasscodeBinding;
 
 import com.syvivia.R;
 
@@ -47,12 +47,12 @@ public class PassCodeActivity extends BaseActivity<ActivityPasscodeBinding, Pass
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_passcode;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_passcode;
+        return 1;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 /**
  * Lists visitor form types. A tap either opens a reprint for that form or starts filling it in,
@@ -72,12 +72,12 @@ public class SelectFormActivity extends BaseActivity<SelectFormTypeBinding, Sele
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_select_form;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_select_form;
+        return 1;
     }
 
     @Override

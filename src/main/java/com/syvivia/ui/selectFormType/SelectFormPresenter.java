@@ -9,8 +9,8 @@ import com.syvivia.data.model.db.VisitorFormType;
 import java.util.List;
 
 import app.base.BaseViewModel;
-import api.ApiHelper2;
-import scheduler.SchedulerProvider;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Loads form types from DataManager and publishes them through LiveData, which the activity
@@ -35,13 +35,13 @@ public class SelectFormPresenter extends BaseViewModel<SelectFormView> {
      */
     private void postFormTypes(List<VisitorFormType> visitorFormTypes) throws Exception{
         if (visitorFormTypes != null) {
-            formTypesLiveData.o(visitorFormTypes);
+            formTypesLiveData.setValue(visitorFormTypes);
         }
     }
 
     private void postFormTypesByType(List<VisitorFormType> visitorFormTypes) throws Exception{
         if (visitorFormTypes != null) {
-            formTypesLiveData.o(visitorFormTypes);
+            formTypesLiveData.setValue(visitorFormTypes);
         }
     }
 
@@ -53,10 +53,10 @@ public class SelectFormPresenter extends BaseViewModel<SelectFormView> {
      * Loads every form type, for reprint. Errors are only printed, and the grid stays as it was.
      */
     void loadAllFormTypes() {
-        getDisposable().b(getDataManager().getAllVisitorFormTypes()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitorFormTypes -> postFormTypes(visitorFormTypes), throwable -> throwable.printStackTrace())
+        getDisposable().add(getDataManager().getAllVisitorFormTypes()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitorFormTypes -> postFormTypes(visitorFormTypes), throwable -> throwable.printStackTrace())
         );
     }
 
@@ -65,10 +65,10 @@ public class SelectFormPresenter extends BaseViewModel<SelectFormView> {
      * are only printed.
      */
     void loadFormTypesByMode(String mode) {
-        getDisposable().b(getDataManager().getVisitorFormTypesByLocation(mode)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitorFormTypes -> postFormTypesByType(visitorFormTypes), throwable -> throwable.printStackTrace())
+        getDisposable().add(getDataManager().getVisitorFormTypesByLocation(mode)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitorFormTypes -> postFormTypesByType(visitorFormTypes), throwable -> throwable.printStackTrace())
         );
     }
 

@@ -25,12 +25,12 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashPresenter>
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_splash;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_splash;
+        return 1;
     }
 
     @Override

@@ -2,7 +2,20 @@ package com.syvivia.ui.splash;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+
+    private final Provider<SplashPresenter> presenterProvider;
+
+    public SplashActivity_MembersInjector(Provider<SplashPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(SplashActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(SplashActivity instance, SplashPresenter presenter) {
         instance.presenter = presenter;

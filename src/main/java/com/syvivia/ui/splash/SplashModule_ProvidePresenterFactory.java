@@ -1,15 +1,40 @@
 package com.syvivia.ui.splash;
 
-import com.syvivia.data.DataManager;
-import api.ApiHelper2;
-import scheduler.SchedulerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SplashModule_ProvidePresenterFactory implements d9.c_2<SplashPresenter> {
+import com.syvivia.data.DataManager;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
+
+public final class SplashModule_ProvidePresenterFactory implements Factory<SplashPresenter> {
+
+    private final SplashModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public SplashModule_ProvidePresenterFactory(SplashModule module, Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public SplashPresenter get() {
+        return providePresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
 
     public static SplashPresenter providePresenter(SplashModule module,
                                                    DataManager dataManager,
                                                    SchedulerProvider schedulerProvider,
                                                    ApiHelper2 apiHelper) {
-        return d9.f_2.e(module.providePresenter(dataManager, schedulerProvider, apiHelper));
+        return Preconditions.checkNotNull(module.providePresenter(dataManager, schedulerProvider, apiHelper));
     }
 }

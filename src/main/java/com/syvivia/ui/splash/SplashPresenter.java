@@ -8,8 +8,9 @@ import com.syvivia.jobs.SyncFormOfflineJob;
 import java.util.List;
 
 import app.base.BaseViewModel;
-import api.ApiHelper2;
-import scheduler.SchedulerProvider;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SplashPresenter extends BaseViewModel<SplashView> {
 
@@ -38,11 +39,11 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
     }
 
     private void checkAttachedDevices() {
-        h9.a_2 disposableManager = new h9.a_2();
-        disposableManager.b(getDataManager().getAttachedUsbDevices()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().io())
-                .S(usbDevices -> startUsbJobIfAttached(usbDevices), throwable -> throwable.printStackTrace())
+        CompositeDisposable disposableManager = new CompositeDisposable();
+        disposableManager.add(getDataManager().getAllSyncHistory()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().io())
+                .subscribe(usbDevices -> startUsbJobIfAttached(usbDevices), throwable -> throwable.printStackTrace())
         );
     }
 
@@ -79,11 +80,11 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
      * The sync lookup and USB check run independently of navigation, which does not wait for them.
      */
     void checkLoginState() {
-        h9.a_2 disposableManager = new h9.a_2();
-        disposableManager.b(getDataManager().getPendingSyncHistory()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().io())
-                .S(unCompletedSyncs -> handleAttachedDevices(unCompletedSyncs), throwable -> handleAttachedDevicesError(throwable))
+        CompositeDisposable disposableManager = new CompositeDisposable();
+        disposableManager.add(getDataManager().getPendingSyncHistory()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().io())
+                .subscribe(unCompletedSyncs -> handleAttachedDevices(unCompletedSyncs), throwable -> handleAttachedDevicesError(throwable))
         );
     }
 

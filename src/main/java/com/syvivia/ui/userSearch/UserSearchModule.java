@@ -1,7 +1,7 @@
 package com.syvivia.ui.userSearch;
 
-import app.api.ApiHelper2;
-import app.rx.SchedulerProvider;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
 import com.syvivia.data.DataManager;
 import dagger.Module;
 import dagger.Provides;

@@ -12,12 +12,12 @@ import com.syvivia.utils.NetworkUtils;
 
 import java.util.List;
 
-import app.api.ApiHelper2;
-import app.api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 import app.base.BaseViewModel;
 import app.events.RefreshEvent;
 import app.media.DateFormatter;
-import app.rx.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 import network.ApiClient;
 import network.ApiResponseHandler;
 import okhttp3.ResponseBody;
@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sign-out flow: a scanned code or picked row leads to loadHistoryById, then markAsSignedOut,
@@ -37,16 +38,16 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         super(dataManager, schedulerProvider, apiHelper2);
     }
 
-    private void showProgress(h9.b_2 disposable) throws Exception {
+    private void showProgress(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
     private void onSearchResponse(BaseResponse<VisitorDetailResult2> response) throws Exception {
         getView().hideLoading();
         // Only result code 1 counts as a match; its data id selects the local record.
-        if (response.isSuccess() && response.getCode() == 1) {
-            loadHistoryById(response.getData().getId());
-        } else if (response.isUnauthorized()) {
+        if (response.isSuccess() && response.getStatus() == 1) {
+            loadHistoryById(response.getResult().getSessionId());
+        } else if (response.isServerError()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -80,7 +81,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
     private void markAsSignedOut(SyncHistory history) {
         try {
             long currentTime = DateFormatter.getCurrentTime();
-            JSONObject json = new JSONObject(history.getFormData());
+            JSONObject json = new JSONObject(history.getJsonValue());
             // The same timestamp goes into both the JSON and the entity fields so they agree; the
             // JSON flag is the string "1".
             json.remove("is_sign_out_applicable");
@@ -90,7 +91,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
             history.setSignOutApplicable(1);
             history.setSignOutDateTime(currentTime);
-            history.setFormData(json.toString());
+            history.setJsonValue(json.toString());
             saveHistory(history);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -102,7 +103,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
         try {
             // Unparseable form data leaves the array empty, and the empty array is still sent.
-            json.put(new JSONObject(history.getFormData()));
+            json.put(new JSONObject(history.getJsonValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,8 +137,8 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
                                 // The record is saved only on a successful response; server errors
                                 // and failures leave it unchanged.
-                                getDataManager().saveSyncHistory(history);
-                                EventBus.getDefault().post(new RefreshEvent());
+                                getDisposable().add(getDataManager().insertSyncHistory(history).subscribeOn(getSchedulerProvider().io())
+                                        .subscribe(saved -> EventBus.getDefault().post(new RefreshEvent()), Throwable::printStackTrace));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -161,7 +162,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         });
 
         // Navigation happens right away, without waiting for the request.
-        getView().startSignOut(history.getVisitorName());
+        getView().startSignOut(history.getName());
     }
 
     private void onVisitorError(Throwable throwable) throws Exception {
@@ -176,73 +177,73 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     private void onSignOutSaved(SyncHistory history, Boolean bool) throws Exception {
         // Only "1", in any case, counts as online; a null value here throws.
-        if (history.getIsOnline().equalsIgnoreCase("1")) {
+        if (history.getPrintEnable().equalsIgnoreCase("1")) {
             signOutOnline(history);
         } else {
-            triggerSync(history.getId());
-            getView().navigateToSignOut(history.getVisitorName());
+            triggerSync(history.getSessionId());
+            getView().navigateToSignOut(history.getName());
         }
     }
 
     void loadHistory() {
         // This status-"1" query only decides the search group's visibility; rows come from
         // refreshHistory.
-        getDisposable().b(getDataManager()
-                .getSyncHistoriesByStatus("1")
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(list -> updateEmptyState(list), Throwable::printStackTrace)
+        getDisposable().add(getDataManager()
+                .getSyncHistoryByStatus(getDataManager().getLocationId())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(list -> updateEmptyState(list), Throwable::printStackTrace)
         );
     }
 
-    public void requestClear() {
+    public void onRootLayoutClicked() {
         getView().clearSearchInput();
     }
 
-    public void requestQrScan() {
+    public void onSearchLayoutClicked() {
         getView().openQrScanner();
     }
 
-    public void requestConfirm() {
+    public void onSearchButtonClicked() {
         getView().confirmSelection();
     }
 
     void loadHistoryById(String id) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .getSyncHistoryById(id)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(item -> markAsSignedOut(item), throwable -> onVisitorError(throwable))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(item -> markAsSignedOut(item), throwable -> onVisitorError(throwable))
         );
     }
 
     private void saveHistory(SyncHistory item) {
         // The save runs on the io scheduler and its callback on ui, because onSignOutSaved touches
         // the view.
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .updateSyncHistory(item)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(result -> onSignOutSaved(item, result), Throwable::printStackTrace)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(result -> onSignOutSaved(item, result), Throwable::printStackTrace)
         );
     }
 
     void searchVisitor(String qrString) {
-        getDisposable().b(getDataManager()
-                .getVisitorDetail(ApiUrls.createQrBody(qrString))
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(disposable -> showProgress(disposable))
-                .i(response -> onSearchResponse(response), throwable -> onSearchError(throwable))
+        getDisposable().add(getDataManager()
+                .fetchVisitorDetailsByCode(ApiUrls.createQrBody(qrString))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(disposable -> showProgress(disposable))
+                .subscribe(response -> onSearchResponse(response), throwable -> onSearchError(throwable))
         );
     }
 
     void refreshHistory() {
-        getDisposable().b(getDataManager()
-                .getSyncHistories(getDataManager().getHistoryQuery())
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(list -> onHistoryLoaded(list), Throwable::printStackTrace)
+        getDisposable().add(getDataManager()
+                .getSyncHistoryByStatus(getDataManager().getLocationId())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(list -> onHistoryLoaded(list), Throwable::printStackTrace)
         );
     }
 }

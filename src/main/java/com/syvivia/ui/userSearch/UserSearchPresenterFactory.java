@@ -1,14 +1,39 @@
 package com.syvivia.ui.userSearch;
 
-import app.api.ApiHelper2;
-import app.rx.SchedulerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
 import com.syvivia.data.DataManager;
 
-public final class UserSearchPresenterFactory implements d9.c_2<UserSearchPresenter> {
+public final class UserSearchPresenterFactory implements Factory<UserSearchPresenter> {
 
-	public static UserSearchPresenter providePresenter(UserSearchModule instance, DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
+	private final UserSearchModule module;
+
+	private final Provider<DataManager> dataManagerProvider;
+
+	private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+	private final Provider<ApiHelper2> apiHelperProvider;
+
+	public UserSearchPresenterFactory(UserSearchModule module, Provider<DataManager> dataManagerProvider,
+			Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+		this.module = module;
+		this.dataManagerProvider = dataManagerProvider;
+		this.schedulerProviderProvider = schedulerProviderProvider;
+		this.apiHelperProvider = apiHelperProvider;
+	}
+
+	@Override
+	public UserSearchPresenter get() {
+		return create(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+	}
+
+	public static UserSearchPresenter create(UserSearchModule instance, DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
         // Static entry point that delegates construction to the module.
-        return d9.f_2.e(instance.providePresenter(dataManager, schedulerProvider, apiHelper2));
+        return Preconditions.checkNotNull(instance.providePresenter(dataManager, schedulerProvider, apiHelper2));
 	}
 
 }

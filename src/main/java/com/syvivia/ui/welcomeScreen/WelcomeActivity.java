@@ -29,6 +29,9 @@ import app.print.PrinterHub;
 import app.ui.TypefaceSpan;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.syvivia.R;
 import com.syvivia.data.model.db.PrinterModel;
 import com.syvivia.data.model.db.SyncHistory;
@@ -38,9 +41,9 @@ import com.syvivia.ui.visitorForm.VisitorFormType2;
 import com.syvivia.ui.visitorListing.VisitorListingActivity;
 import com.syvivia.utils.NetworkUtils;
 
-import e0.FontLoader;
+import fonts.FontLoader;
 
-import k2.i;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,9 +195,9 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
 
     @Override
     public void printVisitor(VisitorFormType formType, PrinterModel printer) {
-        // With no printer and no print fields there is nothing to print, so the screen moves on as
+        // With no printer or no print fields there is nothing to print, so the screen moves on as
         // usual.
-        if(printer == null && formType.getPrinterPrintFieldSetting().isEmpty()) {
+        if(printer == null || formType.getPrinterPrintFieldSetting().isDefault()) {
             ToastUtils.show("No values to print");
             scheduleNavigation();
         } else {
@@ -334,15 +337,15 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
                             // Both listener callbacks below hide the progress indicator and return
                             // false.
                             Glide.with(this).load(Uri.parse(createViewModel().getDataManager().getEmpPhoto()))
-                            .H0(new j2.e_2<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean b(com.bumptech.glide.load.engine.q_2 e, Object model, i <Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     welcomeBinding.progressLogo.setVisibility(View.GONE);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(Drawable resource, Object model, i <Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     welcomeBinding.progressLogo.setVisibility(View.GONE);
                                     return false;
                                 }

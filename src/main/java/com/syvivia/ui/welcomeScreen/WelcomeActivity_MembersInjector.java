@@ -4,6 +4,8 @@ import app.print.PrinterHub;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Writes the injected fields directly, so presenter and printerHub in WelcomeActivity must stay
  * non-private.
@@ -11,7 +13,22 @@ import dagger.MembersInjector;
 public final class WelcomeActivity_MembersInjector implements
     MembersInjector<WelcomeActivity> {
 
-    public static void injectPrinterHub(WelcomeActivity instance, PrinterHub printerHub) {
+    private final Provider<WelcomePresenter> presenterProvider;
+
+    private final Provider<PrinterHub> printerHubProvider;
+
+    public WelcomeActivity_MembersInjector(Provider<WelcomePresenter> presenterProvider, Provider<PrinterHub> printerHubProvider) {
+        this.presenterProvider = presenterProvider;
+        this.printerHubProvider = printerHubProvider;
+    }
+
+    @Override
+    public void injectMembers(WelcomeActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectPrinterHelper(instance, printerHubProvider.get());
+    }
+
+    public static void injectPrinterHelper(WelcomeActivity instance, PrinterHub printerHub) {
         instance.printerHub = printerHub;
     }
 

@@ -5,9 +5,9 @@ import com.syvivia.data.DataManager;
 import dagger.Module;
 import dagger.Provides;
 
-import h8.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import q8.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 @Module
 public class WelcomeModule {

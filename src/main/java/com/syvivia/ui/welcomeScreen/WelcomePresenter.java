@@ -8,11 +8,11 @@ import com.syvivia.data.model.db.VisitorFormType;
 
 import app.base.BaseViewModel;
 
-import f9.Observable;
+import io.reactivex.Observable;
 
-import h8.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import q8.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 public class WelcomePresenter extends BaseViewModel<WelcomeView> {
 
@@ -42,18 +42,18 @@ public class WelcomePresenter extends BaseViewModel<WelcomeView> {
      */
     void loadFormAndPrint(String formId, String printerId) {
         // load the printer, then the visitor form type, and print with both
-        getDisposable().b(getDataManager().getPrinterById(printerId)
-           .w(printerModel -> loadVisitorFormType(formId, printerModel), (printer, formType) -> new Pair<>(printer, formType))
-           .V(getSchedulerProvider().io())
-           .L(getSchedulerProvider().ui())
-           .S(response -> onFormAndPrinterLoaded(response), Throwable::printStackTrace));
+        getDisposable().add(getDataManager().getPrinterById(printerId)
+           .flatMap(printerModel -> loadVisitorFormType(formId, printerModel), (printer, formType) -> new Pair<>(printer, formType))
+           .subscribeOn(getSchedulerProvider().io())
+           .observeOn(getSchedulerProvider().ui())
+           .subscribe(response -> onFormAndPrinterLoaded(response), Throwable::printStackTrace));
     }
 
-    public void navigateNext() {
+    public void onDecline() {
         getView().navigateNext();
     }
 
-    public void tryAutoPrint() {
+    public void onAccept() {
         getView().tryAutoPrint();
     }
 
