@@ -93,7 +93,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
      */
     private void showFilterForm(List<VisitorFilterSetting> visitors)
     {
-        Logger.log("loadFilterForm");
+        Logger.debug("loadFilterForm");
         for (int i = 0; i < visitors.size(); i++) {
 
 
@@ -111,10 +111,10 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                     {
                         // Filter dates are kept in GMT and shifted to the device time zone for
                         // display.
-                        DateTime currentFilterDate = new DateTime(filter.getStartDate());
+                        DateTime currentFilterDate = new DateTime(filter.getFromDate());
                         currentFilterDate = currentFilterDate.changeTimeZone(TimeZone.getTimeZone("GMT"), TimeZone.getDefault());
                         fromToDateView.setStartDate(currentFilterDate);
-                        currentFilterDate = new DateTime(filter.getEndDate());
+                        currentFilterDate = new DateTime(filter.getToDate());
                         currentFilterDate = currentFilterDate.changeTimeZone(TimeZone.getTimeZone("GMT"), TimeZone.getDefault());
                         fromToDateView.setEndDate(currentFilterDate);
 
@@ -187,7 +187,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                                 }
                                 else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("3"))
                                 {
-                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getVisitorTypeId()))
+                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getFormId()))
                                         selectedIndex = j;
                                 }
                             }
@@ -285,10 +285,10 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
         {
             if(binding5.linearLayoutHostFilter.getChildAt(i) instanceof CustomFromToDateView)
             {
-                filter.setStartDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
-                filter.setEndDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
-                Logger.log("Start Date: "+ ((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
-                Logger.log("End Date: "+((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
+                filter.setFromDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
+                filter.setToDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
+                Logger.debug("Start Date: "+ ((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
+                Logger.debug("End Date: "+((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
             }
             else if(binding5.linearLayoutHostFilter.getChildAt(i) instanceof CustomSpinnerView)
             {
@@ -297,18 +297,18 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 // nothing.
                 if(spinnerView.getFilterTypeId().equalsIgnoreCase("1"))
                 {
-                    Logger.log("Location: "+spinnerView.getSelectedFilterId());
+                    Logger.debug("Location: "+spinnerView.getSelectedFilterId());
                     filter.setLocationId(spinnerView.getSelectedFilterId());
                 }
                 else if(spinnerView.getFilterTypeId().equalsIgnoreCase("2"))
                 {
-                    Logger.log("Location Host: "+spinnerView.getSelectedFilterId());
+                    Logger.debug("Location Host: "+spinnerView.getSelectedFilterId());
                     filter.setHostId(spinnerView.getSelectedFilterId());
                 }
                 else if(spinnerView.getFilterTypeId().equalsIgnoreCase("3"))
                 {
-                    Logger.log("Visitor: "+spinnerView.getSelectedFilterId());
-                    filter.setVisitorTypeId(spinnerView.getSelectedFilterId());
+                    Logger.debug("Visitor: "+spinnerView.getSelectedFilterId());
+                    filter.setFormId(spinnerView.getSelectedFilterId());
                 }
             }
         }

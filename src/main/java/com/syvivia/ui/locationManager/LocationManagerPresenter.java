@@ -76,7 +76,7 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
         UpdateDeviceTokenJob.scheduleDeviceTokenUpdate(getDataManager().getDeviceToken());
-        if (result.getLinkDeviceDetail().getManualCheckIn().equals("1")) {
+        if (result.getLinkDeviceDetail().getIsManualyFrontDesk().equals("1")) {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_MANUAL_CHECK_IN);
         } else {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_LINK_DEVICE);

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventLinkDevice(LinkDeviceEvent event) {
-        presenter.linkDevice(event.result);
+        presenter.linkDevice(event.linkDeviceResult);
     }
 
     @Override

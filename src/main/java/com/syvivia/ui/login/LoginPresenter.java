@@ -101,10 +101,10 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     private void onLoginResponse(BaseResponse<LinkDeviceResult> response) throws Exception {
         getView().hideLoading();
         if (response.isSuccess()) {
-            if (response.getResult().getStatus().equals("1")) {
+            if (response.getResult().getIsDeviceLinked().equals("1")) {
                 linkDevice(response.getResult());
             } else {
-                getDataManager().setOrgName(response.getResult().getOrgName());
+                getDataManager().setOrgName(response.getResult().getDeviceLinkCode());
                 getDataManager().setLinkDeviceCode(response.getResult().getDeviceLinkCode());
                 getView().openLinkDevice(response.getResult().getDeviceLinkCode(), response.getResult().getDeviceLinkInstruction());
                 SocketService.connectSocket();
@@ -178,7 +178,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
         UpdateDeviceTokenJob.scheduleDeviceTokenUpdate(getDataManager().getDeviceToken());
-        if (result.getLinkDeviceDetail().getManualCheckIn().equals("1")) {
+        if (result.getLinkDeviceDetail().getIsManualyFrontDesk().equals("1")) {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_MANUAL_CHECK_IN);
         } else {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_LINK_DEVICE);
@@ -236,13 +236,13 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
 
     boolean validateCredentials(String username, String pass) {
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.show(getView().getContext().getString(R.string.message_email_empty));
+            ToastUtils.showMessage(getView().getContext().getString(R.string.message_email_empty));
             return false;
-        } else if (!EmailValidator.isValid(username)) {
-            ToastUtils.show(getView().getContext().getString(R.string.message_email_not_valid));
+        } else if (!EmailValidator.isValidEmail(username)) {
+            ToastUtils.showMessage(getView().getContext().getString(R.string.message_email_not_valid));
             return false;
         } else if (TextUtils.isEmpty(pass)) {
-            ToastUtils.show(getView().getContext().getString(R.string.message_password_empty));
+            ToastUtils.showMessage(getView().getContext().getString(R.string.message_password_empty));
             return false;
         }
         return true;

@@ -82,7 +82,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         }
 
         if (notifyMessage.equals("")) {
-            ToastUtils.showWarning("Please select notify message");
+            ToastUtils.showMessage("Please select notify message");
         } else {
             // The free-text path sends an empty template id, status and response.
             createViewModel().sendNotify(visitorDetail.getSessionId(), notifyMessage, "", "", "");

@@ -49,7 +49,7 @@ public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
     void sendMessageRead(String sessionId) {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
         ApiClient.createService()
-                .request(ApiUrls.getNotifyViewMsgUrl(sessionId))
+                .markUnreadRequestAsRead(ApiUrls.getNotifyViewMsgUrl(sessionId))
                 .enqueue(new MessageRequestCallback(this, sessionId));
     }
 }

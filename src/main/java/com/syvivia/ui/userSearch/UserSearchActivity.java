@@ -151,7 +151,7 @@ public class UserSearchActivity extends BaseActivity<UserSearchBinding, UserSear
         onRetry();
     // Button and header texts come from the default-language context, not the activity's own
     // resources.
-    context = new app.locale.ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
+    context = new com.syvivia.app.locale.ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
     binding.buttonSearch.setText(context.getString(R.string.userSearch_btn_signout));
     binding.textViewHeader.setText(context.getString(R.string.userSearch_type_3_character));
     }

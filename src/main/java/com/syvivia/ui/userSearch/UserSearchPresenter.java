@@ -71,7 +71,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
     private void triggerSync(String id) {
         // Online, a sync job is scheduled for this one record; offline, the general offline form
         // job is scheduled.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             SignInOnlineSyncJob.scheduleSignInSyncJob(id, false);
         } else {
             SyncFormOfflineJob.scheduleFormOfflineJob();
@@ -80,7 +80,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     private void markAsSignedOut(SyncHistory history) {
         try {
-            long currentTime = DateFormatter.getCurrentTime();
+            long currentTime = DateFormatter.getCurrentDateTime();
             JSONObject json = new JSONObject(history.getJsonValue());
             // The same timestamp goes into both the JSON and the entity fields so they agree; the
             // JSON flag is the string "1".
@@ -111,7 +111,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         // Removes every backslash from the serialized array, such as the escaped slashes JSONArray
         // writes.
         String body = json.toString().replace("\\", "");
-        ApiClient.createService().syncForms(ApiUrls.createFormBody(body)).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.createService().syncBackgroundFormSubmitData(ApiUrls.createFormBody(body)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
@@ -123,14 +123,14 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
                                 String json = result.toString();
                                 SyncFormResponse syncFormsResponse = new Gson().fromJson(json, SyncFormResponse.class);
 
-                                if (syncFormsResponse.getData().getFailed().size() > 0) {
+                                if (syncFormsResponse.getSyncFormResult().getSignInData().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(false);
                                 }
 
                                 // This check runs after the failed check, so a response listing
                                 // both marks the record as synced.
-                                if (syncFormsResponse.getData().getSynced().size() > 0) {
+                                if (syncFormsResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(true);
                                 }
