@@ -105,7 +105,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
             {
                 if(!hideDate) {
                     CustomFromToDateView fromToDateView = new CustomFromToDateView(this.getContext());
-                    fromToDateView.setFragmentManager(X0());
+                    fromToDateView.setFragmentManager(getSupportFragmentManager());
 
                     if(filter!=null)
                     {
