@@ -48,12 +48,12 @@ public class DateRangeDialogFragment extends DialogFragment {
             calendar.set(Calendar.MINUTE,0);
             calendar.set(Calendar.SECOND,0);
             if(isStartDate){
-                startDate = DateTime.D(calendar.getTimeInMillis(), TimeZone.getDefault());
+                startDate = DateTime.forInstant(calendar.getTimeInMillis(), TimeZone.getDefault());
             }else{
                 calendar.set(Calendar.HOUR_OF_DAY,23);
                 calendar.set(Calendar.MINUTE,59);
                 calendar.set(Calendar.SECOND,59);
-                endDate = DateTime.D(calendar.getTimeInMillis(), TimeZone.getDefault());
+                endDate = DateTime.forInstant(calendar.getTimeInMillis(), TimeZone.getDefault());
             }
             Calendar mCal = Calendar.getInstance();
             // Calendar.MONTH is zero-based, so one is added to get the month number.
@@ -61,35 +61,35 @@ public class DateRangeDialogFragment extends DialogFragment {
             // Only the side being edited is checked. The other side comes unchanged from the
             // arguments.
             if(isStartDate && startDate !=null) {
-                DateTime datePickedStartDate = DateTime.forDateOnly(startDate.Q(), startDate.K(), startDate.G());
+                DateTime datePickedStartDate = DateTime.forDateOnly(startDate.getYear(), startDate.getMonth(), startDate.getDay());
                 DateTime datePickedEndDate = null;
                 if(endDate != null) {
-                    datePickedEndDate = DateTime.forDateOnly(endDate.Q(), endDate.K(), endDate.G());
+                    datePickedEndDate = DateTime.forDateOnly(endDate.getYear(), endDate.getMonth(), endDate.getDay());
                 }
                 // When removeEndDateCompare is true, a start date is accepted without either
                 // check.
                 if(!removeEndDateCompare) {// not to validate with end date compare
-                    if(!datePickedStartDate.X(currentDate)) {
+                    if(!datePickedStartDate.lteq(currentDate)) {
                         showError(getString(R.string.date_greater_than_current_date_not_allowed));
                         return;
                     }
-                    if (endDate != null && com.syvivia.R(datePickedEndDate)) {
+                    if (endDate != null && datePickedStartDate.gt(datePickedEndDate)) {
                         showError(getResources().getString(R.string.err_from_date_always_less));
                         return;
                     }
                 }
             }else if(!isStartDate && endDate != null){
-                DateTime datePickedEndDate = DateTime.forDateOnly(endDate.Q(), endDate.K(), endDate.G());
+                DateTime datePickedEndDate = DateTime.forDateOnly(endDate.getYear(), endDate.getMonth(), endDate.getDay());
                 DateTime datePickedStartDate = null;
                 if(startDate != null) {
-                    datePickedStartDate = DateTime.forDateOnly(startDate.Q(), startDate.K(), startDate.G());
+                    datePickedStartDate = DateTime.forDateOnly(startDate.getYear(), startDate.getMonth(), startDate.getDay());
                 }
 
-                if(!datePickedEndDate.X(currentDate)){
+                if(!datePickedEndDate.lteq(currentDate)){
                     showError(getString(R.string.date_greater_than_current_date_not_allowed));
                     return;
                 }
-                if (datePickedStartDate != null && datePickedEndDate.W(datePickedStartDate)) {
+                if (datePickedStartDate != null && datePickedEndDate.lt(datePickedStartDate)) {
                     showError(getResources().getString(R.string.err_to_date_always_greater));
                     return;
                 }
@@ -113,7 +113,7 @@ public class DateRangeDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // If there are no arguments, the fields keep their defaults. A missing
         // removeEndDateCompare also defaults to false.
-        Bundle args = q1();
+        Bundle args = getArguments();
         if (args != null) {
             startDate = (DateTime) args.getSerializable("start_date");
             endDate = (DateTime) args.getSerializable("end_date");
@@ -121,7 +121,7 @@ public class DateRangeDialogFragment extends DialogFragment {
             removeEndDateCompare = args.getBoolean("removeEndDateCompare",false);
         }
 
-        final DateTime default_value = DateTime.Y(TimeZone.getDefault());
+        final DateTime default_value = DateTime.today(TimeZone.getDefault());
         DateTime date;
         if(startDate != null && isStartDate) {
             date = startDate;
@@ -131,16 +131,16 @@ public class DateRangeDialogFragment extends DialogFragment {
             date = default_value;
         }
         // DatePickerDialog takes a zero-based month, so one is subtracted.
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(a(), null,
-                date.Q(),
-                date.K() - 1,
-                date.G()
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), null,
+                date.getYear(),
+                date.getMonth() - 1,
+                date.getDay()
         );
         // Back and outside touches don't dismiss the dialog; only its buttons close it.
         datePickerDialog.setCancelable(false);
         // When editing the end date, days before the start date can't be picked.
         if(startDate != null && !isStartDate){
-            datePickerDialog.getDatePicker().setMinDate(startDate.I(TimeZone.getDefault()));
+            datePickerDialog.getDatePicker().setMinDate(startDate.getMilliseconds(TimeZone.getDefault()));
         }
         // The latest pickable day ends at 23:59:59 of today. When editing the start with an end
         // date set, it ends at 23:59:59 of the end date's day instead. No maximum is set when
@@ -148,9 +148,9 @@ public class DateRangeDialogFragment extends DialogFragment {
         if(!removeEndDateCompare) {// not to validate with end date compare
             Calendar threeYearBackFromToday = Calendar.getInstance();
             if(endDate != null && isStartDate){
-                threeYearBackFromToday.set(Calendar.YEAR,endDate.Q());
-                threeYearBackFromToday.set(Calendar.MONTH,endDate.K() - 1);
-                threeYearBackFromToday.set(Calendar.DAY_OF_MONTH,endDate.G());
+                threeYearBackFromToday.set(Calendar.YEAR,endDate.getYear());
+                threeYearBackFromToday.set(Calendar.MONTH,endDate.getMonth() - 1);
+                threeYearBackFromToday.set(Calendar.DAY_OF_MONTH,endDate.getDay());
             }
             threeYearBackFromToday.set(Calendar.HOUR_OF_DAY,23);
             threeYearBackFromToday.set(Calendar.MINUTE,59);

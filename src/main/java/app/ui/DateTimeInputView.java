@@ -73,7 +73,7 @@ public class DateTimeInputView extends ConstraintLayout {
         calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
         calendar.set(Calendar.MINUTE,minute);
         calendar.set(Calendar.SECOND,second);
-        DateTime date = DateTime.D(calendar.getTimeInMillis(),TimeZone.getDefault());
+        DateTime date = DateTime.forInstant(calendar.getTimeInMillis(),TimeZone.getDefault());
         setValidation(false);
         setDateTime(date);
     }
@@ -89,18 +89,18 @@ public class DateTimeInputView extends ConstraintLayout {
         // Only when the picked day is today does the time picker also receive nowCalendar's hour,
         // minute and second.
         if(DateUtils.isToday(calendar.getTimeInMillis()))
-            timePickerDialog.M4(nowCalendar.get(Calendar.HOUR_OF_DAY),nowCalendar.get(Calendar.MINUTE),nowCalendar.get(Calendar.SECOND));
-        timePickerDialog.J4(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeSettings().getThemeColor()));
-        timePickerDialog.f4(activity.X0(),TimePickerDialog.class.getSimpleName());
+            timePickerDialog.setMinTime(nowCalendar.get(Calendar.HOUR_OF_DAY),nowCalendar.get(Calendar.MINUTE),nowCalendar.get(Calendar.SECOND));
+        timePickerDialog.setAccentColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
+        timePickerDialog.show(activity.getSupportFragmentManager(),TimePickerDialog.class.getSimpleName());
     }
 
     private void onDateClick(View v) {
         // The date picker opens on calendar's current day and also receives nowCalendar.
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this::onDateSet,calendar);
-        datePickerDialog.b4(true);
-        datePickerDialog.r4(nowCalendar);
-        datePickerDialog.o4(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeSettings().getThemeColor()));
-        datePickerDialog.f4(activity.X0(), DatePickerDialog.class.getSimpleName());
+        datePickerDialog.autoDismiss(true);
+        datePickerDialog.setMinDate(nowCalendar);
+        datePickerDialog.setAccentColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
+        datePickerDialog.show(activity.getSupportFragmentManager(), DatePickerDialog.class.getSimpleName());
     }
 
     /**
@@ -108,7 +108,7 @@ public class DateTimeInputView extends ConstraintLayout {
      */
     public void resetToToday() {
         calendar = Calendar.getInstance(TimeZone.getDefault());
-        dateValue = DateTime.D(calendar.getTimeInMillis(),TimeZone.getDefault());
+        dateValue = DateTime.forInstant(calendar.getTimeInMillis(),TimeZone.getDefault());
     }
 
     public void setLabel(String text, int color){
@@ -128,7 +128,7 @@ public class DateTimeInputView extends ConstraintLayout {
      * Seconds since the epoch as a string. Milliseconds are truncated, so 90500 ms gives "90".
      */
     public String getSelectedTime(){
-        return String.valueOf(dateValue.I(TimeZone.getDefault())/1000);
+        return String.valueOf(dateValue.getMilliseconds(TimeZone.getDefault())/1000);
     }
 
     public String getSelectedValue(){
@@ -150,7 +150,7 @@ public class DateTimeInputView extends ConstraintLayout {
     public void setDateTime(DateTime date){
         labelView.setTextColor(getResources().getColor(R.color.colorTextLabelSelected));
         leftBar.setVisibility(VISIBLE);
-        leftBar.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeSettings().getThemeColor()));
+        leftBar.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
         inputContainer.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
 
         dateValue = date;
@@ -174,7 +174,7 @@ public class DateTimeInputView extends ConstraintLayout {
         }else{
             labelView.setTextColor(getResources().getColor(R.color.colorTextLabelSelected));
             validationView.setVisibility(GONE);
-            leftBar.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeSettings().getThemeColor()));
+            leftBar.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftBar.setVisibility(VISIBLE);
             inputContainer.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         }

@@ -4,18 +4,16 @@ import android.opengl.GLES20;
 
 import androidx.annotation.Nullable;
 
-import ca.q_2;
+import com.otaliastudios.opengl.core.Egloo;
+import com.otaliastudios.opengl.core.GlBindable;
+import com.otaliastudios.opengl.core.GlBindableKt;
+import com.otaliastudios.opengl.internal.GlKt;
 
-import glconstants.GlConstants;
-
-import glcore.Bindable;
-import glcore.Bindables;
-import glcore.GlErrors;
-
-import la.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** OpenGL texture wrapper. */
-public final class GlTexture implements Bindable{
+public final class GlTexture implements GlBindable{
 
 
     private final int unit;
@@ -28,7 +26,7 @@ public final class GlTexture implements Bindable{
 
     /** Creates a texture with default parameters. */
     public GlTexture(){
-        this(GlConstants.defaultTextureUnit(), GlConstants.defaultTextureTarget());
+        this(GlKt.getGL_TEXTURE0(), GlKt.getGL_TEXTURE_EXTERNAL_OES());
     }
     /** Creates a texture for the given unit and target. */
     public GlTexture(int unit, int target) {
@@ -56,7 +54,7 @@ public final class GlTexture implements Bindable{
         int[] textureIds = new int[1];
         if (textureId == null) {
             GLES20.glGenTextures(1, textureIds, 0);
-            GlErrors.check("glGenTextures");
+            Egloo.checkGlError("glGenTextures");
             this.textureId = textureIds[0];
         } else {
             this.textureId = textureId;
@@ -66,9 +64,9 @@ public final class GlTexture implements Bindable{
         if (textureId == null) {
             // glTexImage2D and glTexParameter act on the texture bound to this target on the
             // active unit, so these calls rely on this texture being bound while the block runs.
-            Bindables.use(this, new a_2() {
+            GlBindableKt.use(this, new Function0<Unit>() {
                 @Override
-                public Object e() {
+                public Unit invoke() {
                     // Storage is allocated only when all five values are non-null. The public
                     // constructors always pass null, so through them only filtering and wrapping
                     // are set.
@@ -89,18 +87,18 @@ public final class GlTexture implements Bindable{
                         );
                     }
                     GLES20.glTexParameterf(getTarget(),
-                            GlConstants.textureMagFilter(), GlConstants.magFilterValue());
+                            GlKt.getGL_TEXTURE_MAG_FILTER(), GlKt.getGL_LINEAR());
                     GLES20.glTexParameterf(getTarget(),
-                            GlConstants.textureMinFilter(), GlConstants.minFilterValue());
+                            GlKt.getGL_TEXTURE_MIN_FILTER(), GlKt.getGL_NEAREST());
 
                     GLES20.glTexParameteri(getTarget(),
-                            GlConstants.textureWrapS(), GlConstants.wrapValue());
+                            GlKt.getGL_TEXTURE_WRAP_S(), GlKt.getGL_CLAMP_TO_EDGE());
                     GLES20.glTexParameteri(getTarget(),
-                            GlConstants.textureWrapT(), GlConstants.wrapValue());
+                            GlKt.getGL_TEXTURE_WRAP_T(), GlKt.getGL_CLAMP_TO_EDGE());
                     // One check covers all four parameter calls, so an error does not say which
                     // call failed.
-                    GlErrors.check("glTexParameter");
-                    return q_2.a;
+                    Egloo.checkGlError("glTexParameter");
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -111,8 +109,8 @@ public final class GlTexture implements Bindable{
         GLES20.glBindTexture(target, 0);
         // The default unit is restored after unbinding, so later texture calls run against it
         // rather than this texture's unit.
-        GLES20.glActiveTexture(GlConstants.defaultTextureUnit());
-        GlErrors.check("unbind");
+        GLES20.glActiveTexture(GlKt.getGL_TEXTURE0());
+        Egloo.checkGlError("unbind");
     }
 
     @Override
@@ -121,7 +119,7 @@ public final class GlTexture implements Bindable{
         // unit.
         GLES20.glActiveTexture(unit);
         GLES20.glBindTexture(target, textureId);
-        GlErrors.check("bind");
+        Egloo.checkGlError("bind");
     }
 
     /** @return optional texture format. */

@@ -27,23 +27,23 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void X0(RecyclerView.w_2 recycler, RecyclerView.b0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (needsRecalc && columnWidth > 0) {
             int totalSpace;
             int spaceDirection;
-            int orientation2 = n2();
+            int orientation2 = getOrientation();
             if (orientation2 == 1) {
-                totalSpace = o0() - f0();
-                spaceDirection = e0();
+                totalSpace = getWidth() - getPaddingRight();
+                spaceDirection = getPaddingLeft();
             } else {
-                totalSpace = W() - g0();
-                spaceDirection = d0();
+                totalSpace = getHeight() - getPaddingTop();
+                spaceDirection = getPaddingBottom();
             }
             // as many columns as fit into the available space, at least one
             int spanCount = Math.max(1, (totalSpace - spaceDirection) / columnWidth);
-            d3(spanCount);
+            setSpanCount(spanCount);
             needsRecalc = false;
         }
-        super.X0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 }

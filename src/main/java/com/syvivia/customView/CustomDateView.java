@@ -78,9 +78,9 @@ public class CustomDateView extends ConstraintLayout {
         bundle.putSerializable("start_date",selectedDate);
         bundle.putBoolean("removeEndDateCompare",true);
         bundle.putBoolean("isStartDate",true);
-        dateRangeDialogFragment.y3(bundle);
+        dateRangeDialogFragment.setArguments(bundle);
         dateRangeDialogFragment.setListener(this::onDateSelected);
-        dateRangeDialogFragment.f4(fragmentManager,"start_date");
+        dateRangeDialogFragment.show(fragmentManager,"start_date");
     }
 
     /**
@@ -150,7 +150,7 @@ public class CustomDateView extends ConstraintLayout {
     public void setStartDate(DateTime date) {
         tvTitle.setTextColor(getResources().getColor(R.color.colorTextLabelSelected));
         viewLeft.setVisibility(VISIBLE);
-        viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+        viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
         linearInput.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         selectedDate = date;
         tvDate.setText(selectedDate.format("DD/MM/YYYY"));
@@ -175,7 +175,7 @@ public class CustomDateView extends ConstraintLayout {
             //remove validation
             tvTitle.setTextColor(getResources().getColor(R.color.colorTextLabelSelected));
             tvValidation.setVisibility(GONE);
-            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             viewLeft.setVisibility(VISIBLE);
             //normal input box background
             this.linearInput.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));

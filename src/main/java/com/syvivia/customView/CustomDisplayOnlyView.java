@@ -73,7 +73,7 @@ public class CustomDisplayOnlyView extends RelativeLayout {
             tvLabel.setTextColor(getResources().getColor(R.color.colorTextLabel));
         }else{
             viewBreak.setVisibility(VISIBLE);
-            viewBreak.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+            viewBreak.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             tvLabel.setTextColor(getResources().getColor(R.color.colorText));
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.media.EmailValidator;
 
@@ -104,7 +104,7 @@ public class CustomEditTextView extends RelativeLayout {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked text uses colorText, unchecked colorTextLabel.
-                checkBox.setTextColor(isChecked == true?b_2.d(getContext(), R.color.colorText):b_2.d(getContext(), R.color.colorTextLabel));
+                checkBox.setTextColor(isChecked == true?ContextCompat.getColor(getContext(), R.color.colorText):ContextCompat.getColor(getContext(), R.color.colorTextLabel));
             }
         });
 
@@ -226,7 +226,7 @@ public class CustomEditTextView extends RelativeLayout {
         tvValidation.setVisibility(GONE);
         if (b){
             linearInput.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
-            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             viewLeft.setVisibility(VISIBLE);
             tvLabel.setTextColor(getResources().getColor(R.color.colorText));
         }else {
@@ -281,7 +281,7 @@ public class CustomEditTextView extends RelativeLayout {
             //remove validation
             tvLabel.setTextColor(getResources().getColor(R.color.colorText));
             tvValidation.setVisibility(GONE);
-            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+            viewLeft.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
 
             viewLeft.setVisibility(VISIBLE);
             //normal input box background

@@ -78,9 +78,9 @@ private void onStartDateClick(View v){
     bundle.putSerializable("start_date",startDate);
     bundle.putSerializable("end_date",endDate);
     bundle.putBoolean("isStartDate",true);
-    dateRangeDialogFragment.y3(bundle);
+    dateRangeDialogFragment.setArguments(bundle);
     dateRangeDialogFragment.setListener(this::setStartDate);
-    dateRangeDialogFragment.f4(fragmentManager,"start_date");
+    dateRangeDialogFragment.show(fragmentManager,"start_date");
 }
 
 private void onEndDateClick(View v){
@@ -89,9 +89,9 @@ private void onEndDateClick(View v){
     bundle.putSerializable("start_date",startDate);
     bundle.putSerializable("end_date",endDate);
     bundle.putBoolean("isStartDate",false);
-    dateRangeDialogFragment.y3(bundle);
+    dateRangeDialogFragment.setArguments(bundle);
     dateRangeDialogFragment.setListener(this::setEndDate);
-    dateRangeDialogFragment.f4(fragmentManager,"end_date");
+    dateRangeDialogFragment.show(fragmentManager,"end_date");
 }
 
 /**
@@ -136,7 +136,7 @@ public void setEndDate(DateTime date) {
     endDate = date;
     tvEndDate.setText(endDate.format("DD/MM/YYYY"));
     tvLabelEnd.setTextColor(getResources().getColor(R.color.colorText));
-    viewLeftEnd.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+    viewLeftEnd.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
     viewLeftEnd.setVisibility(VISIBLE);
     linearEndDate.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
 }
@@ -148,7 +148,7 @@ public void setStartDate(DateTime date) {
     startDate = date;
     tvStartDate.setText(startDate.format("DD/MM/YYYY"));
     tvLabelStart.setTextColor(getResources().getColor(R.color.colorText));
-    viewLeftStart.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAppConfig().getPrimaryColor()));
+    viewLeftStart.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
     viewLeftStart.setVisibility(VISIBLE);
     linearStartDate.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
 }

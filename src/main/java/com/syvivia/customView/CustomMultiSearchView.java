@@ -20,7 +20,7 @@ import com.syvivia.customView.chipSearchView.ChipLayout;
 import com.syvivia.data.model.db.Searchable;
 import com.syvivia.data.model.db.VisitorFormDetail;
 
-import adapter.SearchableAdapter;
+import chipsearch.SearchableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class CustomMultiSearchView extends ConstraintLayout {
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
             // Color.parseColor throws IllegalArgumentException if the theme colour string is not a
             // colour it can parse.
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             labelView.setTextColor(getResources().getColor(R.color.colorText));
         }else{
@@ -259,7 +259,7 @@ public class CustomMultiSearchView extends ConstraintLayout {
             this.inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_custom_view_red_border));
         }else{
             this.validationView.setVisibility(GONE);
-            this.leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            this.leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             this.leftView.setVisibility(VISIBLE);
             this.inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         }

@@ -352,7 +352,7 @@ public class CustomMultiSpinnerView extends ConstraintLayout implements OnMultiS
         validationView.setVisibility(GONE);
         if (isFocus) {
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             labelView.setTextColor(getResources().getColor(R.color.colorText));
         } else {
@@ -385,7 +385,7 @@ public class CustomMultiSpinnerView extends ConstraintLayout implements OnMultiS
         } else {
             labelView.setTextColor(getResources().getColor(R.color.colorTextLabelSelected));
             this.validationView.setVisibility(GONE);
-            this.leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            this.leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             this.leftView.setVisibility(VISIBLE);
             this.inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         }

@@ -21,7 +21,7 @@ import com.syvivia.SyviVia;
 import com.syvivia.data.model.db.Searchable;
 import com.syvivia.data.model.db.VisitorFormDetail;
 
-import adapter.SearchableAdapter;
+import chipsearch.SearchableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +284,7 @@ public class CustomSingleSearchView extends RelativeLayout {
 
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
             // The theme color string must be parseable by Color.parseColor, or this throws.
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             labelView.setTextColor(getResources().getColor(R.color.colorText));
 
@@ -316,7 +316,7 @@ public class CustomSingleSearchView extends RelativeLayout {
             // Clearing an error leaves the accent bar visible in the theme color rather than
             // hiding it.
             validationView.setVisibility(GONE);
-            leftView.setBackgroundColor(Color.parseColor( SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor( SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         }

@@ -18,7 +18,7 @@ import com.syvivia.customView.chipSearchView.ChipLayout;
 import com.syvivia.data.model.db.Searchable;
 import com.syvivia.data.model.db.VisitorFormDetail;
 
-import adapter.SearchableAdapter;
+import chipsearch.SearchableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public class CustomSpinnerView extends ConstraintLayout {
         if (onFocus) {
 
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             labelView.setTextColor(getResources().getColor(R.color.colorText));
 
@@ -308,7 +308,7 @@ public class CustomSpinnerView extends ConstraintLayout {
         } else {
             labelView.setTextColor(getResources().getColor(R.color.colorText));
             validationView.setVisibility(GONE);
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             leftView.setVisibility(VISIBLE);
             inputLayout.setBackground(getResources().getDrawable(R.drawable.bg_rect_custom_view));
         }

@@ -94,7 +94,7 @@ public class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAdapter.
 
             LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) itemLayout.getLayoutParams();
             labelView.setText(ans.getAnswer());
-            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getThemeColor()));
+            leftView.setBackgroundColor(Color.parseColor(SyviVia.getInstance().getDataManager().getAccentColor()));
             if (ans.isValid()) {
                 selectedPosition = position;
                 leftView.setVisibility(View.VISIBLE);
@@ -119,10 +119,10 @@ public class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAdapter.
                 if (listener != null) {
                     // The listener runs before the same-item check, so it is notified even when
                     // the selection does not change.
-                    listener.onOptionSelected(k());
+                    listener.onOptionSelected(getAdapterPosition());
                 }
 
-                if (selectedPosition == k())
+                if (selectedPosition == getAdapterPosition())
                     return;
 
                 // Only one option is valid at a time: the previous one is cleared before the new
@@ -130,7 +130,7 @@ public class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAdapter.
                 if (selectedPosition >= 0)
                     options.get(selectedPosition).setValid(false);
 
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
 
                 options.get(selectedPosition).setValid(true);
 

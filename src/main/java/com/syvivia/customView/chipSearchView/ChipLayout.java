@@ -23,10 +23,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syvivia.R;
-import com.syvivia.Styleables;
+import com.syvivia.StyleableIds;
 import com.syvivia.data.model.db.Searchable;
 
-import e0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import chipsearch.ChipFocusChangeListener;
 import chipsearch.EditorActionListener;
@@ -104,7 +104,7 @@ public class ChipLayout extends ViewGroup implements View.OnClickListener, AutoC
         super(context, attrs, defStyle);
 
         //Obtain styleable attributes
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.otherAttrs, defStyle, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ChipLayout, defStyle, 0);
         textColor = obtainStyledAttributes.getColor(21, Color.parseColor("#000000"));
         obtainStyledAttributes.getColor(14, Color.parseColor("#80000000"));
         backgroundColor = obtainStyledAttributes.getColor(0, Color.parseColor("#00FFFFFF"));
@@ -137,7 +137,7 @@ public class ChipLayout extends ViewGroup implements View.OnClickListener, AutoC
             ((BitmapDrawable) deleteIconDrawable).getBitmap();
         }
 
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, Styleables.type, defStyle, 0);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, StyleableIds.GRAVITY_ATTRS, defStyle, 0);
         try {
             // Only positive values are applied, so a missing attribute (-1) keeps the default
             // start and top gravity.
@@ -186,7 +186,7 @@ public class ChipLayout extends ViewGroup implements View.OnClickListener, AutoC
         autoCompleteTextView.setHintTextColor(ctx.getResources().getColor(R.color.colorHint));
         autoCompleteTextView.setTextSize(5f);
         autoCompleteTextView.setCursorVisible(true);
-        autoCompleteTextView.setTypeface(h_2.g(ctx, R.font.muli_bold));
+        autoCompleteTextView.setTypeface(ResourcesCompat.getFont(ctx, R.font.muli_bold));
 
         autoCompleteTextView.setInputType(InputType.TYPE_TEXT_VARIATION_FILTER |
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -1224,7 +1224,7 @@ for (TextWatcher txtWatcher : textWatchers) {
         public ChipLayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                    Styleables.entries);
+                    StyleableIds.LAYOUT_GRAVITY_ATTRS);
             try {
                 gravity = styledAttrs.getInt(0,
                         -1);
@@ -1307,7 +1307,7 @@ for (TextWatcher txtWatcher : textWatchers) {
     }
 
     public void setIMEOption(boolean b) {
-
+        useDoneImeAction = b;
     }
 
     public void setHint(String hint) {
