@@ -106,7 +106,7 @@ public class DateRangeDialogFragment extends DialogFragment {
     }
 
     private void showError(String message){
-        ToastUtils.show(message);
+        ToastUtils.showMessage(message);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syvivia.R;
-import com.syvivia.StyleableIds;
+import com.syvivia.Styleables;
 import com.syvivia.data.model.db.Searchable;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -137,7 +137,7 @@ public class ChipLayout extends ViewGroup implements View.OnClickListener, AutoC
             ((BitmapDrawable) deleteIconDrawable).getBitmap();
         }
 
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, StyleableIds.GRAVITY_ATTRS, defStyle, 0);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, Styleables.GRAVITY_ATTRS, defStyle, 0);
         try {
             // Only positive values are applied, so a missing attribute (-1) keeps the default
             // start and top gravity.
@@ -1224,7 +1224,7 @@ for (TextWatcher txtWatcher : textWatchers) {
         public ChipLayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                    StyleableIds.LAYOUT_GRAVITY_ATTRS);
+                    Styleables.LAYOUT_GRAVITY_ATTRS);
             try {
                 gravity = styledAttrs.getInt(0,
                         -1);
@@ -1264,7 +1264,7 @@ for (TextWatcher txtWatcher : textWatchers) {
 
     @Override
     public void onDismiss() {
-        Logger.log("DropdownE Dismiss..");
+        Logger.debug("DropdownE Dismiss..");
         if (null != dropDownDismissListener)
             this.dropDownDismissListener.onDropDownDismiss();
     }

@@ -103,7 +103,7 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
         // Real metrics include the system bars, so the ratio reflects the whole physical screen.
         DisplayMetrics metrics = new DisplayMetrics();
         previewView.getDisplay().getRealMetrics(metrics);
-        Logger.log(String.format("Display Width = %s x Height = %s", metrics.widthPixels, metrics.heightPixels));
+        Logger.debug(String.format("Display Width = %s x Height = %s", metrics.widthPixels, metrics.heightPixels));
 
         int screenAspectRatio = selectAspectRatio(metrics.widthPixels, metrics.heightPixels);
 
@@ -415,7 +415,7 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
 
         // Builds "_user_company_device" once per screen. It is appended to dateTime for both the
         // file name and the session id.
-        sessionSuffix = "_" + createViewModel().getDataManager().getUserId() + "_" + createViewModel().getDataManager().getCompanyId() + "_" + createViewModel().getDataManager().getDeviceId();
+        sessionSuffix = "_" + createViewModel().getDataManager().getOrganizationId() + "_" + createViewModel().getDataManager().getLocationId() + "_" + createViewModel().getDataManager().getLocationDeviceId();
         dateTime = getIntent().getLongExtra(getString(R.string.intent_datetime), 0);
 
         previewView = findViewById(R.id.previewView);

@@ -201,7 +201,7 @@ public class CameraActivity2 extends BaseActivity<ActivityCamera2Binding, Camera
 
         // Same "_user_company_device" suffix as CameraActivity, combined with dateTime for the
         // file name and the session id.
-        sessionSuffix = "_" + createViewModel().getDataManager().getUserId() + "_" + createViewModel().getDataManager().getCompanyId() + "_" + createViewModel().getDataManager().getDeviceId();
+        sessionSuffix = "_" + createViewModel().getDataManager().getOrganizationId() + "_" + createViewModel().getDataManager().getLocationId() + "_" + createViewModel().getDataManager().getLocationDeviceId();
         dateTime = getIntent().getLongExtra(getString(R.string.intent_datetime), 0);
 
         // Camera Switch button visibility

@@ -5,9 +5,9 @@ import com.syvivia.data.DataManager;
 import dagger.Module;
 import dagger.Provides;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
 /**
  * The provider has no scope annotation, so every injection builds a new presenter.

@@ -4,9 +4,9 @@ import app.base.BaseViewModel;
 
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Presenter for the camera screen; both actions pass straight to the attached CameraControls view

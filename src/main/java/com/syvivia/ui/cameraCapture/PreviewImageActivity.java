@@ -18,7 +18,7 @@ import com.syvivia.R;
 import com.syvivia.SyviVia;
 import com.syvivia.ui.nda.NDAActivity;
 
-import locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 /**
  * Shows the captured image. Submit returns the path, going through the NDA screen when required.
@@ -76,7 +76,7 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_captured_image);
-        setRequestedOrientation(SyviVia.getInstance().getDataManager().getScreenOrientation());
+        setRequestedOrientation(SyviVia.getInstance().getDataManager().getOrientation());
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             photoPath = extras.getString(getString(R.string.intent_photoPath));
@@ -87,7 +87,7 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.textViewRetake).setOnClickListener(this);
         ContextLocalizer contextLocalizer = new ContextLocalizer();
         // The localized context is used only to pick the submit button label.
-        context = contextLocalizer.setLocale(this, SyviVia.getInstance().getDataManager().getLanguage());
+        context = contextLocalizer.getLocalizedContext(this, SyviVia.getInstance().getDataManager().getDefaultLanguage());
         ((AppCompatTextView) findViewById(R.id.textViewSubmit)).setText(
                 isNdaApplicable ? context.getString(R.string.mobile_btn_next) : context.getString(R.string.button_submit));
 

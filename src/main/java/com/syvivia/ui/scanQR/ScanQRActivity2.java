@@ -191,7 +191,7 @@ public class ScanQRActivity2 extends AppCompatActivity {
                     //  create the resulting intent and returning data
                     final Intent resultIntent = new Intent();
                     // Same result key as ScanQRActivity and getScannedValue.
-                    resultIntent.putExtra("QR_VALUE", barCode.b());
+                    resultIntent.putExtra("QR_VALUE", barCode.getRawValue());
                     setResult(RESULT_OK, resultIntent);
                     finish();
                 }
@@ -207,13 +207,13 @@ public class ScanQRActivity2 extends AppCompatActivity {
      */
     private void processFrame(FirebaseVisionBarcodeDetector detector, Frame frame) {
         final byte[] data = frame.getData();
-        final int rotation = degreesToRotation(frame.d());
+        final int rotation = degreesToRotation(frame.getRotationToUser());
 
         final FirebaseVisionImageMetadata metadata =
                 new FirebaseVisionImageMetadata.Builder()
-                        .c(frame.getSize().l())
-                        .e(frame.getSize().m())
-                        .setFormat(frame.c())
+                        .setWidth(frame.getSize().getWidth())
+                        .setHeight(frame.getSize().getHeight())
+                        .setFormat(frame.getFormat())
                         .setRotation(rotation)
                         .build();
 

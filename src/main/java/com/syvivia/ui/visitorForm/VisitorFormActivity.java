@@ -42,7 +42,7 @@ import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 
 import app.base.BaseActivity;
 import app.databinding.VisitorFormBinding;
-import app.locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 import app.media.DateFormatter;
 import app.media.Logger;
 import app.media.ScrollHintView;
@@ -124,12 +124,12 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         createViewModel().loadFormTypes();
         // Clears temporary visitor values left from an earlier visitor. showError fills them again
         // before an NDA step.
-        createViewModel().getDataManager().setTempVisitorName("");
-        createViewModel().getDataManager().setTempVisitorMobile("");
-        createViewModel().getDataManager().setTempVisitorEmail("");
-        createViewModel().getDataManager().setTempHostName("");
+        createViewModel().getDataManager().setVName("");
+        createViewModel().getDataManager().setPhoneNumber("");
+        createViewModel().getDataManager().setEmailAddress("");
+        createViewModel().getDataManager().setHost("");
         // This localized context supplies the submit and next button texts.
-        context = new ContextLocalizer().getLocalizedContext(this,createViewModel().getDataManager().getLanguageCode());
+        context = new ContextLocalizer().getLocalizedContext(this,createViewModel().getDataManager().getDefaultLanguage());
 
 
     }
@@ -149,10 +149,10 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         super.onActivityResult(requestCode, resultCode, data);
         // The temporary values were kept only for the extra step and are cleared once it returns.
         if (resultCode == RESULT_OK) {
-            createViewModel().getDataManager().setTempVisitorName("");
-            createViewModel().getDataManager().setTempVisitorMobile("");
-            createViewModel().getDataManager().setTempVisitorEmail("");
-            createViewModel().getDataManager().setTempHostName("");
+            createViewModel().getDataManager().setVName("");
+            createViewModel().getDataManager().setPhoneNumber("");
+            createViewModel().getDataManager().setEmailAddress("");
+            createViewModel().getDataManager().setHost("");
             if (requestCode == 1001) {
                 SignInGuest signInGuest= new SignInGuest();
                 SyncHistory syncHistory= new SyncHistory();
@@ -165,7 +165,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                 // case the NDA screen's time is used.
                 if(data.getBooleanExtra(getString(R.string.intent_return_isPhotoSkip),false))
                 {
-                    dateTime=DateFormatter.now();
+                    dateTime=DateFormatter.getCurrentDateTime();
                     syncHistory.setPhotoAvailable(false);
                     if(data.getBooleanExtra(getString(R.string.intent_is_nda_signed),false))
                     {
@@ -474,7 +474,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                 "_"+
                 createViewModel().getDataManager().getLocationId()+
                 "_"+
-                createViewModel().getDataManager().getSessionKeyPart();
+                createViewModel().getDataManager().getLocationDeviceId();
         JSONObject jsonObjectOptions = new JSONObject();
         JSONArray jsonArrayComboBox = new JSONArray();
         String hostName = "";
@@ -568,7 +568,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                         CustomSpinnerView view =  (CustomSpinnerView) linearLayout.getChildAt(i);
                         visitorFormDetail = view.getVisitorForm();
                         jsonObjectComboBox.put("value", view.getSelectedValue());
-                        Logger.log(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
+                        Logger.debug(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
                         if (visitorFormDetail.getIsDefaultField().equalsIgnoreCase("1") && visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
                             hostName=view.getSelectedAsText();
                         }
@@ -582,7 +582,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                         CustomMultiSpinnerView view =  (CustomMultiSpinnerView) linearLayout.getChildAt(i);
                         visitorFormDetail = view.getVisitorForm();
                         jsonObjectComboBox.put("value", view.getSelectedValue());
-                        Logger.log(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
+                        Logger.debug(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
                         if (visitorFormDetail.getIsDefaultField().equalsIgnoreCase("1") && visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
                             hostName=view.getSelectedAsText();
                         }
@@ -698,8 +698,8 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
             jsonObjectOptions.put("signin_flow_id", createViewModel().getFormTypeLiveData().getValue().getSigninFlowId());
             jsonObjectOptions.put("organization_id", createViewModel().getDataManager().getOrganizationId());
             jsonObjectOptions.put("location_id", createViewModel().getDataManager().getLocationId());
-            jsonObjectOptions.put("location_devices_id",  createViewModel().getDataManager().getLocationDevicesId());
-            jsonObjectOptions.put("organization_master_employee_id", createViewModel().getDataManager().getOrganizationMasterEmployeeId());
+            jsonObjectOptions.put("location_devices_id",  createViewModel().getDataManager().getLocationDeviceId());
+            jsonObjectOptions.put("organization_master_employee_id", createViewModel().getDataManager().getLocationEmployeesId());
             jsonObjectOptions.put("location_visitor_type_id",  createViewModel().getFormTypeLiveData().getValue().getLocationVisitorTypeId());
             jsonObjectOptions.put("visitor_type_name",  createViewModel().getFormTypeLiveData().getValue().getVisitorFormName());
             jsonObjectOptions.put("is_enable_printer_applicable",  createViewModel().getFormTypeLiveData().getValue().getIsEnablePrinterApplicable());
@@ -1051,7 +1051,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                                     else if (linearLayout.getChildAt(j) instanceof CustomDateView)
                                     {
                                         CustomDateView view =  (CustomDateView) linearLayout.getChildAt(j);
-                                        if(!view.getSelectedValue().equals(""))
+                                        if(view.getTextViewDate().getText().toString().equals(""))
                                         {
                                             try {
                                                 // Stored date values use the dd/MM/yyyy pattern. A
@@ -1095,7 +1095,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
      */
     @Override
     public void showSignInSuccess(SignInGuest visitorSignInGuest, SyncHistory syncHistory) {
-        Intent intent = WelcomeActivity.newIntent(this, formFillType, syncHistory,
+        Intent intent = WelcomeActivity.createIntent(this, formFillType, syncHistory,
                 createViewModel().getFormTypeLiveData().getValue().getLocationPrinterId());
         intent.putExtra(getString(R.string.intent_visitor_name), syncHistory.getName());
         intent.putExtra(getString(R.string.intent_direct_signout), createViewModel().getFormTypeLiveData().getValue().getIsVisitorSignOutApplicable().equals("0"));
@@ -1295,7 +1295,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                             // so chip listeners bind an empty list. The subscription is held by
                             // the presenter's disposable.
                             createViewModel().getDisposable().add(
-                                    createViewModel().getDataManager().loadSearchablesByFormKey(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
+                                    createViewModel().getDataManager().findSearchables(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
                                             .subscribeOn(createViewModel().getSchedulerProvider().io())
                                             .observeOn(createViewModel().getSchedulerProvider().ui())
                                             .subscribe(listSearchables -> loadSpinnerItems(searchables, spinnerView, formDetail, listSearchables), throwable -> onSpinnerLoadError(spinnerView, searchables, throwable))
@@ -1325,7 +1325,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                             multisSpinnerView.getChipSearchView().setChipDrawable(getResources().getDrawable(R.drawable.bg_chip_round_corner));
                             multisSpinnerView.getChipSearchView().setDeleteIcon_(getResources().getDrawable(R.drawable.ic_clear));
                             createViewModel().getDisposable().add(
-                                    createViewModel().getDataManager().loadSearchablesByFormKey(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
+                                    createViewModel().getDataManager().findSearchables(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
                                             .subscribeOn(createViewModel().getSchedulerProvider().io())
                                             .observeOn(createViewModel().getSchedulerProvider().ui())
                                             .subscribe(listSearchables -> loadMultiSpinnerItems(searchables, multisSpinnerView, formDetail, listSearchables), throwable -> onMultiSpinnerLoadError(multisSpinnerView, searchables, throwable))
@@ -1344,7 +1344,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                             CustomSingleSearchView singleSearchView = new CustomSingleSearchView(this);
                             singleSearchView.setTag(currentIndex);
                             createViewModel().getDisposable().add(
-                                    createViewModel().getDataManager().loadSearchablesByFormKey(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
+                                    createViewModel().getDataManager().findSearchables(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
                                             .subscribeOn(createViewModel().getSchedulerProvider().io())
                                             .observeOn(createViewModel().getSchedulerProvider().ui())
                                             .subscribe(listSearchables -> loadSingleSearchItems(searchables, singleSearchView, listSearchables), throwable -> onSingleSearchLoadError(singleSearchView, searchables, throwable))
@@ -1377,7 +1377,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                             CustomMultiSearchView searchView = new CustomMultiSearchView(this);
                             searchView.setTag(currentIndex);
                             createViewModel().getDisposable().add(
-                                    createViewModel().getDataManager().loadSearchablesByFormKey(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
+                                    createViewModel().getDataManager().findSearchables(formDetail.getFormKeyId(), formDetail.getSigninFlowId(), formDetail.getRegistrationType())
                                             .subscribeOn(createViewModel().getSchedulerProvider().io())
                                             .observeOn(createViewModel().getSchedulerProvider().ui())
                                             .subscribe(listSearchables -> loadMultiSearchItems(searchables, searchView, formDetail, listSearchables), throwable -> onMultiSearchLoadError(searchView, searchables, throwable))
@@ -1445,7 +1445,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                     dateView.setVisitorForm(formDetail);
                     dateView.setLabel(formDetail.getPlaceHolder(),getResources().getColor(R.color.colorTextLabel));
                     dateView.setFragmentManager(getSupportFragmentManager());
-                    if (visitorData != null) {
+                    if (visitorData != null && !getSignInValueByFormKeyAndFieldType(formDetail.getFormKeyId(), formDetail.getMasterFormFieldTypeID()).equals("")) {
                         // Stored dates are in dd/MM/yyyy format and are read in the device's
                         // default time zone.
                         dateView.setStartDate(DateTime.forInstant(DateFormatter.parseDate("dd/MM/yyyy",
@@ -1518,8 +1518,8 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         }finally {
             // Runs even after a build failure, so the form can always be submitted.
             binding.button.setVisibility(View.VISIBLE);
-            binding.button.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getThemeColor()));
-            binding.button.setText(context.getString(R.string.button_submit));
+            binding.button.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
+            updateSubmitButton();
             focusFirstField(0);
             hideLoading();
             new ScrollHintView(this,binding.scrollView);
@@ -1545,7 +1545,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         hideKeyboard();
         // This single timestamp is passed to the camera and NDA screens and comes back as
         // intent_datetime. This keeps the session id consistent across the extra step.
-        long datetime = DateFormatter.now();
+        long datetime = DateFormatter.getCurrentDateTime();
         boolean isNdaAvailable = createViewModel().getFormTypeLiveData().getValue().getIsNdaSettingsApplicable().equals("1");
         // When an NDA step follows, the visitor's name, email, mobile and host are stored as
         // temporary values first. The host is stored only when the host field is a single-search
@@ -1554,22 +1554,22 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         {
             if(nameFieldIndex!=-1) {
                 CustomEditTextView customEditTextView = ((CustomEditTextView) binding.linearLayoutForm.getChildAt(nameFieldIndex));
-                createViewModel().getDataManager().setTempVisitorName(customEditTextView.getEditText().getText().toString().trim());
+                createViewModel().getDataManager().setVName(customEditTextView.getEditText().getText().toString().trim());
             }
 
             if(emailFieldIndex!=-1) {
                 CustomEditTextView customEditTextView = ((CustomEditTextView) binding.linearLayoutForm.getChildAt(emailFieldIndex));
-                createViewModel().getDataManager().setTempVisitorEmail(customEditTextView.getEditText().getText().toString().trim());
+                createViewModel().getDataManager().setEmailAddress(customEditTextView.getEditText().getText().toString().trim());
             }
 
             if(mobileFieldIndex!=-1) {
                 CustomEditTextView customEditTextView = ((CustomEditTextView) binding.linearLayoutForm.getChildAt(mobileFieldIndex));
-                createViewModel().getDataManager().setTempVisitorMobile(customEditTextView.getEditText().getText().toString().trim());
+                createViewModel().getDataManager().setPhoneNumber(customEditTextView.getEditText().getText().toString().trim());
             }
 
             if (hostFieldIndex!=-1 && binding.linearLayoutForm.getChildAt(hostFieldIndex) instanceof CustomSingleSearchView) {
                 CustomSingleSearchView customEditTextView = ((CustomSingleSearchView) binding.linearLayoutForm.getChildAt(hostFieldIndex));
-                createViewModel().getDataManager().setTempHostName(customEditTextView.getEtText());
+                createViewModel().getDataManager().setHost(customEditTextView.getEtText());
             }
         }
         JSONObject jsonObject;
@@ -1587,9 +1587,9 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                     // it optional and [4, 2] make it mandatory. Other forms use the form type's
                     // mandatory setting.
                     if(createViewModel().getFormTypeLiveData().getValue().getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.FEEDBACK_MANAGEMENT.getValue())
-                            && createViewModel().getFormTypeLiveData().getValue().getConditionalRatings()!=null
-                            && !createViewModel().getFormTypeLiveData().getValue().getConditionalRatings().equalsIgnoreCase("")){
-                        if(allRatingsReachThreshold(getRatingValues(),Integer.parseInt(createViewModel().getFormTypeLiveData().getValue().getConditionalRatings())))
+                            && createViewModel().getFormTypeLiveData().getValue().getConditionalRating()!=null
+                            && !createViewModel().getFormTypeLiveData().getValue().getConditionalRating().equalsIgnoreCase("")){
+                        if(allRatingsReachThreshold(getRatingValues(),Integer.parseInt(createViewModel().getFormTypeLiveData().getValue().getConditionalRating())))
                             isProfilePhotoMandatory = false;
                         else
                             isProfilePhotoMandatory = true;
@@ -1851,7 +1851,7 @@ singleSearchView.setSearchables(searchables,new ArrayList<>());
      */
     private void loadMultiSearchItems(List<Searchable> searchables, CustomMultiSearchView searchView, VisitorFormDetail formDetail, List<Searchable> list)  throws Exception {
         searchables.addAll(list);
-        Logger.log("MULTI SEARCH "+list.size());
+        Logger.debug("MULTI SEARCH "+list.size());
         searchView.setSearchData(searchables,searchView.getChipSearchView().getText());
         if (visitorData!=null) {
             List<Searchable> selectedSearchables = new ArrayList<>();

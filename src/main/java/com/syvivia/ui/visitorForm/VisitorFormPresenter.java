@@ -2,11 +2,11 @@ package com.syvivia.ui.visitorForm;
 
 import android.os.Build;
 
-import androidx.databinding.i;
-import androidx.lifecycle.u_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiHelper;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import app.base.BaseViewModel;
 
@@ -27,7 +27,7 @@ import com.syvivia.jobs.SignInOnlineSyncJob;
 import com.syvivia.jobs.SyncFormOfflineJob;
 import com.syvivia.utils.NetworkUtils;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import java.io.File;
 import java.util.List;
@@ -38,26 +38,33 @@ import app.media.FileUtils;
 import network.ApiClient;
 import network.ApiResponseHandler;
 
-import okhttp3.b0;
-import okhttp3.c0_2;
-import okhttp3.h0_2;
-import okhttp3.j0_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retrofit2.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import schedulers.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
 
-    private final androidx.databinding.i<List<VisitorFormDetail>> visitorFormDetails = new androidx.databinding.i<>();
-    private final u_2<List<VisitorFormDetail>> formDetailsLiveData = new u_2<>();
-    private final u_2<VisitorFormType> formTypeLiveData = new u_2<>();
-    private final u_2<NDASettings> ndaSettingsLiveData = new u_2<>();
+    private final ObservableField<List<VisitorFormDetail>> visitorFormDetails = new ObservableField<>();
+    private final MutableLiveData<List<VisitorFormDetail>> formDetailsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<VisitorFormType> formTypeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<NDASettings> ndaSettingsLiveData = new MutableLiveData<>();
 
-    VisitorFormPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper networkHelper) {
+    VisitorFormPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 networkHelper) {
         super(dataManager, schedulerProvider, networkHelper);
     }
 
@@ -65,11 +72,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * onRequestStart shows the progress dialog, and both result handlers hide it again.
      */
     private void fetchKeySearch(String keyValue, String formKeyId, String flowId) {
-        getDisposable().b(getNetworkHelper().searchKey(ApiUrls.buildKeySearchRequest(keyValue, flowId, formKeyId))
-                .k(getSchedulerProvider().b())
-                .h(getSchedulerProvider().a())
-                .c(this::onRequestStart)
-                .i(this::onKeySearchResponse, this::onKeySearchError));
+        getDisposable().add(getNetworkHelper().searchKey(ApiUrls.buildKeySearchRequest(keyValue, flowId, formKeyId))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::onRequestStart)
+                .subscribe(this::onKeySearchResponse, this::onKeySearchError));
     }
 
     /**
@@ -78,32 +85,32 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      */
     private void signInGuestAndSync(SignInGuest guest, SyncHistory history,
                                     List<KeySearch> keySearches) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .updateSignInGuest(guest)
-                .v((Boolean result) -> buildCheckIn(keySearches, result))
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .p(VisitorFormPresenter.this::hideProgressAndNotify)
-                .S(result -> navigateAfterSignIn(guest, history, result), Throwable::printStackTrace));
+                .flatMap((Boolean result) -> buildCheckIn(keySearches, result))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doFinally(VisitorFormPresenter.this::hideProgressAndNotify)
+                .subscribe(result -> navigateAfterSignIn(guest, history, result), Throwable::printStackTrace));
     }
 
     private void saveVisitorData(VisitorData visitorData) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .upsertVisitorData(visitorData)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .S(VisitorFormPresenter::postSyncEvent, Throwable::printStackTrace));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(VisitorFormPresenter::postSyncEvent, Throwable::printStackTrace));
     }
 
     private void loadKeySearch(String sessionId, String formKeyId) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .getKeySearches(sessionId, formKeyId)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .S(VisitorFormPresenter.this::onFormListLoaded, VisitorFormPresenter.this::onFormListError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(VisitorFormPresenter.this::onFormListLoaded, VisitorFormPresenter.this::onFormListError));
     }
 
-    private void showProgress(h9.b_2 disposable) throws Exception {
+    private void showProgress(Disposable disposable) throws Exception {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
     }
 
@@ -122,17 +129,17 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         triggerSync(syncHistory);
     }
 
-    private f9.i buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
+    private ObservableSource<Boolean> buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
         return getDataManager().upsertVisitorData(visitorData);
     }
 
-    private f9.i buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
+    private ObservableSource<Boolean> buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
         return getDataManager().updateSignInGuest(guest);
     }
 
     private void onSignInSuccess(SignInGuest guest, SyncHistory syncHistory, Boolean result) throws Exception {
         getView().hideLoading();
-        org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         getView().showSignInSuccess(guest, syncHistory);
     }
 
@@ -140,7 +147,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         throwable.printStackTrace();
         getView().hideLoading();
         getView().hideLoading();
-        org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         getView().showSignInSuccess(guest, syncHistory);
     }
 
@@ -165,11 +172,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         getView().showKeySearchResults(null);
     }
 
-    private void onRequestStart(h9.b_2 disposable) throws Exception {
+    private void onRequestStart(Disposable disposable) throws Exception {
         getView().showProgressDialog();
     }
 
-    private void onSearchStart(h9.b_2 disposable) throws Exception {
+    private void onSearchStart(Disposable disposable) throws Exception {
         getView().showProgressDialog();
     }
 
@@ -195,7 +202,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         fetchKeySearch(keyValue, formKeyId, flowId);
     }
 
-    private f9.i buildCheckIn(List<KeySearch> keySearches, Boolean result) throws Exception {
+    private ObservableSource<Boolean> buildCheckIn(List<KeySearch> keySearches, Boolean result) throws Exception {
         return getDataManager().insertKeySearches(keySearches);
     }
 
@@ -208,7 +215,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
     }
 
     private static void postSyncEvent(Boolean result) throws Exception {
-        org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**
@@ -232,17 +239,17 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
     private void onVisitorFormType(String formKeyId, String flowId,
                                    VisitorFormType formType) throws Exception {
         if (formType != null) {
-            formTypeLiveData.o(formType);
+            formTypeLiveData.setValue(formType);
             loadFormTypeDetails(formKeyId, flowId);
         }
     }
 
     private void loadFormTypeDetails(String formKeyId, String flowId) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .getVisitorFormDetails(formKeyId, flowId)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .S(formDetailsLiveData::o, Throwable::printStackTrace));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(formDetailsLiveData::setValue, Throwable::printStackTrace));
     }
 
     /**
@@ -251,10 +258,10 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * have been loaded through loadFormTypeByKey before this runs.
      */
     private void triggerSync(SyncHistory history) {
-        if (NetworkUtils.isNetworkConnected()) {
-            SignInOnlineSyncJob.schedule(history.getSessionId(), getFormTypeLiveData().f().getFormMode().equals("0"));
+        if (NetworkUtils.isNetworkAvailable()) {
+            SignInOnlineSyncJob.scheduleSignInSyncJob(history.getSessionId(), getFormTypeLiveData().getValue().getIsVisitorSignOutApplicable().equals("0"));
         } else {
-            SyncFormOfflineJob.schedule();
+            SyncFormOfflineJob.scheduleFormOfflineJob();
         }
     }
 
@@ -264,13 +271,13 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      */
     void saveSignIn(SignInGuest guest, SyncHistory history, VisitorData visitorData,
                     List<KeySearch> keySearches) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .insertSyncHistory(history)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .s(VisitorFormPresenter.this::showProgress)
-                .p(VisitorFormPresenter.this::hideProgress)
-                .S((Boolean result) -> syncAfterSave(guest, history, keySearches, visitorData, result),
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(VisitorFormPresenter.this::showProgress)
+                .doFinally(VisitorFormPresenter.this::hideProgress)
+                .subscribe((Boolean result) -> syncAfterSave(guest, history, keySearches, visitorData, result),
                         Throwable::printStackTrace));
     }
 
@@ -279,7 +286,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * locally.
      */
     void signInRemote(SignInGuest guest, SyncHistory history, VisitorData visitorData) {
-        if (NetworkUtils.isInternetAvailable()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             JSONArray signInJsonArray = new JSONArray();
             try {
                 signInJsonArray.put(new JSONObject(history.getJsonValue()));
@@ -306,16 +313,16 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
             // sequences are removed here: "x\/y.png" becomes "x/y.png". A null NDA image path
             // throws at the equalsIgnoreCase check above rather than being treated as empty.
             String ndaJson = ndaJsonArray.toString().replace("\\/", "/").replace("\\n", "");
-            ApiClient.createService().syncForm(ApiUrls.buildSyncFormRequest(signInJson, ndaJson)).B0(
-                    new retrofit2.d_2<j0_2>() {
+            ApiClient.createService().addFormSubmitSigninJson(ApiUrls.buildSyncFormRequest(signInJson, ndaJson)).enqueue(
+                    new Callback<ResponseBody>() {
                         @Override
-                        public void a(retrofit2.b_2<j0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             getView().hideLoading();
                             t.printStackTrace();
                         }
 
                         @Override
-                        public void b(retrofit2.b_2<j0_2> call, t_2<j0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
                                 @Override
                                 public void onSuccess(JSONObject responseObject, boolean isEncrypted, String appVersion) {
@@ -325,7 +332,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                         try {
                                             Gson gson = new Gson();
                                             SyncFormResponse syncFormResponse = gson.fromJson(responseObject.toString(), SyncFormResponse.class);
-                                            if (syncFormResponse.getSyncFormResult().getUnsyncedSessions().size() > 0) {
+                                            if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
                                                 history.setSingleSync(true);
                                                 history.setSync(false);
                                             }
@@ -333,19 +340,19 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                             // lists are non-empty the history ends up marked
                                             // synced. When both are empty the flags keep their
                                             // previous values.
-                                            if (syncFormResponse.getSyncFormResult().getSyncedSessions().size() > 0) {
+                                            if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
                                                 history.setSingleSync(true);
                                                 history.setSync(true);
                                             }
                                             // The history is stored first, then the visitor data,
                                             // then the guest. Each step ignores the Boolean from
                                             // the step before, and any error lands in onSaveError.
-                                            getDisposable().b(
-                                                    getDataManager().insertSyncHistory(history).v((Boolean result) -> buildVisitorDataSave(visitorData, result))
-                                                            .v((Boolean result) -> buildGuestSave(guest, result))
-                                                            .V(getSchedulerProvider().b())
-                                                            .L(getSchedulerProvider().a())
-                                                            .S((Boolean result) -> onSaveSuccess(result),
+                                            getDisposable().add(
+                                                    getDataManager().insertSyncHistory(history).flatMap((Boolean result) -> buildVisitorDataSave(visitorData, result))
+                                                            .flatMap((Boolean result) -> buildGuestSave(guest, result))
+                                                            .subscribeOn(getSchedulerProvider().io())
+                                                            .observeOn(getSchedulerProvider().ui())
+                                                            .subscribe((Boolean result) -> onSaveSuccess(result),
                                                             (Throwable throwable) -> onSaveError(throwable))
                                             );
                                         } catch (Exception e) {
@@ -357,13 +364,13 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
 
                                 private void onSaveSuccess(Boolean result) throws Exception {
                                     getView().hideLoading();
-                                    org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+                                    EventBus.getDefault().post(new RefreshEvent());
                                 }
 
                                 private void onSaveError(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
                                     getView().hideLoading();
-                                    org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+                                    EventBus.getDefault().post(new RefreshEvent());
                                 }
 
                                 @Override
@@ -376,11 +383,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                     getView().hideLoading();
                                 }
 
-                                private f9.i buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
+                                private ObservableSource<Boolean> buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
                                     return getDataManager().upsertVisitorData(visitorData);
                                 }
 
-                                private f9.i buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
+                                private ObservableSource<Boolean> buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
                                     return getDataManager().updateSignInGuest(guest);
                                 }
 
@@ -393,12 +400,12 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         } else {
             // Without internet nothing is sent. The same three local writes run, and both the
             // success and error handlers post a RefreshEvent and show the sign-in screen.
-            getDisposable().b(
-                    getDataManager().insertSyncHistory(history).v((Boolean result) -> buildVisitorDataSave(visitorData, result))
-                            .v((Boolean result) -> buildGuestSave(guest, result))
-                            .V(getSchedulerProvider().b())
-                            .L(getSchedulerProvider().a())
-                            .S((Boolean result) -> onSignInSuccess(guest, history, result),
+            getDisposable().add(
+                    getDataManager().insertSyncHistory(history).flatMap((Boolean result) -> buildVisitorDataSave(visitorData, result))
+                            .flatMap((Boolean result) -> buildGuestSave(guest, result))
+                            .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
+                            .subscribe((Boolean result) -> onSignInSuccess(guest, history, result),
                     (Throwable throwable) -> onSignInError(guest, history, throwable))
             );
         }
@@ -433,30 +440,30 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         // The upload is only sent when the visitor photo is still on disk
         if (file.exists()) {
             String mimeType = EmailValidator.getMimeType(history.getPhotoPath());
-            h0_2 requestFile = h0_2.c(b0.d(mimeType), file);
-            c0_2.b_2 body = c0_2.b_2.b("profile_photo", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("profile_photo", file.getName(), requestFile);
             // The text parts are positional, so their order must match the parameters of
             // syncFormWithPhoto. The photo goes last as the "profile_photo" part, with its type
             // taken from the file path.
-            ApiClient.createService().syncFormWithPhoto(
-                    h0_2.d(b0.d("multipart/form-data"), signInJson),
-                    h0_2.d(b0.d("multipart/form-data"), ndaJson),
-                    h0_2.d(b0.d("multipart/form-data"), history.getSessionId()),
-                    h0_2.d(b0.d("multipart/form-data"), "20"),
-                    h0_2.d(b0.d("multipart/form-data"), "s1"),
-                    h0_2.d(b0.d("multipart/form-data"), "Android"),
-                    h0_2.d(b0.d("multipart/form-data"), "Android"),
-                    h0_2.d(b0.d("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    h0_2.d(b0.d("multipart/form-data"), EmailValidator.getVersionName()),
-                    body).B0(new retrofit2.d_2<j0_2>() {
+            ApiClient.createService().uploadVisitorPhotoWithNda(
+                    RequestBody.create(MediaType.parse("multipart/form-data"), signInJson),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), ndaJson),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), history.getSessionId()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "20"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "s1"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
+                    body).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(retrofit2.b_2<j0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     getView().hideLoading();
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(retrofit2.b_2<j0_2> call, t_2<j0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
                         @Override
                         public void onSuccess(JSONObject responseObject, boolean isEncrypted, String appVersion) {
@@ -469,22 +476,22 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                     SyncFormResponse syncFormResponse = gson.fromJson(responseObject.toString(), SyncFormResponse.class);
                                     // Same flag rules as signInRemote, plus the photo-sync flag. A
                                     // later synced result overrides an unsynced one.
-                                    if (syncFormResponse.getSyncFormResult().getUnsyncedSessions().size() > 0) {
+                                    if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
                                         history.setSingleSync(true);
                                         history.setSync(false);
                                         history.setPhotoSync(true);
                                     }
-                                    if (syncFormResponse.getSyncFormResult().getSyncedSessions().size() > 0) {
+                                    if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
                                         history.setSingleSync(true);
                                         history.setSync(true);
                                         history.setPhotoSync(true);
                                     }
-                                    getDisposable().b(
-                                            getDataManager().insertSyncHistory(history).v((Boolean result) -> buildVisitorDataSave(visitorData, result))
-                                                    .v((Boolean result) -> buildGuestSave(guest, result))
-                                                    .V(getSchedulerProvider().b())
-                                                    .L(getSchedulerProvider().a())
-                                                    .S((Boolean result) -> onSaveSuccess(result),
+                                    getDisposable().add(
+                                            getDataManager().insertSyncHistory(history).flatMap((Boolean result) -> buildVisitorDataSave(visitorData, result))
+                                                    .flatMap((Boolean result) -> buildGuestSave(guest, result))
+                                                    .subscribeOn(getSchedulerProvider().io())
+                                                    .observeOn(getSchedulerProvider().ui())
+                                                    .subscribe((Boolean result) -> onSaveSuccess(result),
                                     (Throwable throwable) -> onSaveError(throwable))
                                     );
                                 } catch (Exception e) {
@@ -496,14 +503,14 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
 
                         private void onSaveSuccess(Boolean result) throws Exception {
                             getView().hideLoading();
-                            org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                         }
 
                         private void onSaveError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             getView().hideLoading();
                             getView().hideLoading();
-                            org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                         }
 
                         @Override
@@ -516,11 +523,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                             getView().hideLoading();
                         }
 
-                        private f9.i buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
+                        private ObservableSource<Boolean> buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
                             return getDataManager().upsertVisitorData(visitorData);
                         }
 
-                        private f9.i buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
+                        private ObservableSource<Boolean> buildGuestSave(SignInGuest guest, Boolean result) throws Exception {
                             return getDataManager().updateSignInGuest(guest);
                         }
 
@@ -530,35 +537,38 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
             // This is reached only when the photo exists. It runs before the upload's response
             // arrives.
             getView().showSignInSuccess(guest, history);
+        } else {
+            // Without the photo on disk the sign-in is sent without it.
+            signInRemote(guest, history, visitorData);
         }
     }
 
     /**
      * Shows the progress dialog, then looks the key up locally before any network search.
      */
-    void searchKeyWithLocation(String keyValue, String formKeyId, String flowId) {
-        getDisposable().b(getDataManager()
-                .findKeySearch(keyValue, formKeyId, flowId)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .s(VisitorFormPresenter.this::onSearchStart)
-                .S((KeySearch result) -> handleKeySearch(formKeyId, keyValue, flowId, result),
+    void searchKeyWithLocation(String flowId, String formKeyId, String keyValue) {
+        getDisposable().add(getDataManager()
+                .findKeySearch(flowId, formKeyId, keyValue)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(VisitorFormPresenter.this::onSearchStart)
+                .subscribe((KeySearch result) -> handleKeySearch(formKeyId, keyValue, flowId, result),
                         (Throwable throwable) -> handleKeySearchError(keyValue, formKeyId, flowId, throwable)));
     }
 
-    u_2<NDASettings> getNdaSettingsLiveData() {
+    MutableLiveData<NDASettings> getNdaSettingsLiveData() {
         return ndaSettingsLiveData;
     }
 
-    u_2<List<VisitorFormDetail>> getFormDetailsLiveData() {
+    MutableLiveData<List<VisitorFormDetail>> getFormDetailsLiveData() {
         return formDetailsLiveData;
     }
 
-    public u_2<VisitorFormType> getFormTypeLiveData() {
+    public MutableLiveData<VisitorFormType> getFormTypeLiveData() {
         return formTypeLiveData;
     }
 
-    i<List<VisitorFormDetail>> getVisitorFormDetails() {
+    ObservableField<List<VisitorFormDetail>> getVisitorFormDetails() {
         return visitorFormDetails;
     }
 
@@ -566,11 +576,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * Loads the NDA settings into ndaSettingsLiveData.
      */
     void loadFormTypes() {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .getNdaSettings()
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .S(ndaSettingsLiveData::o, Throwable::printStackTrace)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(ndaSettingsLiveData::setValue, Throwable::printStackTrace)
         );
     }
 
@@ -578,11 +588,11 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * The form details are requested only after a non-null form type arrives.
      */
     void loadFormTypeByKey(String formKeyId, String flowId) {
-        getDisposable().b(getDataManager()
+        getDisposable().add(getDataManager()
                 .getVisitorFormType(formKeyId, flowId)
-                .V(getSchedulerProvider().b())
-                .L(getSchedulerProvider().a())
-                .S((VisitorFormType formType) -> onVisitorFormType(formKeyId, flowId, formType), Throwable::printStackTrace));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe((VisitorFormType formType) -> onVisitorFormType(formKeyId, flowId, formType), Throwable::printStackTrace));
     }
 
     public void showLoading() {
@@ -597,7 +607,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * Stores the list and hands the same list to the view.
      */
     void setFormDetails(List<VisitorFormDetail> visitorFormDetailList) {
-        visitorFormDetails.e(visitorFormDetailList);
+        visitorFormDetails.set(visitorFormDetailList);
         getView().showVisitorFormDetails(visitorFormDetailList);
     }
 
