@@ -32,13 +32,21 @@ public class EventBus {
     /**
      * Listener interface.
      */
-    public interface Listener {
+    public interface Listener extends io.socket.emitter.Emitter.Listener {
 
         /**
          * Invoked on event trigger.
          * @param args arguments
          */
         void onEvent(Object... args);
+
+        /**
+         * A socket.io emitter calls this; it goes to onEvent.
+         */
+        @Override
+        default void call(Object... args) {
+            onEvent(args);
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
 
-import listeners.ExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.listeners.ExpandCollapseListener;
 
 /**
  * A controller that helps manage the expansion-collapse sequence of {@link ExpandableGroup}s in
@@ -33,20 +33,20 @@ public class ExpandCollapseController {
     }
 
     private void collapseGroup(ExpandableListPosition listPos) {
-        expandableList.b[listPos.a] = false;
+        expandableList.expandedGroupIndexes[listPos.groupPos] = false;
         if (listener != null) {
             listener.onChildrenRemoved(
-                    expandableList.b(listPos) + 1,
-                    expandableList.a.get(listPos.a).a());
+                    expandableList.getFlattenedGroupIndex(listPos) + 1,
+                    expandableList.groups.get(listPos.groupPos).getItemCount());
         }
     }
 
     private void expandGroup(ExpandableListPosition listPos) {
-        expandableList.b[listPos.a] = true;
+        expandableList.expandedGroupIndexes[listPos.groupPos] = true;
         if (listener != null) {
             listener.onChildrenInserted(
-                    expandableList.b(listPos) + 1,
-                    expandableList.a.get(listPos.a).a());
+                    expandableList.getFlattenedGroupIndex(listPos) + 1,
+                    expandableList.groups.get(listPos.groupPos).getItemCount());
         }
     }
 
@@ -57,8 +57,8 @@ public class ExpandCollapseController {
      * @return {@code boolean} indicating if the group is expanded
      */
     public boolean isGroupExpanded(ExpandableGroup group) {
-        int index = expandableList.a.indexOf(group);
-        return expandableList.b[index];
+        int index = expandableList.groups.indexOf(group);
+        return expandableList.expandedGroupIndexes[index];
     }
 
     /**
@@ -69,8 +69,8 @@ public class ExpandCollapseController {
      * @return true if the group was expanded before the toggle
      */
     public boolean toggleGroup(int flatPos) {
-        ExpandableListPosition listPos = expandableList.c(flatPos);
-        boolean expanded = expandableList.b[listPos.a];
+        ExpandableListPosition listPos = expandableList.getUnflattenedPosition(flatPos);
+        boolean expanded = expandableList.expandedGroupIndexes[listPos.groupPos];
         if (expanded) {
             collapseGroup(listPos);
         } else {

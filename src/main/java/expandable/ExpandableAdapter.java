@@ -10,11 +10,11 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
 
 import java.util.List;
 
-import listeners.ExpandCollapseListener;
-import listeners.GroupExpandListener;
-import listeners.OnGroupClickListener;
-import viewholders.ChildViewHolder;
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.listeners.ExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandListener;
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 /**
  * An adapter for a RecyclerView that takes {@link ExpandableGroup}s.
@@ -73,7 +73,7 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
      * @return the groups
      */
     public List<? extends ExpandableGroup> getGroups() {
-        return flatItemList.a;
+        return flatItemList.groups;
     }
 
     /**
@@ -106,10 +106,10 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
     @Override
     public void onChildrenRemoved(int positionStart, int itemCount) {
         if (itemCount > 0) {
-            u(positionStart, itemCount);
+            notifyItemRangeRemoved(positionStart, itemCount);
 
             if (groupExpandListener != null) {
-                int groupPosition = flatItemList.c(positionStart - 1).a;
+                int groupPosition = flatItemList.getUnflattenedPosition(positionStart - 1).groupPos;
                 groupExpandListener.onGroupCollapsed(getGroups().get(groupPosition));
             }
         }
@@ -118,10 +118,10 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
     @Override
     public void onChildrenInserted(int positionStart, int itemCount) {
         if (itemCount > 0) {
-            t(positionStart, itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
 
             if (groupExpandListener != null) {
-                int groupPosition = flatItemList.c(positionStart).a;
+                int groupPosition = flatItemList.getUnflattenedPosition(positionStart).groupPos;
                 groupExpandListener.onGroupExpanded(getGroups().get(groupPosition));
             }
         }
@@ -179,12 +179,12 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
      */
     @Override
     public int getItemCount() {
-        return flatItemList.d();
+        return flatItemList.getVisibleItemCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return flatItemList.c(position).d;
+        return flatItemList.getUnflattenedPosition(position).type;
     }
 
     /**
@@ -222,14 +222,14 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ExpandableListPosition elp = flatItemList.c(position);
-        ExpandableGroup group = flatItemList.a(elp);
-        switch (elp.d) {
+        ExpandableListPosition elp = flatItemList.getUnflattenedPosition(position);
+        ExpandableGroup group = flatItemList.getExpandableGroup(elp);
+        switch (elp.type) {
             case 2: // group
                 onBindGroupViewHolder((GVH) holder, position, group);
                 break;
             case 1: // child
-                onBindChildViewHolder((CVH) holder, position, group, elp.b);
+                onBindChildViewHolder((CVH) holder, position, group, elp.childPos);
                 break;
         }
     }

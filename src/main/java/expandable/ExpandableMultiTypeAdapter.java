@@ -9,8 +9,8 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
 
 import java.util.List;
 
-import viewholders.ChildViewHolder;
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 /**
  * An {@link ExpandableAdapter} that can provide multiple types of
@@ -52,15 +52,15 @@ public abstract class ExpandableMultiTypeAdapter<
      */
     @Override
     public int getItemViewType(int flatPos) {
-        ExpandableListPosition listPos = flatItemList.c(flatPos);
-        ExpandableGroup expandableGroup = flatItemList.a(listPos);
-        switch (listPos.d) {
+        ExpandableListPosition listPos = flatItemList.getUnflattenedPosition(flatPos);
+        ExpandableGroup expandableGroup = flatItemList.getExpandableGroup(listPos);
+        switch (listPos.type) {
             case 1: // child
-                return getChildViewType(flatPos, expandableGroup, listPos.b);
+                return getChildViewType(flatPos, expandableGroup, listPos.childPos);
             case 2: // group
                 return getGroupViewType(flatPos, expandableGroup);
             default:
-                return listPos.d;
+                return listPos.type;
         }
     }
 
@@ -101,13 +101,13 @@ public abstract class ExpandableMultiTypeAdapter<
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ExpandableListPosition listPos = flatItemList.c(position);
-        ExpandableGroup expandableGroup = flatItemList.a(listPos);
+        ExpandableListPosition listPos = flatItemList.getUnflattenedPosition(position);
+        ExpandableGroup expandableGroup = flatItemList.getExpandableGroup(listPos);
         if (isGroupViewType(getItemViewType(position))) {
             onBindGroupViewHolder((GVH) holder, position, expandableGroup);
         } else if (isChildViewType(getItemViewType(position))) {
             onBindChildViewHolder((CVH) holder, position, expandableGroup,
-                    listPos.b);
+                    listPos.childPos);
         }
     }
 

@@ -33,7 +33,7 @@ import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.data.model.others.PrintFieldSettings;
 import com.syvivia.ui.base.BaseDialog;
 
-import config.PrinterConfig;
+import printer.PrinterConfig;
 
 import fonts.FontLoader;
 

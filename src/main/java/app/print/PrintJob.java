@@ -2,7 +2,7 @@ package app.print;
 
 import java.util.ArrayList;
 
-import d8.PrinterConfig;
+import printer.PrinterConfig;
 
 public class PrintJob
 {

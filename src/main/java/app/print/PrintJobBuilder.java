@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import d8.PrinterConfig;
+import printer.PrinterConfig;
 
 /**
  * Builds one job from the config and an optional bitmap and runs it with PrintTask.

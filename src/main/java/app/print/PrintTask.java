@@ -385,7 +385,7 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
 
                 }}), 3000L);
 
-                PrintQueue.getInstance().printReceipt(currentJob, success -> PrintTask.this.onResponse(timer, success));
+                UsbPrintClient.getInstance().printReceipt(currentJob, success -> PrintTask.this.onResponse(timer, success));
             }
             else
             {
@@ -418,6 +418,18 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
             }
         }
 
+        // Waits here, off the UI thread, for the last job's completion path.
+        synchronized (lock)
+        {
+            while (busy)
+            {
+                try {
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -432,19 +444,10 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
         }
         else
         {
-            synchronized (lock)
-            {
-                try {
-                    lock.wait();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                Log.e("printListener", "printListener");
-            }
+            Log.e("printListener", "printListener");
         }
 
-        // Reports true only while failed is false. Failures recorded in onPtrReceive add to
-        // failedJobs but do not set failed.
+        // Reports true only while failed is false.
         if (listener != null)
         {
             listener.onResult(!failed);
@@ -475,6 +478,7 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
             message = "Success";
         } else {
             failedJobs.add(currentJob);
+            failed = true;
             message = "fail";
         }
 

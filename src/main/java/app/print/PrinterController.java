@@ -20,7 +20,7 @@ import com.epson.epos2.discovery.FilterOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import config.PrinterConfig;
+import printer.PrinterConfig;
 
 public class PrinterController {
     private PrinterInfo printerInfo;

@@ -82,10 +82,10 @@ public class UsbPrintClient {
     }
 
     public void disconnect() {
-        if (socket != null && socket.z()) {
-            socket.B();
-            socket.b();
-            socket.x();
+        if (socket != null && socket.connected()) {
+            socket.disconnect();
+            socket.off();
+            socket.close();
             // Nulling the field makes later disconnect calls do nothing until a new socket is
             // opened.
             socket = null;
@@ -95,19 +95,19 @@ public class UsbPrintClient {
     public void connectAndPrint(final String json, PrintJob printJob) {
         try {
             IO.Options opts = new IO.Options();
-            opts.r = false;
+            opts.reconnection = false;
             socket = IO.socket(printJob.getAddress() + "/", opts);
 
-            socket.e("connect", new EventBus.Listener() {
+            socket.on("connect", new EventBus.Listener() {
                 @Override
                 public void onEvent(Object... args) {
                     Log.d("UsbPrint", "..Connected");
                     // The receipt is sent only once the connect event fires.
-                    socket.a("print_test", json);
+                    socket.emit("print_test", json);
                 }
             });
 
-            socket.e("connect_timeout", new EventBus.Listener() {
+            socket.on("connect_timeout", new EventBus.Listener() {
                 @Override
                 public void onEvent(Object... args) {
                     Log.d("UsbPrint", "..Time Out");
@@ -119,7 +119,7 @@ public class UsbPrintClient {
                 }
             });
 
-            socket.e("disconnect", new EventBus.Listener() {
+            socket.on("disconnect", new EventBus.Listener() {
                 @Override
                 public void onEvent(Object... args) {
                     Log.d("UsbPrint", "..DisConnected");
@@ -131,7 +131,7 @@ public class UsbPrintClient {
                 }
             });
 
-            socket.e("connect_error", new EventBus.Listener() {
+            socket.on("connect_error", new EventBus.Listener() {
                 @Override
                 public void onEvent(Object... args) {
                     Log.d("UsbPrint", "..Error");
@@ -141,7 +141,7 @@ public class UsbPrintClient {
                 }
             });
 
-            socket.e("print_test_finish_callback", new
+            socket.on("print_test_finish_callback", new
                     EventBus.Listener() {
                         @Override
                         public void onEvent(Object... args) {
@@ -180,7 +180,7 @@ public class UsbPrintClient {
             e.printStackTrace();
         }
         Log.d("USBPrint", "JSON:  " + json);
-        socket.y();
+        socket.connect();
 
     }
 

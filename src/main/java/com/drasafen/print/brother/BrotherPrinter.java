@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Singleton
 public final class BrotherPrinter {
@@ -13,6 +13,6 @@ public final class BrotherPrinter {
     @Inject
     public BrotherPrinter(Context context) {
         // Fails fast on a null context; the context is not stored.
-        ParameterChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import runtime.ConstructorMarker;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Singleton
 public final class EpsonPrinter {
@@ -18,7 +18,7 @@ public final class EpsonPrinter {
 
     @Inject
     public EpsonPrinter(Context context) {
-        ParameterChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final class Companion {
@@ -29,7 +29,7 @@ public final class EpsonPrinter {
         /**
          * The marker is ignored; this only delegates to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

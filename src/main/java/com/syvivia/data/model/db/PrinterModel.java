@@ -133,7 +133,6 @@ public class PrinterModel {
         this.printerType = printerType;
     }
 
-    // The location printer id is not carried over.
     public PrinterConfig toPrinterDto() {
         // A new PrinterConfig is built on each call. Values are copied as they are, nulls
         // included, with no parsing. A field added to this class is dropped from the config unless
@@ -148,6 +147,7 @@ public class PrinterModel {
         dto.setPrinterModelName(getPrinterModelName());
         dto.setPrinterName(getPrinterName());
         dto.setPrinterType(getPrinterType());
+        dto.setPrinterId(getLocationPrinterId());
 
         return dto;
     }
