@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.CircleTransformation;
 import app.media.DateFormatter;
-import util.LetterTile;
+import media.TextDrawable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,8 +27,8 @@ import com.syvivia.R;
 import com.syvivia.SyviVia;
 import com.syvivia.data.model.db.VisitorData;
 
-import j2.a_2;
-import j2.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
@@ -55,7 +55,7 @@ public class PreRegVisitorAdapter extends RecyclerView.Adapter<PreRegVisitorAdap
      * Configured once per adapter and shared by every row for both the fallback tile and the photo
      * options.
      */
-    private LetterTile.Builder letterTileBuilder = LetterTile.builder().beginConfig().textColor(Color.WHITE).useFont(Typeface.DEFAULT).fontSize(13).width(iconSize).height(iconSize).bold().toUpperCase().endConfig().round();
+    private TextDrawable.IBuilder letterTileBuilder = TextDrawable.builder().beginConfig().textColor(Color.WHITE).useFont(Typeface.DEFAULT).fontSize(13).width(iconSize).height(iconSize).bold().toUpperCase().endConfig().round();
 
     PreRegVisitorAdapter(Context context, List<VisitorData> visitorList, OnVisitorClickListener listener) {
         super();
@@ -183,28 +183,28 @@ public class PreRegVisitorAdapter extends RecyclerView.Adapter<PreRegVisitorAdap
 
             if (visitor.getProfilePhoto() != null) {
                 RequestBuilder<Drawable> requestBuilder;
-                a_2 requestOptions;
+                BaseRequestOptions<?> requestOptions;
                 // Values starting with "/" load as local files, others as parsed URIs. Both
                 // branches size to iconSize and pass the name's letter tile; only the URI branch
                 // adds CircleTransformation.
                 if (visitor.getProfilePhoto().startsWith("/")) { //local file path
                     requestBuilder = Glide.with(SyviVia.getInstance().getApplicationContext())
                             .load(new File(visitor.getProfilePhoto()));
-                    requestOptions = f_2.q0()
-                            .Y(iconSize, iconSize)
-                            .a0(letterTileBuilder
+                    requestOptions = RequestOptions.circleCropTransform()
+                            .override(iconSize, iconSize)
+                            .placeholder(letterTileBuilder
                                     .build(visitor.getFullName(), Color.BLACK)
-                            ).d();
+                            ).dontAnimate();
                 } else {
                     requestBuilder = Glide.with(SyviVia.getInstance().getApplicationContext())
                             .load(Uri.parse(visitor.getProfilePhoto()));
-                    requestOptions = new f_2()
-                            .a0(letterTileBuilder
+                    requestOptions = new RequestOptions()
+                            .placeholder(letterTileBuilder
                                     .build(visitor.getFullName(), Color.BLACK)
                             )
-                            .Y(iconSize, iconSize)
-                            .d()
-                            .l0(new CircleTransformation());
+                            .override(iconSize, iconSize)
+                            .dontAnimate()
+                            .transform(new CircleTransformation());
                 }
                 requestBuilder.apply(requestOptions).into(ivProfile);
             } else {

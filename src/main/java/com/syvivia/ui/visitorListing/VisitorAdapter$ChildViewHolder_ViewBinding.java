@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ChildViewHolder field from the view with the matching id. Every view is required, so
@@ -25,5 +25,9 @@ public class VisitorAdapter$ChildViewHolder_ViewBinding implements Unbinder {
     target.imageViewNotify = Utils.findRequiredViewAsType(source, R.id.imageViewNotify, "field 'imageViewNotify'", AppCompatImageView.class);
     target.textViewNotifyCount = Utils.findRequiredViewAsType(source, R.id.textViewNotifyCount, "field 'textViewNotifyCount'", AppCompatTextView.class);
     target.relativeLayoutNotify = Utils.findRequiredViewAsType(source, R.id.relativeLayoutNotify, "field 'relativeLayoutNotify'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header title and arrow icon. Both views must exist with these types.
@@ -18,5 +18,9 @@ public class VisitorAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public VisitorAdapter$HeaderViewHolder_ViewBinding(VisitorAdapter.HeaderViewHolder target, View source) {
     target.textViewVisitorListHeader = Utils.findRequiredViewAsType(source, R.id.textViewVisitorListHeader, "field 'textViewVisitorListHeader'", AppCompatTextView.class);
     target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

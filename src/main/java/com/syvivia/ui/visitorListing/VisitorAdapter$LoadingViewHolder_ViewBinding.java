@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the spinner field. The layout must contain a ProgressBar with this id.
@@ -15,5 +15,9 @@ import internal.Utils;
 public class VisitorAdapter$LoadingViewHolder_ViewBinding implements Unbinder {
   public VisitorAdapter$LoadingViewHolder_ViewBinding(VisitorAdapter.LoadingViewHolder target, View source) {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

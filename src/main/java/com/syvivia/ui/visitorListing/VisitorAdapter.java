@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.CircleTransform;
+import util.CircleTransformation;
 import app.media.DateFormatter;
 import media.TextDrawable;
 
@@ -32,9 +32,9 @@ import com.syvivia.data.model.db.VisitorData;
 
 import expandable.ExpandableMultiTypeAdapter;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import java.io.File;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * loading rows. Groups are cast to VisitorGroup, so any other group type throws
  * ClassCastException.
  */
-public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.HeaderViewHolder, viewholders.ChildViewHolder> {
+public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.HeaderViewHolder, com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder> {
 
     private TextDrawable.IBuilder drawableBuilder;
     /**
@@ -89,7 +89,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
     }
 
     @Override
-    public void onBindChildViewHolder(viewholders.ChildViewHolder holder, int groupPosition,
+    public void onBindChildViewHolder(com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder holder, int groupPosition,
                                       ExpandableGroup group, int childIndex) {
 
         // A null item at childIndex is a loading row. This lookup runs before the holder type
@@ -115,7 +115,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
     }
 
     @Override
-    public viewholders.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
 
         // These codes must match getChildViewType. Any other code throws.
         switch (viewType) {
@@ -187,7 +187,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
     /**
      * Row for one visitor. Its views are bound by ButterKnife in the constructor.
      */
-    public class ChildViewHolder extends viewholders.ChildViewHolder {
+    public class ChildViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
 
 
         @BindView(R.id.imageViewProfilePic)
@@ -242,7 +242,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
             textViewDateTime.setText(DateFormatter.format("dd/MM/yyyy hh:mm aa", data.getDateTime()));
 
             //Handling Unread Notifications for Badge enabled
-            if (SyviVia.getInstance().getDataManager().isBadgeEnabled()) {
+            if (SyviVia.getInstance().getDataManager().isManualFrontDesk()) {
 
                 // In badge mode the bell icon is never shown.
                 imageViewNotify.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
                                     .override(iconWidth, iconWidth)
                                     .placeholder(drawableBuilder.build(data.getFullName(), Color.BLACK))
                                     .dontAnimate()
-                                    .transform(new CircleTransform()))
+                                    .transform(new CircleTransformation()))
                             .into(imageViewProfilePic);
                 } else {
 
@@ -328,7 +328,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
                                     .override(iconWidth, iconWidth)
                                     .placeholder(drawableBuilder.build(data.getFullName(), Color.BLACK))
                                     .dontAnimate()
-                                    .transform(new CircleTransform()))
+                                    .transform(new CircleTransformation()))
                             .into(imageViewProfilePic);
 
 
@@ -347,7 +347,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
     /**
      * Row holding only a progress spinner. No data is bound to it.
      */
-    class LoadingViewHolder extends viewholders.ChildViewHolder {
+    class LoadingViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
 
         @BindView(R.id.progressBar)
         ProgressBar progressBar;

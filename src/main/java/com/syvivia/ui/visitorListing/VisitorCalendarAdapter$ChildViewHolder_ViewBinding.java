@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each field of the holder by looking up its id in the row view as the stated type. Every id

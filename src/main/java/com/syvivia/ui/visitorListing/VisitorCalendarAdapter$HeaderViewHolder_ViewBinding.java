@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the header title and arrow by id; both must exist in the header layout with these

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the spinner by id; the loading layout must contain it as a ProgressBar.

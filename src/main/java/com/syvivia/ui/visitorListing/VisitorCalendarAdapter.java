@@ -26,14 +26,14 @@ import com.syvivia.SyviVia;
 import com.syvivia.data.model.db.VisitorData;
 
 import app.media.DateFormatter;
-import media.ProfilePictureOption;
+import util.CircleTransformation;
 import media.TextDrawable;
 
 import expandable.ExpandableMultiTypeAdapter;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import java.io.File;
 import java.util.List;
@@ -43,12 +43,12 @@ import java.util.List;
  * item, a loading spinner. Child view types 101 and 201 must stay different from the group type
  * tested in isGroupViewType.
  */
-public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCalendarAdapter.HeaderViewHolder, viewholders.ChildViewHolder> {
+public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCalendarAdapter.HeaderViewHolder, com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder> {
     private static final int TYPE_LOADING = 101;
     private static final int TYPE_DATA = 201;
     private VisitorClickListener listener;
     private int iconWidth;
-    private TextDrawable.TextDrawableBuilder placeholderBuilder;
+    private TextDrawable.IShapeBuilder placeholderBuilder;
 
     VisitorCalendarAdapter(List<? extends ExpandableGroup> groups) {
         super(groups);
@@ -62,14 +62,13 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
         placeholderBuilder = TextDrawable.builder()
                 .beginConfig()
                 .textColor(Color.WHITE)
-                .typeface(Typeface.DEFAULT)
+                .useFont(Typeface.DEFAULT)
                 .fontSize(13)
                 .width(iconWidth)
                 .height(iconWidth)
                 .bold()
                 .toUpperCase()
-                .endConfig()
-                .buildRect();
+                .endConfig();
     }
 
     /**
@@ -88,7 +87,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
     }
 
     @Override
-    public void onBindChildViewHolder(viewholders.ChildViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
+    public void onBindChildViewHolder(com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // The item is null for a loading row; only a ChildViewHolder goes on to read it.
         VisitorData visitor = ((VisitorGroup) group).getItems().get(childIndex);
 
@@ -104,7 +103,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
     }
 
     @Override
-    public viewholders.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // Only the two types returned by getChildViewType are built; any other value throws.
         switch (viewType) {
             case TYPE_LOADING:
@@ -156,7 +155,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
         this.listener = listener;
     }
 
-    public class ChildViewHolder extends viewholders.ChildViewHolder {
+    public class ChildViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
         @BindView(R.id.imageViewProfilePic)
         AppCompatImageView imageViewProfilePic;
         @BindView(R.id.textViewVisitorName)
@@ -195,7 +194,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
 
             // Every branch below resets the text colours and the badge and bell visibility,
             // because a recycled holder keeps whatever the previous visitor set.
-            if (SyviVia.getInstance().getDataManager().isBadgeEnabled()) {
+            if (SyviVia.getInstance().getDataManager().isManualFrontDesk()) {
                 imageViewNotify.setVisibility(View.GONE);
                 // The count shows only for visitors whose sign-out flag is not 1 and whose total
                 // is above zero.
@@ -247,18 +246,18 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
                             .load(new File(itemData.getProfilePhoto()))
                             .apply(new RequestOptions()
                                     .override(iconWidth, iconWidth)
-                                    .a0(placeholderBuilder.buildRound(itemData.getFullName(), Color.BLACK))
-                                    .d()
-                                    .l0(new ProfilePictureOption()))
+                                    .placeholder(placeholderBuilder.buildRound(itemData.getFullName(), Color.BLACK))
+                                    .dontAnimate()
+                                    .transform(new CircleTransformation()))
                             .into(imageViewProfilePic);
                 } else {
                     Glide.with(SyviVia.getInstance().getApplicationContext())
                             .load(Uri.parse(itemData.getProfilePhoto()))
                             .apply(new RequestOptions()
                                     .override(iconWidth, iconWidth)
-                                    .a0(placeholderBuilder.buildRound(itemData.getFullName(), Color.BLACK))
-                                    .d()
-                                    .l0(new ProfilePictureOption()))
+                                    .placeholder(placeholderBuilder.buildRound(itemData.getFullName(), Color.BLACK))
+                                    .dontAnimate()
+                                    .transform(new CircleTransformation()))
                             .into(imageViewProfilePic);
                 }
             } else {
@@ -269,7 +268,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
         }
     }
 
-    class LoadingViewHolder extends viewholders.ChildViewHolder {
+    class LoadingViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
         @BindView(R.id.progressBar)
         ProgressBar progressBar;
 
@@ -325,12 +324,12 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
         }
 
         @Override
-        public void onGroupCollapsed() {
+        public void collapse() {
             animateIconUp();
         }
 
         @Override
-        public void onGroupExpanded() {
+        public void expand() {
             animateIconDown();
         }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Declares no fields, and its only constructor passes a null item view up.
  */
-public class VisitorListingTabAdapter$VisitorListingTabViewHolder extends RecyclerView.e0_2 {
+public class VisitorListingTabAdapter$VisitorListingTabViewHolder extends RecyclerView.ViewHolder {
 
 
     protected VisitorListingTabAdapter$VisitorListingTabViewHolder() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.syvivia.R;
 
-import p1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder paired with VisitorListingTabAdapter$VisitorListingTabViewHolder, built from the holder
@@ -19,7 +19,11 @@ public class VisitorListingTabAdapter$VisitorListingTabViewHolder_ViewBinding im
 
     public VisitorListingTabAdapter$VisitorListingTabViewHolder_ViewBinding(VisitorListingTabAdapter$VisitorListingTabViewHolder target,
                                                                             View source) {
-        AppCompatImageView tabIcon = a_2.c(source, R.id.imageViewTabIcon, "field 'imageViewTabIcon'", AppCompatImageView.class);
+        AppCompatImageView tabIcon = Utils.findRequiredViewAsType(source, R.id.imageViewTabIcon, "field 'imageViewTabIcon'", AppCompatImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }
