@@ -14,7 +14,7 @@ import com.syvivia.R;
 import com.syvivia.ui.base.BaseDialog;
 
 import fonts.FontLoader;
-import spans.CustomTypefaceSpan;
+import app.ui.TypefaceSpan;
 
 /**
  * Asks before calling phoneNumber. Cancel notifies the listener and then dismisses; Call only
@@ -72,10 +72,10 @@ public class CallConfirmDialog extends BaseDialog {
         Typeface boldFont = FontLoader.getFont(c, R.font.muli_bold);
         Typeface regularFont = FontLoader.getFont(c, R.font.muli_regular);
         // first line regular, the rest (the number) bold
-        str.setSpan(new CustomTypefaceSpan(regularFont), 0, fullString.indexOf("\n"), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new TypefaceSpan(regularFont), 0, fullString.indexOf("\n"), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Both spans split at the first line break, so the formatted text must contain one. The
         // break itself falls inside the bold span.
-        str.setSpan(new CustomTypefaceSpan(boldFont), fullString.indexOf("\n"), fullString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new TypefaceSpan(boldFont), fullString.indexOf("\n"), fullString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textViewMessage.setText(str);
         textViewPositive.setOnClickListener(this::onPositiveClicked);
         textViewNegative.setOnClickListener(this::onNegativeClicked);

@@ -18,7 +18,7 @@ import com.syvivia.ui.base.BaseDialog;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-import locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 /**
  * Lets the user edit a prefilled message before it is submitted. Prompt and button texts come from

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pair.LabelValuePair;
+import util.LabelValuePair;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -185,7 +185,7 @@ public class PrintPreviewDialog extends BaseDialog {
 
     private void onPrintClicked(View view) {
         print();
-        printButton.l();
+        printButton.hide();
     }
 
     /**

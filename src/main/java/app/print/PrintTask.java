@@ -263,7 +263,7 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
                 printer = new Printer(12, 0, context);
                 // For TCP the printer must share the first three IPv4 parts with this device, or
                 // the job fails before connecting.
-                if (!PrintUtils.isSameNetwork(job.getConfig().getAddress()))
+                if (!PrintUtils.isSameNetwork(job.getAddress().substring("TCP:".length())))
                 {
                     return false;
                 }

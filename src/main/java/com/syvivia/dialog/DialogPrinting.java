@@ -36,6 +36,6 @@ public class DialogPrinting extends BaseDialog {
 
         AppCompatImageView imageViewPrintFail = findViewById(R.id.imageViewPrintFail);
 
-        Glide.t(context.getApplicationContext()).v(R.drawable.gif_printing).E0(imageViewPrintFail);
+        Glide.with(context.getApplicationContext()).load(R.drawable.gif_printing).into(imageViewPrintFail);
     }
 }

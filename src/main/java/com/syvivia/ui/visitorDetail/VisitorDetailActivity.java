@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -20,18 +21,19 @@ import app.databinding.VisitorDetailBinding;
 import app.dialogs.CallConfirmDialog;
 import app.dialogs.PrintFailDialog;
 import app.dialogs.PrintPreviewDialog;
-import localization.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 import app.media.DateFormatter;
 import app.media.EmailValidator;
 import app.media.ToastUtils;
-import print.PrintTask;
+import app.print.PrintTask;
 import app.print.PrintUtils;
+import app.print.PrinterController;
 import app.print.PrinterHub;
 import app.ui.FormAnswer;
 
 import com.bumptech.glide.Glide;
 import com.syvivia.R;
-import com.syvivia.SyviVia.MasterFormFieldType;
+import com.syvivia.SyviVia.FieldType;
 import com.syvivia.customView.CustomDisplayOnlyView;
 import com.syvivia.customView.CustomEditTextView;
 import com.syvivia.customView.CustomNPSGroup;
@@ -47,7 +49,7 @@ import com.syvivia.dialog.DialogPrinting;
 import com.syvivia.jobs.PrivateNotesSyncJob;
 import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskActivity;
 import com.syvivia.ui.notifyViewMsg.NotifyViewMsgActivity;
-import com.syvivia.ui.visitorForm.FormFillType;
+import com.syvivia.ui.visitorForm.VisitorFormType2;
 import com.syvivia.ui.visitorForm.VisitorFormActivity;
 import com.syvivia.ui.visitorHistory.VisitorHistoryActivity;
 import com.syvivia.utils.NetworkUtils;
@@ -58,7 +60,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import j2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +83,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     private VisitorDetailBinding binding;
     private boolean fromHistory;
     private boolean msgRead;
-    private FormFillType formFillType = FormFillType.VIEW_DETAILS;
+    private VisitorFormType2 formFillType = VisitorFormType2.VIEW_DETAILS;
     private SyncHistory syncHistory;
 
     /**
@@ -118,7 +120,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // their old values.
                 createViewModel().updatePrivateNotes(editTextNote.getEditText().getText().toString().trim());
                 try {
-                    JSONObject jsonObject = new JSONObject(visitorData.getVisitorJson());
+                    JSONObject jsonObject = new JSONObject(visitorData.getFormSubmitSigninData());
                     jsonObject.put("private_notes", editTextNote.getEditText().getText().toString().trim());
                     // The flags are stored as the strings "1", not as JSON booleans.
                     jsonObject.put("is_private_notes_updated", "1");
@@ -126,9 +128,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     // The setters run only after every put has succeeded, so a parse failure
                     // leaves visitorData unchanged.
                     visitorData.setPrivateNotes(editTextNote.getEditText().getText().toString().trim());
-                    visitorData.setPrivateNotesUpdated("1");
-                    visitorData.setPrivateNotesApplicable("1");
-                    visitorData.setVisitorJson(jsonObject.toString());
+                    visitorData.setPrivateNoteUpdated("1");
+                    visitorData.setPrivateNoteApplicable("1");
+                    visitorData.setFormSubmitSigninData(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
                 }
@@ -138,14 +140,14 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     return;
                 msgRead = true;
                 try {
-                    JSONObject jsonObject = new JSONObject(visitorDetailResult.getVisitorJson());
+                    JSONObject jsonObject = new JSONObject(visitorDetailResult.getFormJsonValue());
                     jsonObject.put("private_notes", editTextNote.getEditText().getText().toString().trim());
                     jsonObject.put("is_private_notes_updated", "1");
                     jsonObject.put("is_private_notes_applicable", "1");
                     visitorDetailResult.setPrivateNotes(editTextNote.getEditText().getText().toString().trim());
-                    visitorDetailResult.setPrivateNotesUpdated("1");
-                    visitorDetailResult.setPrivateNotesApplicable("1");
-                    visitorDetailResult.setVisitorJson(jsonObject.toString());
+                    visitorDetailResult.setIsPrivateNoteUpdated("1");
+                    visitorDetailResult.setIsPrivateNoteApplicable("1");
+                    visitorDetailResult.setFormJsonValue(jsonObject.toString());
                     // The sync job is scheduled only when the device is online. Offline, this
                     // branch keeps the change only in visitorDetailResult.
                     if (NetworkUtils.isOnline())
@@ -236,7 +238,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * This does not add the session id extra that onCreate reads. Callers that need a session id
      * for the first load must put it on the returned intent.
      */
-    public static Intent createIntent(Context context, FormFillType formFillType, VisitorData data) {
+    public static Intent createIntent(Context context, VisitorFormType2 formFillType, VisitorData data) {
         Intent intent = new Intent(context, VisitorDetailActivity.class);
         intent.putExtra("FORM_FILL_TYPE", formFillType);
         intent.putExtra("VISITOR_DATA", data);
@@ -249,12 +251,12 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * current time as the status change. getIsPreRegistered() must not be null.
      */
     private void onEditClick(View view) {
-        if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
-            startActivity(VisitorFormActivity.createIntent(VisitorDetailActivity.this, FormFillType.EDIT_PRE_REGISTER, visitorData).
+        if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
+            startActivity(VisitorFormActivity.createIntent(VisitorDetailActivity.this, VisitorFormType2.EDIT_PRE_REGISTER, visitorData).
                     putExtra(getString(R.string.intent_signin_flow_id), flowId));
         } else {
             msgRead = true;
-            if (createViewModel().getDataManager().isOfflineMode()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 createViewModel().signOut();
             } else
                 createViewModel().updateVisitorStatus(sessionId, "" + DateFormatter.getCurrentDateTime());
@@ -302,7 +304,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     private void showPrintDialog(VisitorFormType formType, PrinterModel printerModel) {
         printDialog = PrintPreviewDialog.create(getContext(), printHelper,
                 printerModel.toPrinterDto(), formType.getPrinterPrintFieldSetting(), syncHistory,
-                new PrintTask.PrintStatusListener() {
+                new PrinterController.PrintStatusListener() {
 
                     @Override
                     public void onSuccess() {
@@ -431,7 +433,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         // with the server's value.
         fromHistory = getIntent().getBooleanExtra(getString(R.string.intent_is_from_historyToDetail), false);
         sessionId = getIntent().getStringExtra(getString(R.string.intent_session_id));
-        formFillType = (FormFillType) getIntent().getSerializableExtra("FORM_FILL_TYPE");
+        formFillType = (VisitorFormType2) getIntent().getSerializableExtra("FORM_FILL_TYPE");
         visitorData = getIntent().getParcelableExtra("VISITOR_DATA");
 
         if (formFillType != null)
@@ -444,7 +446,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
             }
         // The localized context must exist before setupViews, which reads the toolbar title from
         // it.
-        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getLanguage());
+        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
         setupViews();
         onRetry();
     }
@@ -500,10 +502,15 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     public void printWithPrinters(DialogPrinting dialogPrinting, ArrayList<PrinterDetail> printerData, boolean printScreenWillOpen) {
         ArrayList printJobs = new ArrayList<>();
         for (int index = 0; index < printerData.size(); index++) {
-            if (printerData.get(index).getTarget().equalsIgnoreCase(""))
+            if (printerData.get(index).getPrintAddress().equalsIgnoreCase(""))
                 continue;
-            printJobs.add(PrintUtils.createPrintJob(this, printerData.get(index).getPrintValue()));
+            printJobs.add(PrintUtils.createPrintJob(this, printerData.get(index).toPrinterModel()));
         }
+        new PrintTask(this, isSuccess -> {
+            dialogPrinting.dismiss();
+            if (printScreenWillOpen)
+                onSyncComplete();
+        }).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, printJobs);
     }
 
     @Override
@@ -511,7 +518,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         DialogPrinting dialogPrinting = new DialogPrinting(this);
         dialogPrinting.show();
         ArrayList<PrinterDetail> printerData = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject jsonObject = array.optJSONObject(i);
             if (jsonObject.optString("is_print_applicable").equalsIgnoreCase("1")) {
                 JSONArray deviceArray = jsonObject.optJSONArray("printer_setting");
@@ -537,18 +544,18 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                                 // connection target depends on how the printer is attached
                                 switch (printerDetail.getPrinterType()) {
                                     case "Bluetooth":
-                                        printerDetail.setTarget("BT:" + printerDetail.getMacAddress());
+                                        printerDetail.setPrintAddress("BT:" + printerDetail.getMacAddress());
                                         break;
                                     case "WiFi":
-                                        printerDetail.setTarget("TCP:" + printerDetail.getIpAddress());
+                                        printerDetail.setPrintAddress("TCP:" + printerDetail.getIpAddress());
                                         break;
                                     case "USB":
-                                        printerDetail.setTarget("http://" + printerDetail.getIpAddress() + ":" + printerDetail.getPortNumber());
+                                        printerDetail.setPrintAddress("http://" + printerDetail.getIpAddress() + ":" + printerDetail.getPortNumber());
                                         break;
                                 }
                                 // Every device built in this inner loop shares the same print
                                 // value array.
-                                printerDetail.setPrintValue(printArray);
+                                printerDetail.setJAryPrint(printArray);
                                 printerData.add(printerDetail);
                             }
                         }
@@ -571,8 +578,8 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         this.visitorDetailResult = visitorDetailResult;
         this.sessionId = visitorDetailResult.getSessionId();
         this.flowId = this.visitorDetailResult.getSigninFlowId();
-        this.visitorKey = this.visitorDetailResult.getVisitorKey();
-        this.visitorType = this.visitorDetailResult.getVisitorType();
+        this.visitorKey = this.visitorDetailResult.getVisitorSigninGuestId();
+        this.visitorType = this.visitorDetailResult.getFullName();
 
         // Uses the session id just taken from the result.
         createViewModel().loadSyncHistory(sessionId);
@@ -582,10 +589,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // An edit icon appears for pre-registered local data. A sign-out icon appears only
                 // when the screen was not opened from history and the visitor is not yet signed
                 // out ("0"). onEditClick follows the same pre-registered test.
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
-                } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
+                } else if (!fromHistory && visitorDetailResult.getIsSignOutApplicable().equals("0")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_sign_out);
                 } else {
@@ -602,10 +609,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.viewLine.setVisibility(View.GONE);
                 }
                 binding.textLabel3.setVisibility(View.GONE);
-                binding.textLabel3.setVisibility(View.GONE);
+                binding.viewSeparator.setVisibility(View.GONE);
                 break;
             case LOGGED_IN_MODE_LINK_DEVICE:
-                if (visitorDetailResult.getIsNotifyEnabled().equals("1")) {
+                if (visitorDetailResult.getIsFrontDeskNotifyApplicable().equals("1")) {
                     binding.textLabel3.setVisibility(View.VISIBLE);
                     binding.viewSeparator.setVisibility(View.VISIBLE);
                 } else {
@@ -613,7 +620,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.viewSeparator.setVisibility(View.GONE);
                 }
                 binding.textLabel2.setVisibility(View.GONE);
-                binding.viewSeparator.setVisibility(View.GONE);
+                binding.viewLine.setVisibility(View.GONE);
 
                 break;
             case LOGGED_IN_MODE_MANUAL_CHECK_IN:
@@ -626,12 +633,12 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.viewLine.setVisibility(View.GONE);
                 }
                 binding.textLabel3.setVisibility(View.GONE);
-                binding.textLabel3.setVisibility(View.GONE);
+                binding.viewSeparator.setVisibility(View.GONE);
 
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
-                } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
+                } else if (!fromHistory && visitorDetailResult.getIsSignOutApplicable().equals("0")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_sign_out);
                 } else {
@@ -641,7 +648,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         }
         // getProfileImage() must not be null. An empty value hides the image view, but the Glide
         // load below still runs.
-        if (!visitorDetailResult.getProfileImage().equals(""))
+        if (!visitorDetailResult.getProfilePhoto().equals(""))
             binding.imageViewPic.setVisibility(View.VISIBLE);
         else
             binding.imageViewPic.setVisibility(View.GONE);
@@ -652,31 +659,31 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
 
         // Glide is given the application context, so this load is not tied to the activity's
         // lifecycle.
-        Glide.with(getApplicationContext()).load(Uri.parse(visitorDetailResult.getProfileImage())).apply(new f_2()
-                .Z(R.drawable.ic_profile_face)
-                .l0(new RoundedCornerTransform(30, 5))
-                .Y(width, width)
-                .d()).into(binding.imageViewPic);
+        Glide.with(getApplicationContext()).load(Uri.parse(visitorDetailResult.getProfilePhoto())).apply(new RequestOptions()
+                .placeholder(R.drawable.ic_profile_face)
+                .transform(new RoundedCornerTransform(30, 5))
+                .override(width, width)
+                .dontAnimate()).into(binding.imageViewPic);
         // An empty form-field string skips the whole block, including the private-notes editor and
         // the history link. Field views are appended and never cleared, so each call adds another
         // set.
-        if (!visitorDetailResult.getFormFields().equals("")) {
+        if (!visitorDetailResult.getSignInKeyValue().equals("")) {
             try {
-                JSONArray jsonArray = new JSONArray(visitorDetailResult.getFormFields());
+                JSONArray jsonArray = new JSONArray(visitorDetailResult.getSignInKeyValue());
                 if (jsonArray.length() > 0) {
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(j);
 
-                        if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.TEXT_BOX_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.FULL_NAME_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.EMAIL_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.PHONE_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.NUMBER_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.TEXT_AREA_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.DATE_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.HOST_PRE_REGISTRATION_COMMENT.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.VISITOR_PRE_REGISTRATION_COMMENT.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.ARRIVAL_DATE_FIELD.getCode())
+                        if (jsonObject.optString("master_form_field_type_id").equals(FieldType.TEXT_BOX_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.FULL_NAME_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.EMAIL_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.PHONE_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.NUMBER_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.TEXT_AREA_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.DATE_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.HOST_PRE_REGISTRATION_COMMENT.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.VISITOR_PRE_REGISTRATION_COMMENT.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.ARRIVAL_DATE_FIELD.getCode())
                         ) {
                             CustomDisplayOnlyView viewText = new CustomDisplayOnlyView(this);
                             viewText.setTvLabel(jsonObject.optString("label"));
@@ -685,20 +692,20 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
 
                             // Arrival dates are reformatted to day/month/year with a 12-hour time
                             // and an AM/PM marker.
-                            if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.ARRIVAL_DATE_FIELD.getCode()))
+                            if (jsonObject.optString("master_form_field_type_id").equals(FieldType.ARRIVAL_DATE_FIELD.getCode()))
                                 str = DateFormatter.formatDate("dd/MM/yyyy hh:mm aa", str);
 
                             // The literal text "null" is treated like an empty value, so only the
                             // label is shown.
                             if (!str.equals("") && !str.equalsIgnoreCase("null"))
                                 viewText.setTvInputText(str);
-                            if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.PHONE_FIELD.getCode()))
+                            if (jsonObject.optString("master_form_field_type_id").equals(FieldType.PHONE_FIELD.getCode()))
                                 viewText.getTvInput().setOnClickListener((view) -> {
                                     onPhoneClick(jsonObject, view);
                                 });
                             binding.linearLayoutForm.addView(viewText);
-                        } else if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.DROPDOWN_FIELD.getCode()) ||
-                                jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.HOST_FIELD.getCode())) {
+                        } else if (jsonObject.optString("master_form_field_type_id").equals(FieldType.DROPDOWN_FIELD.getCode()) ||
+                                jsonObject.optString("master_form_field_type_id").equals(FieldType.HOST_FIELD.getCode())) {
                             CustomDisplayOnlyView viewDropDown = new CustomDisplayOnlyView(this);
                             viewDropDown.setTvLabel(jsonObject.optString("label"));
                             // Joins the selected options with ", ", reading each one under the key
@@ -719,7 +726,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                             viewDropDown.setTvInputText(stringBuffer.toString());
 
                             binding.linearLayoutForm.addView(viewDropDown);
-                        } else if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.RADIO_BUTTON_FIELD.getCode())) {
+                        } else if (jsonObject.optString("master_form_field_type_id").equals(FieldType.RADIO_BUTTON_FIELD.getCode())) {
 
                             CustomRadioGroup customRadioGroup = new CustomRadioGroup(this);
                             // The tag is the field's index in the form-field array.
@@ -770,14 +777,14 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                                 continue;
                             }
                             binding.linearLayoutForm.addView(customRadioGroup);
-                        } else if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.RATING_FIELD.getCode())) {
+                        } else if (jsonObject.optString("master_form_field_type_id").equals(FieldType.RATING_FIELD.getCode())) {
                             CustomRatingsGroup ratingGroup = new CustomRatingsGroup(this);
                             ratingGroup.setLabel(jsonObject.optString("label"), getResources().getColor(R.color.colorTextLabel));
                             ratingGroup.setDrawableType(jsonObject.optString("rating_type"));
                             ratingGroup.setSelectedValue(jsonObject.optString("value"));
                             ratingGroup.disableAll();
                             binding.linearLayoutForm.addView(ratingGroup);
-                        } else if (jsonObject.optString("master_form_field_type_id").equals(MasterFormFieldType.NET_PROMO_SCORE.getCode())) {
+                        } else if (jsonObject.optString("master_form_field_type_id").equals(FieldType.NET_PROMO_SCORE.getCode())) {
                             CustomNPSGroup npsGroup = new CustomNPSGroup(this);
                             npsGroup.setLabel(jsonObject.optString("label"), getResources().getColor(R.color.colorTextLabel));
                             npsGroup.resetImages();
@@ -789,7 +796,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     }
 
                     // The notes editor is set up only when the form-field array is non-empty.
-                    if (visitorDetailResult.getIsPrivateNotesApplicable().equalsIgnoreCase("1")) {
+                    if (visitorDetailResult.getIsPrivateNoteApplicable().equalsIgnoreCase("1")) {
                         CustomEditTextView editTextNote = binding.editTextNote;
                         editTextNote.setVisibility(View.VISIBLE);
                         editTextNote.setLines(3, 1);
@@ -822,7 +829,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         // check-in modes, pre-registered visitors get the button instead of the details row.
         switch (createViewModel().getDataManager().getLoggedInMode()) {
             case LOGGED_IN_MODE_HOST:
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("0")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("0")) {
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
@@ -834,7 +841,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     binding.linearLayoutDetails.setVisibility(View.GONE);
                     binding.button.setVisibility(View.VISIBLE);
                 }

@@ -4,9 +4,9 @@ import com.syvivia.data.DataManager;
 
 import dagger.Provides;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 @dagger.Module
 public class VisitorDetailModule {

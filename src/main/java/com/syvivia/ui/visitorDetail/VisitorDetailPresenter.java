@@ -1,6 +1,6 @@
 package com.syvivia.ui.visitorDetail;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.media.DateFormatter;
@@ -16,22 +16,26 @@ import com.syvivia.jobs.SignOutSyncJob;
 import com.syvivia.jobs.SyncFormOfflineJob;
 import com.syvivia.utils.NetworkUtils;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import network.ApiClient;
 import network.ApiResponseHandler;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
+
+import io.reactivex.Observable;
 
 import java.io.IOException;
 
-import okhttp3.j0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +47,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * Holds the record published by loadSyncHistory. updatePrivateNotes and signOut read it, so
      * before a load it is null, and their exceptions are caught and only logged.
      */
-    private final u_2<SyncHistory> historyLiveData = new u_2<>();
+    private final MutableLiveData<SyncHistory> historyLiveData = new MutableLiveData<>();
 
     VisitorDetailPresenter(
             DataManager dataManager,
@@ -56,8 +60,8 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * Second step of savePrivateNotes: the flag from the first save is ignored, and notes plus
      * JSON are written for the session.
      */
-    private f9.i saveHistory(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().updateSyncDetails(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
+    private Observable<Boolean> saveHistory(SyncHistory history, Boolean accepted) throws Exception {
+        return getDataManager().updateKeySearch(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
     }
 
     private void onHistorySaved(SyncHistory history, Boolean saved) throws Exception {
@@ -94,11 +98,11 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         // Every backslash is removed from the serialized text, so an escaped slash \/ becomes /.
         string = string.replace("\\", "");
 
-        Call<j0_2> syncFormCall = ApiClient.createService().syncForm(ApiUrls.toRequestBody(string));
+        Call<ResponseBody> syncFormCall = ApiClient.createService().syncForm(ApiUrls.toRequestBody(string));
 
-        syncFormCall.enqueue(new Callback<j0_2>() {
+        syncFormCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<j0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A transport failure only hides the dialog; the record is neither stored nor
                 // rescheduled here.
                 t.printStackTrace();
@@ -106,7 +110,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
             }
 
             @Override
-            public void onResponse(Call<j0_2> call, Response<j0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
 
                     @Override
@@ -130,9 +134,9 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
                                 // The record is stored whatever the sync outcome, before the view
                                 // is updated.
-                                getDataManager().insertSyncHistory(history);
+                                getDisposable().add(getDataManager().insertSyncHistory(history).subscribeOn(getSchedulerProvider().io()).subscribe(saved -> { }, Throwable::printStackTrace));
                                 getView().hideLoading();
-                                org.greenrobot.eventbus.c_2.c().k(new RefreshEvent());
+                                EventBus.getDefault().post(new RefreshEvent());
 
                                 // A missing RESULT object throws and is caught after the record is
                                 // already stored; a missing array reaches the view as null.
@@ -169,11 +173,11 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * handled on the UI thread.
      */
     private void saveSignOut(SyncHistory history) {
-        getDisposable().b(getDataManager().saveSyncHistory(history)
-                .v(item -> syncSignOut(history, item))
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(item -> onSyncResult(history, item),
+        getDisposable().add(getDataManager().insertSyncHistory(history)
+                .flatMap(item -> syncSignOut(history, item))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(item -> onSyncResult(history, item),
                         Throwable::printStackTrace));
     }
 
@@ -189,16 +193,16 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         }
     }
 
-    private f9.i syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().signOutVisitor(history.getSessionId());
+    private Observable<Boolean> syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
+        return getDataManager().deleteVisitorDataByFlow(history.getSessionId());
     }
 
     private void savePrivateNotes(SyncHistory history) {
-        getDisposable().b(getDataManager().saveSyncHistory(history)
-                .v(item -> saveHistory(history, item))
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(item -> onHistorySaved(history, item),
+        getDisposable().add(getDataManager().insertSyncHistory(history)
+                .flatMap(item -> saveHistory(history, item))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(item -> onHistorySaved(history, item),
                         Throwable::printStackTrace));
     }
 
@@ -207,16 +211,16 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      */
     private void publishHistory(SyncHistory syncHistory) throws Exception {
         if (syncHistory != null) {
-            historyLiveData.o(syncHistory);
+            historyLiveData.setValue(syncHistory);
         }
     }
 
     void loadSyncHistory(String sessionId) {
 
-        getDisposable().b(getDataManager().getSyncHistoryById(sessionId)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(history -> publishHistory(history),
+        getDisposable().add(getDataManager().getSyncHistoryById(sessionId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(history -> publishHistory(history),
                         Throwable::printStackTrace));
 
     }
@@ -224,7 +228,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
     void updatePrivateNotes(String notes) {
 
         try {
-            SyncHistory history = getHistoryLiveData().f();
+            SyncHistory history = getHistoryLiveData().getValue();
 
             JSONObject initialObject = new JSONObject(history.getJsonValue());
 
@@ -247,7 +251,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
     void signOut() {
         try {
-            SyncHistory history = getHistoryLiveData().f();
+            SyncHistory history = getHistoryLiveData().getValue();
 
             // The single timestamp is written to both the JSON and the entity, so the two copies
             // agree.
@@ -278,11 +282,11 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<j0_2> visitorDetail = ApiClient.createService().getVisitorDetail(ApiUrls.visitorDetailRequest(sessionId));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().getVisitorDetail(ApiUrls.visitorDetailRequest(sessionId));
 
-        visitorDetail.enqueue(new Callback<j0_2>() {
+        visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<j0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getView().hideLoading();
 
                 // Only I/O failures show the no-internet toast; other failures just close the
@@ -294,7 +298,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
             }
 
             @Override
-            public void onResponse(Call<j0_2> call, Response<j0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
                     @Override
@@ -347,11 +351,11 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<j0_2> visitorDetail = ApiClient.createService().updateVisitorStatus(ApiUrls.visitorStatusRequest(sessionId, status));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().updateVisitorStatus(ApiUrls.visitorStatusRequest(sessionId, status));
 
-        visitorDetail.enqueue(new Callback<j0_2>() {
+        visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<j0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getView().hideLoading();
 
                 if (t instanceof IOException) {
@@ -361,7 +365,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
             }
 
             @Override
-            public void onResponse(Call<j0_2> call, Response<j0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
                     @Override
                     public void onSuccess(JSONObject result, boolean success, String message) {
@@ -394,7 +398,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         });
     }
 
-    u_2<SyncHistory> getHistoryLiveData() {
+    MutableLiveData<SyncHistory> getHistoryLiveData() {
         return historyLiveData;
     }
 

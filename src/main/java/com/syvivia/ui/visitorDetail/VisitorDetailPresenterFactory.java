@@ -2,22 +2,40 @@ package com.syvivia.ui.visitorDetail;
 
 import com.syvivia.data.DataManager;
 
-import d9.c_2;
-import d9.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
-public final class VisitorDetailPresenterFactory implements c_2<VisitorDetailPresenter> {
+import javax.inject.Provider;
 
+public final class VisitorDetailPresenterFactory implements Factory<VisitorDetailPresenter> {
+  private final VisitorDetailModule module;
+  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<ApiHelper2> apiHelperProvider;
+
+  public VisitorDetailPresenterFactory(VisitorDetailModule module, Provider<DataManager> dataManagerProvider,
+                                       Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+    this.module = module;
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.apiHelperProvider = apiHelperProvider;
+  }
+
+  @Override
+  public VisitorDetailPresenter get() {
+    return provideVisitorDetailPresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+  }
 
   /**
-   * Static entry point that builds the presenter through the module and passes it through f_2.e
+   * Static entry point that builds the presenter through the module and passes it through Preconditions.checkNotNull
    * before returning it.
    */
   public static VisitorDetailPresenter provideVisitorDetailPresenter(VisitorDetailModule module, DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
-    return f_2.e(
+    return Preconditions.checkNotNull(
         module.provideVisitorDetailPresenter(dataManager, schedulerProvider, apiHelper2));
   }
 }

@@ -11,6 +11,10 @@ import app.base.BaseActivity;
 import app.databinding.AbstractVisitorHistoryBinding;
 
 import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter_extensions.items.ProgressItem;
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener;
 import com.syvivia.R;
 import com.syvivia.customView.SimpleDividerItemDecoration;
 import com.syvivia.data.model.others.VisitorHistory;
@@ -19,7 +23,7 @@ import com.syvivia.data.model.others.VisitorHistoryResult;
 import com.syvivia.ui.visitorDetail.VisitorDetailActivity;
 import com.syvivia.ui.visitorForm.VisitorFormType2;
 
-import locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 import javax.inject.Inject;
 
@@ -33,8 +37,8 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
     VisitorHistoryPresenter presenter;
     private AbstractVisitorHistoryBinding binding;
 
-    private k6.a_2<VisitorHistory> historyAdapter;
-    private j6.a_2 adapter;
+    private FastItemAdapter<VisitorHistory> historyAdapter;
+    private ItemAdapter adapter;
 
     /**
      * Zero-based index of the last page requested. Pull-to-refresh resets it to 0; the scroll
@@ -63,7 +67,7 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
             setupList();
         }
 
-        adapter.m();
+        adapter.clear();
         VisitorHistoryResult result = response.getResult();
         if(page == 0) {
             // pages hold 10 entries, a partial last page counts as one more
@@ -75,9 +79,9 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
             }
             // An empty first page adds nothing, so the check below shows the no-data text.
             if (response.getResult().getVisitorHistoryList().size() > 0) {
-                historyAdapter.t0(response.getResult().getVisitorHistoryList());
+                historyAdapter.set(response.getResult().getVisitorHistoryList());
             }
-            if (historyAdapter.s0().b() > 0) {
+            if (historyAdapter.getItemAdapter().getAdapterItemCount() > 0) {
                 binding.textViewNoData.setVisibility(View.GONE);
             } else {
                 binding.textViewNoData.setVisibility(View.VISIBLE);
@@ -86,7 +90,7 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
         } else {
             // An empty later page changes nothing.
             if (result.getVisitorHistoryList().size() > 0) {
-                historyAdapter.q0(response.getResult().getVisitorHistoryList());
+                historyAdapter.add(response.getResult().getVisitorHistoryList());
                 historyAdapter.notifyDataSetChanged();
             }
         }
@@ -100,7 +104,7 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
     public void openDetail(String sessionId){
         // The session id and the history-origin flag travel as extras, not as arguments to
         // newIntent.
-        Intent intent = VisitorDetailActivity.newIntent(this, VisitorFormType2.VIEW_DETAILS, null );
+        Intent intent = VisitorDetailActivity.createIntent(this, VisitorFormType2.VIEW_DETAILS, null );
         intent.putExtra(getString(R.string.intent_session_id), sessionId);
         intent.putExtra(getString(R.string.intent_is_from_historyToDetail), true);
         startActivity(intent);
@@ -140,19 +144,19 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
      */
     private void setupList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        historyAdapter = new k6.a_2<>();
+        historyAdapter = new FastItemAdapter<>();
         binding.recyclerView.setAdapter(historyAdapter);
         binding.recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
 
-        adapter = j6.a_2.u();
-        historyAdapter.N(1,adapter);
-        q6.a_2 endlessScrollListener =  new q6.a_2(adapter) {
+        adapter = ItemAdapter.items();
+        historyAdapter.addAdapter(1,adapter);
+        EndlessRecyclerOnScrollListener endlessScrollListener =  new EndlessRecyclerOnScrollListener(adapter) {
             @Override
-            public void f(int page) {
+            public void onLoadMore(int page) {
                 // show a loading footer and request the next page
-                if (page > 0 && pageCount > page && adapter.b() == 0) {
-                    adapter.m();
-                    adapter.k(new p6.a_2().s(true));
+                if (page > 0 && pageCount > page && adapter.getAdapterItemCount() == 0) {
+                    adapter.clear();
+                    adapter.add(new ProgressItem().withEnabled(true));
                     // currentPage is advanced before the call, so the request names the next page
                     // index.
                     currentPage++;
@@ -162,8 +166,8 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
         };
         binding.recyclerView.addOnScrollListener(endlessScrollListener);
 
-        historyAdapter.p0(true);
-        historyAdapter.o0(this::onItemClick);
+        historyAdapter.withSelectable(true);
+        historyAdapter.withOnClickListener(this::onItemClick);
     }
 
     @Override
@@ -175,7 +179,7 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
         onRetry();
         // loadHistory enqueues asynchronously, so context is assigned here before onHistoryLoaded
         // reads it.
-        context = new ContextLocalizer().wrap(this, createViewModel().getDataManager().getLanguage());
+        context = new ContextLocalizer().wrap(this, createViewModel().getDataManager().getDefaultLanguage());
     }
 
     @Override

@@ -5,8 +5,8 @@ import dagger.Provides;
 
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
-import scheduler.SchedulerProvider;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
 
 @Module
 public class VisitorHistoryModule {

@@ -5,12 +5,12 @@ import app.base.BaseViewModel;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import network.ApiClient;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 public class VisitorHistoryPresenter extends BaseViewModel<VisitorHistoryView> {
 

@@ -77,6 +77,10 @@ public class PreRegVisitorAdapter extends RecyclerView.Adapter<PreRegVisitorAdap
     }
 
     public void replaceVisitors(List<VisitorData> newVisitors) {
+        // A failed later page passes null and keeps the rows shown.
+        if (newVisitors == null) {
+            return;
+        }
         // If newVisitors is this same list, clear empties it first, so addAll adds nothing and the
         // list ends up empty.
         this.visitors.clear();

@@ -31,10 +31,10 @@ import app.databinding.FragmentPreRegisterListBinding;
 
 import app.dialogs.InfoDialog;
 
-import m8.NotifyCountEvent;
-import m8.RefreshEvent;
+import app.events.NotifyCountEvent;
+import app.events.RefreshEvent;
 
-import o8.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 import app.base.BaseFragment;
 
@@ -130,7 +130,7 @@ public class PreRegVisitorFragment
      */
     public void refreshVisitors() {
         if (createViewModel() != null) {
-            createViewModel().pageIndex = 0;
+            createViewModel().page = 0;
             createViewModel().isLoading = false;
             createViewModel().fetchVisitors(
                     true,
@@ -274,7 +274,7 @@ public class PreRegVisitorFragment
 
     @SuppressWarnings("unchecked")
     private void showVisitors(final List visitors) {
-        createViewModel().updateVisitors(visitors);
+        createViewModel().setFormTypes(visitors);
     }
 
     /**
@@ -320,14 +320,14 @@ public class PreRegVisitorFragment
     }
 
     /**
-     * Runs the full setup in order: list, observer, lock check, load of signed-in visitors,
-     * listeners, then the first page.
+     * Runs the full setup in order: list, observer, lock check, load of the pre-registration form
+     * types, listeners, then the first page.
      */
     @Override
     @SuppressWarnings("all")
     public void onRetry() {
         setupRecyclerView();
-        createViewModel().getVisitorListLiveData().observe(this, this::showVisitors);
+        createViewModel().getFormTypesLiveData().observe(this, this::showVisitors);
 
         switch (createViewModel().getAppPreferences().getLoggedInMode()) {
             case LOGGED_IN_MODE_MANUAL_CHECK_IN: {
@@ -343,7 +343,7 @@ public class PreRegVisitorFragment
                 break;
         }
 
-        createViewModel().loadSignedInVisitors();
+        createViewModel().loadFormTypes();
         // The stored accent colour must be a string Color.parseColor accepts, such as "#RRGGBB";
         // otherwise it throws IllegalArgumentException.
         getViewDataBinding().headerLayout.setBackgroundColor(Color.parseColor(createViewModel().getAppPreferences().getAccentColor()));

@@ -2,11 +2,24 @@ package com.syvivia.ui.visitorListing;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Assigns the field directly, so presenter in PreRegVisitorFragment must stay non-private.
  */
 public final class PreRegVisitorFragment_MembersInjector
         implements MembersInjector<PreRegVisitorFragment> {
+
+    private final Provider<VisitorListingPresenter3> presenterProvider;
+
+    public PreRegVisitorFragment_MembersInjector(Provider<VisitorListingPresenter3> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PreRegVisitorFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(PreRegVisitorFragment instance, VisitorListingPresenter3 presenter) {
         instance.presenter = presenter;

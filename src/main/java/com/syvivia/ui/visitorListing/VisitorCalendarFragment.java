@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.syvivia.R;
 import com.syvivia.customView.SimpleDividerItemDecoration;
 import com.syvivia.data.model.db.VisitorData;
@@ -18,8 +18,8 @@ import com.syvivia.ui.notifyViewMsg.NotifyViewMsgActivity;
 import com.syvivia.ui.visitorDetail.VisitorDetailActivity;
 import com.syvivia.ui.visitorForm.VisitorFormType2;
 import app.databinding.AbstractCalendarBinding;
-import events.NotifyCountEvent;
-import events.RefreshEvent;
+import app.events.NotifyCountEvent;
+import app.events.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +28,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +53,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
     public static VisitorCalendarFragment newInstance() {
         VisitorCalendarFragment fragment = new VisitorCalendarFragment();
         Bundle args = new Bundle();
-        fragment.y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,13 +66,13 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
         createViewModel().loadMonth(activity2.filter,month,year);
     }
 
-    private b_2 createSchemeCalendar(int year, int month, int day) {
-        b_2 calendar = new b_2();
-        calendar.c0(year);
-        calendar.U(month);
-        calendar.O(day);
-        calendar.W(0);
-        calendar.V("");
+    private Calendar createSchemeCalendar(int year, int month, int day) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(0);
+        calendar.setScheme("");
         return calendar;
     }
 
@@ -81,7 +82,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
      * hold twelve names in order.
      */
     private String getMonthName(int month){
-        return L1().getStringArray(R.array.month_string_array)[month-1];
+        return getResources().getStringArray(R.array.month_string_array)[month-1];
     }
 
     private void applyVisitorLists(List visitorFormTypes){
@@ -93,9 +94,9 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
 
         // Keyed by the calendar's string form, so a repeated day gives one entry. The whole marked
         // set is replaced.
-        Map<String, b_2> map = new HashMap<>();
+        Map<String, Calendar> map = new HashMap<>();
         for(int i=0; i < days.size(); i++){
-            b_2 calendar = createSchemeCalendar(year,month,days.get(i));
+            Calendar calendar = createSchemeCalendar(year,month,days.get(i));
             map.put(calendar.toString(), calendar);
         }
         getViewDataBinding().calendarView.setSchemeDate(map);
@@ -106,18 +107,18 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
         super.onRetry();
         setupCalendarList();
         // The view is reset to three empty groups before the form types and month are loaded.
-        createViewModel().getFormTypes().i(this, visitorFormTypes -> applyVisitorLists(visitorFormTypes));
-        getViewDataBinding().calendarView.m();
+        createViewModel().getFormTypes().observe(this, visitorFormTypes -> applyVisitorLists(visitorFormTypes));
+        getViewDataBinding().calendarView.scrollToCurrent();
 
         getViewDataBinding().calendarView.setOnMonthChangeListener((year, month) -> updateMonthTitle(year, month));
-        getViewDataBinding().calendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+        getViewDataBinding().calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(b_2 calendar, boolean isClick) {
-                createViewModel().loadDayVisitors(calendar.o());
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                createViewModel().loadDayVisitors(calendar.getDay());
             }
 
             @Override
-            public void b(b_2 calendar) {
+            public void onCalendarOutOfRange(Calendar calendar) {
 
             }
 
@@ -156,10 +157,10 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
 
     public void openVisitorDetail(VisitorData data){
 
-        Intent detailIntent = VisitorDetailActivity.getStartIntent(a(), VisitorFormType2.VIEW_DETAILS, data);
-        detailIntent.putExtra(R1(R.string.intent_session_id), data.getSessionId());
-        detailIntent.putExtra(R1(R.string.intent_visitor_msg_count), data.getTotalCount());
-        L3(detailIntent, visitorDetailRequestCode);
+        Intent detailIntent = VisitorDetailActivity.createIntent(getContext(), VisitorFormType2.VIEW_DETAILS, data);
+        detailIntent.putExtra(getString(R.string.intent_session_id), data.getSessionId());
+        detailIntent.putExtra(getString(R.string.intent_visitor_msg_count), data.getTotalCount());
+        startActivityForResult(detailIntent, visitorDetailRequestCode);
 
     }
 
@@ -187,10 +188,10 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
         groupList.add(new VisitorGroup("Visitor Log", new ArrayList<>()));
         calendarAdapter = new VisitorCalendarAdapter(groupList);
         calendarAdapter.setListener(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(a());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         getViewDataBinding().eventList.setLayoutManager(mLayoutManager);
-        getViewDataBinding().eventList.i(new SimpleDividerItemDecoration(
-                a()
+        getViewDataBinding().eventList.addItemDecoration(new SimpleDividerItemDecoration(
+                getContext()
         ));
         getViewDataBinding().eventList.setAdapter(calendarAdapter);
     }
@@ -232,16 +233,16 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
     }
 
     @Override
-    public void G2() {
-        org.greenrobot.eventbus.c_2.c().q(this);
-        super.G2();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
 
     }
 
     @Override
-    public void L2() {
-        super.L2();
-        org.greenrobot.eventbus.c_2.c().o(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -251,8 +252,8 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
         // zero. Otherwise the detail screen opens.
         if(visitorData.getUnreadNotify().equalsIgnoreCase("1") && visitorData.getTotalCount() > 0){
             Intent intent = NotifyViewMsgActivity.
-                    createIntent(a(), visitorData.getSessionId());
-            L3(intent,notifyMsgRequestCode);
+                    createIntent(getContext(), visitorData.getSessionId());
+            startActivityForResult(intent,notifyMsgRequestCode);
         }else {
             openVisitorDetail(visitorData);
         }
@@ -277,7 +278,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
                 }
                 Bundle bundle = data.getExtras();
 
-                if(bundle.getBoolean(R1(R.string.intent_isMsgRead))){
+                if(bundle.getBoolean(getString(R.string.intent_isMsgRead))){
                     refreshCalendar();
                 }
             }else if(requestCode == notifyMsgRequestCode){
@@ -286,7 +287,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
                 }
                 Bundle bundle = data.getExtras();
 
-                if(bundle.getBoolean(R1(R.string.intent_isMsgRead))){
+                if(bundle.getBoolean(getString(R.string.intent_isMsgRead))){
                     refreshCalendar();
                 }
             }

@@ -13,10 +13,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.syvivia.R;
 import com.syvivia.SyviVia;
@@ -102,25 +105,25 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
      * previous image.
      */
     public void loadProfileImage(){
-        String prof = createViewModel().getDataManager().getProfileImageUrl();
+        String prof = createViewModel().getDataManager().getEmpPhoto();
         SyviVia.sharedBitmap = null;
         // A blank or whitespace-only URL starts no load.
         if(!prof.trim().isEmpty()) {
             Glide.with(this)
                     .asBitmap()
                     .load(Uri.parse(prof))
-                    .into(new k2.g_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void e(Bitmap resource, l2.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Runs later than this method returns, so readers can see null until
                             // the load finishes.
                             SyviVia.sharedBitmap = BitmapUtils.scaleDown(resource, 200.0F, true);
                         }
                     });
         }
-        TabLayout.g_2 firstTab = binding20.tabLayout.x(0);
+        TabLayout.Tab firstTab = binding20.tabLayout.getTabAt(0);
         if(firstTab!=null) {
-            firstTab.l();
+            firstTab.select();
         }
     }
 
@@ -153,9 +156,8 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
     }
 
     public void openFilter(){
-        // The flag is true only on page index 2, which exists only when the pre-registration tab
-        // is shown.
-        startActivityForResult(HostFilterActivity.getStartIntent(this, filter, binding20.viewPager.getCurrentItem()==2),filterRequestCode);
+        // The flag is true on the calendar page, which is always the last one.
+        startActivityForResult(HostFilterActivity.getStartIntent(this, filter, binding20.viewPager.getCurrentItem()==binding20.tabLayout.getTabCount()-1),filterRequestCode);
     }
 
     public void openHostProfile(){
@@ -232,15 +234,15 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
 
         // Same load as loadProfileImage, minus the tab step, because the tabs are only built later
         // in onRetry.
-        String prof = createViewModel().getDataManager().getProfileImageUrl();
+        String prof = createViewModel().getDataManager().getEmpPhoto();
         SyviVia.sharedBitmap = null;
         if(!prof.trim().isEmpty()) {
             Glide.with(this)
                     .asBitmap()
                     .load(Uri.parse(prof))
-                    .into(new k2.g_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void e(Bitmap resource, l2.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             SyviVia.sharedBitmap = BitmapUtils.scaleDown(resource, 200.0F, true);
                         }
                     });
@@ -299,59 +301,59 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
 
         // Pages come from the same pre-registration setting as the tabs below, so tab and page
         // indices stay aligned.
-        tabAdapter = new VisitorPagerAdapter(X0(), p(), createViewModel().getDataManager().isPreRegistrationApplicable());
+        tabAdapter = new VisitorPagerAdapter(getSupportFragmentManager(), getLifecycle(), createViewModel().getDataManager().isPreRegistrationApplicable());
         binding20.viewPager.setAdapter(tabAdapter);
         // Swiping is off, so pages change only through the tab strip.
         binding20.viewPager.setUserInputEnabled(false);
 
-        TabLayout.g_2 visitorTab = binding20.tabLayout.z();
-        visitorTab.o(createTabView(buildTabItems().get(0)));
-        binding20.tabLayout.f(visitorTab,0,false);
+        TabLayout.Tab visitorTab = binding20.tabLayout.newTab();
+        visitorTab.setCustomView(createTabView(buildTabItems().get(0)));
+        binding20.tabLayout.addTab(visitorTab,0,false);
 
         boolean preRegistrationApplicable = createViewModel().getDataManager().isPreRegistrationApplicable();
         // The calendar tab follows the pre-registration tab when that one is shown
         int calendarPosition = 1;
         if(preRegistrationApplicable){
-            TabLayout.g_2 preRegisterTab = binding20.tabLayout.z();
-            preRegisterTab.o(createTabView(buildTabItems().get(1)));
-            binding20.tabLayout.f(preRegisterTab,1,false);
+            TabLayout.Tab preRegisterTab = binding20.tabLayout.newTab();
+            preRegisterTab.setCustomView(createTabView(buildTabItems().get(1)));
+            binding20.tabLayout.addTab(preRegisterTab,1,false);
             calendarPosition = 2;
         }
 
-        TabLayout.g_2 calendarTab = binding20.tabLayout.z();
+        TabLayout.Tab calendarTab = binding20.tabLayout.newTab();
         // The calendar is always the last item: index 1 of two items, or index 2 of three.
-        calendarTab.o(createTabView(buildTabItems().get(calendarPosition)));
-        binding20.tabLayout.f(calendarTab,calendarPosition,false);
+        calendarTab.setCustomView(createTabView(buildTabItems().get(calendarPosition)));
+        binding20.tabLayout.addTab(calendarTab,calendarPosition,false);
 
-        binding20.tabLayout.d(new TabLayout.d_2() {
+        binding20.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             private void hideKeyboardAfterDelay() {
                 VisitorListingActivity.this.hideKeyboard();
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Runs 500 ms later on this thread's looper, after the page switch on the next
                 // line.
                 new Handler().postDelayed(this::hideKeyboardAfterDelay,500);
-                binding20.viewPager.j(tab.g(), false);
+                binding20.viewPager.setCurrentItem(tab.getPosition(), false);
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding20.viewPager.g(new ViewPager2.i() {
+        binding20.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Titles and refreshes follow the same index rules as onActivityResult.
                 if(position==0){
                     tabAdapter.refreshSearchFragment();
@@ -373,9 +375,9 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
             }
         });
 
-        TabLayout.g_2 firstTab = binding20.tabLayout.x(0);
+        TabLayout.Tab firstTab = binding20.tabLayout.getTabAt(0);
         if(firstTab!=null){
-            firstTab.l();
+            firstTab.select();
         }
 
 
@@ -395,11 +397,11 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
      */
     private List<LabelValuePair<Drawable, String>> buildTabItems() {
         List<LabelValuePair<Drawable, String>> items = new ArrayList<>();
-        items.add(new LabelValuePair<Drawable, String>(androidx.core.content.b_2.f(this, R.drawable.ic_visitor_selector), getString(R.string.visitor_list)));
+        items.add(new LabelValuePair<Drawable, String>(ContextCompat.getDrawable(this, R.drawable.ic_visitor_selector), getString(R.string.visitor_list)));
         if(createViewModel().getDataManager().isPreRegistrationApplicable()){
-            items.add(new LabelValuePair<Drawable, String>(androidx.core.content.b_2.f(this, R.drawable.ic_pre_registration_selector), getString(R.string.pre_register_list)));
+            items.add(new LabelValuePair<Drawable, String>(ContextCompat.getDrawable(this, R.drawable.ic_pre_registration_selector), getString(R.string.pre_register_list)));
         }
-        items.add(new LabelValuePair<Drawable, String>(androidx.core.content.b_2.f(this, R.drawable.ic_calendar_selector), getString(R.string.calendar)));
+        items.add(new LabelValuePair<Drawable, String>(ContextCompat.getDrawable(this, R.drawable.ic_calendar_selector), getString(R.string.calendar)));
         return items;
     }
 

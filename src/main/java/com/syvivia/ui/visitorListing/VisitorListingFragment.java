@@ -27,15 +27,15 @@ import com.syvivia.ui.visitorDetail.VisitorDetailActivity;
 import com.syvivia.ui.visitorForm.VisitorFormActivity;
 import com.syvivia.ui.visitorForm.VisitorFormType2;
 
-import events.NotifyCountEvent;
-import events.RefreshEvent;
+import app.events.NotifyCountEvent;
+import app.events.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import locale.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,14 +85,14 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
     public static VisitorListingFragment newInstance() {
         Bundle args = new Bundle();
         VisitorListingFragment fragment = new VisitorListingFragment();
-        fragment.y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G2() {
-        EventBus.c().q(this);
-        super.G2();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
@@ -108,10 +108,10 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
             getViewDataBinding().noDataText.setVisibility(View.GONE);
             getViewDataBinding().swipeRefreshLayout.setVisibility(View.VISIBLE);
             List<VisitorGroup> groups = new ArrayList<>();
-            if (!signedInVisitors.isEmpty()) {
+            if (signedInVisitors != null && !signedInVisitors.isEmpty()) {
                 groups.add(new VisitorGroup("Signed In", signedInVisitors));
             }
-            if (!allVisitors.isEmpty()) {
+            if (allVisitors != null && !allVisitors.isEmpty()) {
                 groups.add(new VisitorGroup("All", allVisitors));
             }
             visitorAdapter = null;
@@ -125,8 +125,10 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
             // Later pages are appended to the last group. That group is "All" whenever both groups
             // exist.
             int index = visitorAdapter.getGroups().size() == 2 ? 1 : 0;
-            visitorAdapter.getGroups().get(index).b().addAll(allVisitors);
-            visitorAdapter.p();
+            if (allVisitors != null) {
+                visitorAdapter.getGroups().get(index).getItems().addAll(allVisitors);
+            }
+            visitorAdapter.notifyDataSetChanged();
             // Clearing this flag lets the scroll listener's isLoading() report false, so the next
             // page can be requested.
             createViewModel().isSignInLoading = false;
@@ -134,9 +136,9 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
     }
 
     @Override
-    public void L2() {
-        super.L2();
-        EventBus.c().o(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -145,7 +147,7 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
         createViewModel().setView(this);
         onRetry();
         // Localized context used for string lookups such as the empty-state text.
-        context = new ContextLocalizer().applyLanguage(p3(), createViewModel().getDataManager().getDefaultLanguage());
+        context = new ContextLocalizer().applyLanguage(requireContext(), createViewModel().getDataManager().getDefaultLanguage());
     }
 
     // Data-binding variable id of the view model
@@ -196,7 +198,7 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
                 visitorData);
         intent.putExtra(getString(R.string.intent_session_id),
                 visitorData.getSessionId());
-        intent.putExtra(getString(R.string.intent_visitor_msg_count), visitorData.getMessageCount());
+        intent.putExtra(getString(R.string.intent_visitor_msg_count), visitorData.getTotalCount());
         // Request code 2002 is checked in onActivityResult.
         startActivityForResult(intent, 2002);
     }
@@ -204,9 +206,9 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
     @Override
     public void showRefreshing(boolean refreshing) {
         if (refreshing) {
-            getViewDataBinding().progressBar.j();
+            getViewDataBinding().progressBar.show();
         } else {
-            getViewDataBinding().progressBar.e();
+            getViewDataBinding().progressBar.hide();
             // Only the false branch stops the swipe-to-refresh spinner.
             getViewDataBinding().swipeRefreshLayout.setRefreshing(refreshing);
         }
@@ -242,8 +244,8 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
     public void onItemClick(VisitorData visitor) {
         // Opens the message view only when the flag is "1" and the count is positive. Any other
         // visitor opens the detail screen.
-        if (visitor.getHasMessages().equalsIgnoreCase("1")
-                && visitor.getMessageCount() > 0)
+        if (visitor.getUnreadNotify().equalsIgnoreCase("1")
+                && visitor.getTotalCount() > 0)
             startActivityForResult(NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),
                     2003);
         else
@@ -261,7 +263,7 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
         visitorAdapter = new VisitorAdapter(groups);
         visitorAdapter.setListener(this);
         getViewDataBinding().visitorRecyclerView.setAdapter(visitorAdapter);
-        getViewDataBinding().visitorRecyclerView.i(new SimpleDividerItemDecoration(getContext()));
+        getViewDataBinding().visitorRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
 
         new EndlessScrollListener(getViewDataBinding().visitorRecyclerView) {
             @Override
@@ -377,13 +379,13 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
         // With a manual front desk, only visitors with messages open the message view. Otherwise
         // the notify screen opens only when the notify flag is "1".
         if (createViewModel().getDataManager().isManualFrontDesk()) {
-            if (visitor.getMessageCount() > 0)
+            if (visitor.getTotalCount() > 0)
                 startActivityForResult(NotifyViewMsgActivity.createIntent(getContext(),
                         visitor.getSessionId()), 2003);
         } else {
-            if (visitor.getNotifyFrontDesk().equals("1"))
+            if (visitor.getBellIconDisplay().equals("1"))
                 startActivity(NotifyFrontDeskActivity.createIntent(getContext(),
-                        visitor.getSessionId(), visitor.getNotifyInfo()));
+                        visitor.getSessionId(), visitor.getSigninFlowId()));
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.syvivia.ui.visitorListing;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
 import dagger.Module;
 import dagger.Provides;
 
 import com.syvivia.data.DataManager;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * None of the providers is scoped, so each injection builds a new instance.

@@ -1,7 +1,7 @@
 package com.syvivia.ui.visitorListing;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 import app.base.BaseViewModel;
 import com.syvivia.SyviVia;
 import com.syvivia.data.DataManager;
@@ -12,7 +12,8 @@ import com.syvivia.data.model.response.BaseResponse;
 import com.syvivia.jobs.UpdateDeviceTokenJob;
 import network.ApiResponseHandler;
 
-import f9.i;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Links the device and rebuilds local data from the link response. Also tracks whether any visitor
@@ -43,11 +44,11 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
     void linkDevice(){
         // The request runs on the io scheduler and results arrive on ui. Both handlers call
         // hideLoading.
-        getDisposable().b(getNetworkHelper().linkDevice(ApiUrls.getLinkDeviceUrl())
-                .k(getSchedulerProvider().io())
-                .h(getSchedulerProvider().ui())
-                .c(this::showLoading)
-                .i(
+        getDisposable().add(getNetworkHelper().linkDevice(ApiUrls.getLinkDeviceUrl())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .doOnSubscribe(this::showLoading)
+                .subscribe(
                         this::onLinkDeviceResponse,
                         this::onLinkDeviceError
                 )
@@ -72,7 +73,7 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
         getView().showToast(getErrorMessage(throwable));
     }
 
-    private void showLoading(h9.b_2 disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         getView().showLoading();
     }
 
@@ -80,51 +81,51 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
         // NDA settings are cleared first, then each write runs in turn, and the form details are
         // read last. Every step ignores the Boolean handed to it. Errors are only printed, so the
         // device is not saved on any failure.
-        getDisposable().b(getDataManager().clearNdaSettings()
-                .v(aBoolean -> loadDeviceSettings(linkDeviceResult,aBoolean))
-                .v(aBoolean -> loadDeviceTimezone(linkDeviceResult,aBoolean))
-                .v(aBoolean -> loadDeviceLocation(linkDeviceResult,aBoolean))
-                .v(aBoolean -> loadDeviceForms(linkDeviceResult,aBoolean))
-                .v(aBoolean -> loadDeviceHosts(linkDeviceResult,aBoolean))
-                .v(aBoolean -> loadDeviceVisitors(linkDeviceResult,aBoolean))
-                .v(this::fetchSessionStatus)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitorData -> onLinkedDeviceLoaded(linkDeviceResult, visitorData),Throwable::printStackTrace));
+        getDisposable().add(getDataManager().clearNdaSettings()
+                .flatMap(aBoolean -> loadDeviceSettings(linkDeviceResult,aBoolean))
+                .flatMap(aBoolean -> loadDeviceTimezone(linkDeviceResult,aBoolean))
+                .flatMap(aBoolean -> loadDeviceLocation(linkDeviceResult,aBoolean))
+                .flatMap(aBoolean -> loadDeviceForms(linkDeviceResult,aBoolean))
+                .flatMap(aBoolean -> loadDeviceHosts(linkDeviceResult,aBoolean))
+                .flatMap(aBoolean -> loadDeviceVisitors(linkDeviceResult,aBoolean))
+                .flatMap(this::fetchSessionStatus)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitorData -> onLinkedDeviceLoaded(linkDeviceResult, visitorData),Throwable::printStackTrace));
     }
 
     /**
      * Writes the common detail.
      */
-    private i<Boolean> loadDeviceSettings(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceSettings(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .updateCommonDetail(data.getCommonDetail());
     }
     /**
      * Writes the sign-in guest list.
      */
-    private i<Boolean> loadDeviceTimezone(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceTimezone(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .insertSignInGuests(data.getVisitorSignInGuest());
     }
     /**
      * Writes the visitor form types.
      */
-    private i<Boolean> loadDeviceLocation(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceLocation(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .insertVisitorFormTypes(data.getVisitorFormTypeList());
     }
     /**
      * Writes the visitor filter settings.
      */
-    private i<Boolean> loadDeviceForms(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceForms(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .insertVisitorFilterSettings(data.getVisitorFilterSettingList());
     }
     /**
      * Writes the form setting key/value list.
      */
-    private i<Boolean> loadDeviceHosts(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceHosts(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .insertKeySearches(data.getFormSettingKeyValueList());
     }
@@ -132,12 +133,12 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
     /**
      * Writes the NDA settings cleared at the start of the chain.
      */
-    private i<Boolean> loadDeviceVisitors(LinkDeviceResult data, Boolean aBoolean){
+    private Observable<Boolean> loadDeviceVisitors(LinkDeviceResult data, Boolean aBoolean){
         return getDataManager()
                 .insertNdaSettings(data.getNdaSettings());
     }
 
-    private i<List<VisitorFormDetail>> fetchSessionStatus(Boolean aBoolean){
+    private Observable<List<VisitorFormDetail>> fetchSessionStatus(Boolean aBoolean){
         return getDataManager()
                 .getAllVisitorFormDetails();
 
@@ -163,10 +164,10 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
     }
 
     private void saveSearchables(List<Searchable> searchables){
-        getDisposable().b(getDataManager().insertSearchables(searchables)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(VisitorListingPresenter::ignoreResult,Throwable::printStackTrace));
+        getDisposable().add(getDataManager().insertSearchables(searchables)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(VisitorListingPresenter::ignoreResult,Throwable::printStackTrace));
     }
 
     private List<Searchable> buildSearchables(List<VisitorFormDetail> formDetails){
@@ -233,10 +234,10 @@ public class VisitorListingPresenter extends BaseViewModel<VisitorListingUiView>
     }
 
     void loadVisitorList() {
-        getDisposable().b(getDataManager().getAllVisitorFormTypes()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(this::updateHasVisitors,Throwable::printStackTrace));
+        getDisposable().add(getDataManager().getAllVisitorFormTypes()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::updateHasVisitors,Throwable::printStackTrace));
     }
 
     /**

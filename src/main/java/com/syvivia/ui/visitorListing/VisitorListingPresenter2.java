@@ -1,9 +1,10 @@
 package com.syvivia.ui.visitorListing;
 
-import androidx.databinding.i;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import app.base.BaseViewModel;
 import app.media.DateFormatter;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Calendar presenter. It loads one month from the server, keeps the per-day views for later day
@@ -44,8 +45,8 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
      * lookup before any load shows the empty state.
      */
     private List<MonthlyView> monthlyViews = new ArrayList<>();
-    private final i<List<VisitorFormType>> formTypes = new i<>();
-    private final androidx.lifecycle.u_2<List<VisitorFormType>> formTypesLiveData = new androidx.lifecycle.u_2<>();
+    private final ObservableField<List<VisitorFormType>> formTypes = new ObservableField<>();
+    private final MutableLiveData<List<VisitorFormType>> formTypesLiveData = new MutableLiveData<>();
 
 
     VisitorListingPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
@@ -67,10 +68,10 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
     private void syncHistory(List<SyncHistory> syncHistories) {
         // An empty list skips the database insert entirely.
         if (syncHistories.size() > 0) {
-            getDisposable().b(getDataManager().insertSyncHistories(syncHistories)
-                    .V(getSchedulerProvider().io())
-                    .L(getSchedulerProvider().ui())
-                    .S(success -> logSyncSuccess(success),
+            getDisposable().add(getDataManager().insertSyncHistories(syncHistories)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(success -> logSyncSuccess(success),
                             Throwable::printStackTrace));
         }
     }
@@ -147,19 +148,19 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
             VisitorData visitorData = visitors.get(i);
             SyncHistory syncHistory = new SyncHistory();
             try {
-                JSONObject mainJson = new JSONObject(visitorData.getFormJson());
-                syncHistory.setFullName(mainJson.optString("full_name"));
-                syncHistory.setEmailAddress(mainJson.optString("email_address"));
-                syncHistory.setMobileNumber(mainJson.optString("mobile_number"));
-                syncHistory.setUploadStatus(0);
+                JSONObject mainJson = new JSONObject(visitorData.getFormSubmitSigninData());
+                syncHistory.setName(mainJson.optString("full_name"));
+                syncHistory.setEmail(mainJson.optString("email_address"));
+                syncHistory.setMobile(mainJson.optString("mobile_number"));
+                syncHistory.setSignOut(0);
                 syncHistory.setSignOutDateTime(Long.parseLong(mainJson.optString("sign_out_date_time", "0")));
                 syncHistory.setSigninFlowId(mainJson.optString("signin_flow_id"));
                 syncHistory.setVisitorTypeName(mainJson.optString("visitor_type_name"));
                 syncHistory.setLocationVisitorTypeId(mainJson.optString("location_visitor_type_id"));
                 syncHistory.setDateTime(mainJson.optLong("date_time", 0));
-                syncHistory.setRecordType(1);
+                syncHistory.setSignIn(1);
                 syncHistory.setSessionId(mainJson.optString("session_id"));
-                syncHistory.setJsonData(mainJson.toString());
+                syncHistory.setJsonValue(mainJson.toString());
                 syncHistory.setLocationId(mainJson.optString("location_id"));
                 syncHistory.setPhotoAvailable(mainJson.optString("is_photo_available", "0").equals("1"));
                 // A non-empty remote profile_photo takes precedence over image_local_path. Without
@@ -167,16 +168,16 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 if (syncHistory.isPhotoAvailable()) {
                     if (!mainJson.optString("profile_photo").equalsIgnoreCase("")) {
                         syncHistory.setPhotoPath(mainJson.optString("profile_photo"));
-                        syncHistory.setRemotePhoto(true);
+                        syncHistory.setPhotoSync(true);
                     } else {
                         syncHistory.setPhotoPath(mainJson.optString("image_local_path"));
-                        syncHistory.setRemotePhoto(false);
+                        syncHistory.setPhotoSync(false);
                     }
                 } else {
-                    syncHistory.setRemotePhoto(false);
+                    syncHistory.setPhotoSync(false);
                     syncHistory.setPhotoPath("");
                 }
-                syncHistory.setSynced(true);
+                syncHistory.setSync(true);
                 syncHistories.add(syncHistory);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -201,9 +202,9 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 }
             }
             if (view != null) {
-                getView().showDayVisitors(day, view.getFormData().getSignInVisitors(),
-                        view.getFormData().getPreRegisterVisitors(),
-                        view.getFormData().getAllVisitors());
+                getView().showDayVisitors(day, view.getFormData().getSignInVisitor(),
+                        view.getFormData().getPreRegList(),
+                        view.getFormData().getVisitorList());
             } else {
                 getView().showEmptyState();
             }
@@ -221,11 +222,11 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
             loadMonthOffline(filter, month, year);
     }
 
-    androidx.lifecycle.u_2<List<VisitorFormType>> getFormTypes() {
+    MutableLiveData<List<VisitorFormType>> getFormTypes() {
         return formTypesLiveData;
     }
 
     void setFormTypes(List<VisitorFormType> visitorFormTypes) {
-        this.formTypes.e(visitorFormTypes);
+        this.formTypes.set(visitorFormTypes);
     }
 }

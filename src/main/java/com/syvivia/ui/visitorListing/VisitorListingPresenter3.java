@@ -16,15 +16,15 @@ import com.syvivia.utils.NetworkUtils;
 import app.base.BaseViewModel;
 import app.media.ToastUtils;
 
-import f9.Observable;
+import io.reactivex.Observable;
 
-import h8.ApiHelper2;
-import h8.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import network.ApiClient;
 import network.ApiResponseHandler;
 
-import q8.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.j0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,7 +68,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      * inserted.
      */
     private Observable insertVisitors(VisitorListResponse response, Boolean deleted) throws Exception {
-        return getDataManager().insertVisitorDataList(response.getResult().getVisitorList());
+        return getDataManager().insertVisitorDataList(response.getResult().getPreRegList());
     }
 
     /**
@@ -83,7 +83,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      */
     private void onFormTypesLoaded(List<VisitorFormType> response) throws Exception {
         if (response != null) {
-            formTypesLiveData.o(response);
+            formTypesLiveData.setValue(response);
         }
     }
 
@@ -108,10 +108,10 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
     private void saveSyncHistories(final List<SyncHistory> histories) {
         // An empty list stores nothing, including one where every entry failed to parse.
         if (!histories.isEmpty()) {
-            getDisposable().b(getDataManager().insertSyncHistories(histories)
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(response -> onInsertResult(response), Throwable::printStackTrace));
+            getDisposable().add(getDataManager().insertSyncHistories(histories)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> onInsertResult(response), Throwable::printStackTrace));
         }
     }
 
@@ -124,7 +124,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      * endpoint; otherwise the plain list endpoint is used without a filter.
      */
     private void fetchVisitorsFromServer(final int page, String query, Filter filter) {
-        Call<j0_2> request;
+        Call<ResponseBody> request;
         if(filter != null || !query.isEmpty()) {
             request = ApiClient.createService()
                 .fetchFilteredVisitorList(ApiUrls.buildVisitorListUrl(page, query, filter));
@@ -132,9 +132,9 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
             request = ApiClient.createService()
                               .fetchVisitorList(ApiUrls.buildVisitorListUrl(page, query, null));
         }
-        request.enqueue(new Callback<j0_2>() {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<j0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getView().hideLoading();
                 getView().setLoading(false);
                 // page is the page this request asked for. The decrement below acts on the
@@ -148,7 +148,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
             }
 
             @Override
-            public void onResponse(Call<j0_2> call, final Response<j0_2> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
                     @Override
                     public void onSuccess(JSONObject response, boolean success, String message) {
@@ -167,16 +167,16 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                                     // must be at least as many visitors as entries.
                                     for (int i = 0; i < keyFieldsJSON.length(); i++) {
                                         JSONObject jsonObject = keyFieldsJSON.optJSONObject(i);
-                                        VisitorData data = visitorListResponse.getResult().getVisitorList().get(i);
+                                        VisitorData data = visitorListResponse.getResult().getPreRegList().get(i);
                                         data.setFormSubmitSigninData(jsonObject.toString());
                                     }
                                 }
                                 getView().setLoading(false);
-                                if(visitorListResponse.getResult().getVisitorList() != null && visitorListResponse.getResult().getVisitorList().size() > 0) {
+                                if(visitorListResponse.getResult().getPreRegList() != null && visitorListResponse.getResult().getPreRegList().size() > 0) {
                                     // Sync histories are built from the JSON attached in the loop
                                     // above, so this must run after that loop.
-                                    convertToSyncHistories(visitorListResponse.getResult().getVisitorList());
-                                    getView().showVisitorList(visitorListResponse.getResult().getVisitorList());
+                                    convertToSyncHistories(visitorListResponse.getResult().getPreRegList());
+                                    getView().showVisitorList(visitorListResponse.getResult().getPreRegList());
                                 } else {
                                     getView().showEmptyState();
                                 }
@@ -228,10 +228,10 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
     }
 
     private void loadVisitors() {
-        getDisposable().b(getDataManager().getAllVisitorData()
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
-                .S(visitors::set, Throwable::printStackTrace));
+        getDisposable().add(getDataManager().getAllVisitorData()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(visitors::set, Throwable::printStackTrace));
     }
 
     /**
@@ -240,19 +240,19 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      */
     private void storeVisitorList(final VisitorListResponse response) {
         // clear the stored data, then insert the fetched visitors
-        getDisposable().b(getDataManager().deleteAllPrinters()
-            .v(result -> insertVisitors(response, result))
-            .V(getSchedulerProvider().io())
-            .L(getSchedulerProvider().ui())
-            .S(done -> onVisitorsInserted(done), Throwable::printStackTrace));
+        getDisposable().add(getDataManager().deleteAllPrinters()
+            .flatMap(result -> insertVisitors(response, result))
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(done -> onVisitorsInserted(done), Throwable::printStackTrace));
     }
 
     void loadFormTypes() {
-        getDisposable().b(getDataManager().getVisitorFormTypesByLocation("1")
-                .V(getSchedulerProvider().io())
-                .L(getSchedulerProvider().ui())
+        getDisposable().add(getDataManager().getVisitorFormTypesByLocation("1")
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
 
-                .S(response -> onFormTypesLoaded(response), Throwable::printStackTrace));
+                .subscribe(response -> onFormTypesLoaded(response), Throwable::printStackTrace));
     }
 
     public void openAddForm() {

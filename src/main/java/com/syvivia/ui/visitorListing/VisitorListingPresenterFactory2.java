@@ -2,24 +2,43 @@ package com.syvivia.ui.visitorListing;
 
 import com.syvivia.data.DataManager;
 
-import d9.Factory;
-import d9.Preconditions;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.rx.SchedulerProvider;
 
-import h8.ApiHelper2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import q8.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
- * Provider for the activity presenter; it delegates to the module. checkNotNullFromProvides throws
+ * Provider for the activity presenter; it delegates to the module. checkNotNull throws
  * if the module returns null.
  */
 public final class VisitorListingPresenterFactory2
         implements Factory<VisitorListingPresenter> {
 
-    public static VisitorListingPresenter get(final VisitorListingModule module,
+    private final VisitorListingModule module;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public VisitorListingPresenterFactory2(VisitorListingModule module, Provider<DataManager> dataManagerProvider,
+                                           Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public VisitorListingPresenter get() {
+        return createPresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
+
+    public static VisitorListingPresenter createPresenter(final VisitorListingModule module,
                                               final DataManager dataManager,
                                               final SchedulerProvider schedulerProvider,
                                               final ApiHelper2 apiHelper) {
-        return Preconditions.checkNotNullFromProvides(module.provideActivityPresenter(dataManager, schedulerProvider, apiHelper));
+        return Preconditions.checkNotNull(module.provideActivityPresenter(dataManager, schedulerProvider, apiHelper));
     }
 }

@@ -17,8 +17,10 @@ import com.syvivia.data.model.others.Filter;
 import com.syvivia.data.model.others.VisitorListResponse;
 import com.syvivia.utils.NetworkUtils;
 
-import h8.ApiHelper2;
-import h8.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q8.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +78,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
      * anything else goes to the filtered endpoint. query must not be null.
      */
     private void fetchVisitorsRemote(final int page, final String query, final Filter filter) {
-        getView().setLoading(true);
+        getView().showRefreshing(true);
 
         final Call<ResponseBody> call;
 
@@ -141,7 +143,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                     ));
         } else {
             getDisposable().add(getDataManager()
-                    .insertVisitorDataList(response.getResult().getAllVisitors())
+                    .insertVisitorDataList(response.getResult().getVisitorList())
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(
@@ -161,7 +163,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
      */
     private void onSignInVisitorsLoaded(final List<VisitorData> visitors) throws Exception {
         allVisitorsLiveData.set(visitors);
-        getView().setLoading(false);
+        getView().showRefreshing(false);
         getView().hideLoading();
         ((VisitorListingFragmentView) getView()).showVisitors(pageIndex, signInVisitorsLiveData.get(), allVisitorsLiveData.get());
     }
@@ -184,12 +186,12 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
         loadSignedInVisitors();
     }
 
-    private f9.i fetchSignedInRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        return getDataManager().insertVisitorDataList(response.getResult().getSignInVisitors());
+    private Observable<Boolean> fetchSignedInRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
+        return getDataManager().insertVisitorDataList(response.getResult().getSignInVisitor());
     }
 
-    private f9.i fetchAllRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        return getDataManager().insertVisitorDataList(response.getResult().getAllVisitors());
+    private Observable<Boolean> fetchAllRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
+        return getDataManager().insertVisitorDataList(response.getResult().getVisitorList());
     }
 
     private void onSyncStepDone(final Boolean ignored) throws Exception {
@@ -202,7 +204,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
     }
 
     private void onCountLoaded(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        fetchVisitorCount(response.getResult().getAllVisitors().size());
+        fetchVisitorCount(response.getResult().getVisitorList().size());
     }
 
     private void onCountError(final Throwable throwable) throws Exception {
@@ -434,7 +436,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
         @Override
         public void onFailure(final Call<ResponseBody> call, final Throwable t) {
             viewModel.getView().hideLoading();
-            viewModel.getView().setLoading(false);
+            viewModel.getView().showRefreshing(false);
 
             if (page == 0) {
                 viewModel.getView().showEmptyState();
@@ -473,33 +475,33 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
 
                             if (signedIn != null && signedIn.length() > 0) {
                                 for (int j = 0; j < signedIn.length(); j++) {
-                                    visitorListResponse.getResult().getSignInVisitors().get(j).setFormSubmitSigninData(signedIn.optJSONObject(j).toString());
+                                    visitorListResponse.getResult().getSignInVisitor().get(j).setFormSubmitSigninData(signedIn.optJSONObject(j).toString());
                                 }
                             }
 
                             if (all != null && all.length() > 0) {
                                 for (int j = 0; j < all.length(); j++) {
-                                    visitorListResponse.getResult().getAllVisitors().get(j).setFormSubmitSigninData(all.optJSONObject(j).toString());
+                                    visitorListResponse.getResult().getVisitorList().get(j).setFormSubmitSigninData(all.optJSONObject(j).toString());
                                 }
                             }
 
-                            callback.viewModel.getView().setLoading(false);
+                            callback.viewModel.getView().showRefreshing(false);
 
                             // Visitors are shown when either list has rows. When both are empty,
                             // the empty state appears only for page 0, and later empty pages leave
                             // the view as it is.
-                            if ((visitorListResponse.getResult().getSignInVisitors() != null && !visitorListResponse.getResult().getSignInVisitors().isEmpty()) ||
-                                    (visitorListResponse.getResult().getAllVisitors() != null && !visitorListResponse.getResult().getAllVisitors().isEmpty())) {
+                            if ((visitorListResponse.getResult().getSignInVisitor() != null && !visitorListResponse.getResult().getSignInVisitor().isEmpty()) ||
+                                    (visitorListResponse.getResult().getVisitorList() != null && !visitorListResponse.getResult().getVisitorList().isEmpty())) {
 
-                                if (visitorListResponse.getResult().getSignInVisitors() != null) {
+                                if (visitorListResponse.getResult().getSignInVisitor() != null) {
                                     // Signed-in visitors are also written to sync history.
-                                    callback.viewModel.saveVisitorsAsHistory(visitorListResponse.getResult().getSignInVisitors());
+                                    callback.viewModel.saveVisitorsAsHistory(visitorListResponse.getResult().getSignInVisitor());
                                 }
 
                                 ((VisitorListingFragmentView) callback.viewModel.getView()).showVisitors(
                                         callback.viewModel.pageIndex,
-                                        visitorListResponse.getResult().getSignInVisitors(),
-                                        visitorListResponse.getResult().getAllVisitors()
+                                        visitorListResponse.getResult().getSignInVisitor(),
+                                        visitorListResponse.getResult().getVisitorList()
                                 );
                             } else {
                                 if (callback.page == 0) {
@@ -523,7 +525,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                     } else {
                         ToastUtils.show(response.optString("MESSAGE"));
 
-                        callback.viewModel.getView().setLoading(false);
+                        callback.viewModel.getView().showRefreshing(false);
 
                         if (callback.page == 0) {
                             ((VisitorListingFragmentView) callback.viewModel.getView()).showEmptyState();
@@ -544,7 +546,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
             @Override
             public void onFailure(final String message) {
                 callback.viewModel.getView().hideLoading();
-                callback.viewModel.getView().setLoading(false);
+                callback.viewModel.getView().showRefreshing(false);
 
                 if (callback.page == 0) {
                     ((VisitorListingFragmentView) callback.viewModel.getView()).showEmptyState();

@@ -1,17 +1,40 @@
 package com.syvivia.ui.visitorListing;
 
-import api.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 
 import com.syvivia.data.DataManager;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
-public final class VisitorListingViewModelFactory implements d9.c_2<VisitorListingPresenter3> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class VisitorListingViewModelFactory implements Factory<VisitorListingPresenter3> {
+    private final VisitorListingModule module;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<ApiHelper2> apiHelperProvider;
+
+    public VisitorListingViewModelFactory(VisitorListingModule module, Provider<DataManager> dataManagerProvider,
+                                          Provider<SchedulerProvider> schedulerProviderProvider, Provider<ApiHelper2> apiHelperProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.apiHelperProvider = apiHelperProvider;
+    }
+
+    @Override
+    public VisitorListingPresenter3 get() {
+        return createViewModel(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
+
     /**
      * Every call asks the module for a new VisitorListingPresenter3. Nothing here keeps it.
      */
     public static VisitorListingPresenter3 createViewModel(VisitorListingModule instance, DataManager dataManager,
                                                            SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
-        return d9.f_2.e(instance.provideViewModel(dataManager, schedulerProvider, apiHelper));
+        return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider, apiHelper));
     }
 }
