@@ -22,7 +22,7 @@ import com.syvivia.SyviVia;
 import com.syvivia.jobs.UpdateDeviceTokenJob;
 import com.syvivia.ui.splash.SplashActivity;
 
-import events.NotifyCountEvent;
+import app.events.NotifyCountEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Missing fields default to "" for the strings and 0 for the count.
                     int totalCount = jsonObject.optInt("total_count");
 
-                    EventBus.c().k(new NotifyCountEvent(sessionId, isUnreadNotify, totalCount));
+                    EventBus.getDefault().post(new NotifyCountEvent(sessionId, isUnreadNotify, totalCount));
                 }
 
             } else {
@@ -117,23 +117,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.n());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.l().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             Log.d("MyFirebaseMsgService",
                     "Message data payload: "
-                            + remoteMessage.l().toString());
+                            + remoteMessage.getData().toString());
         }
 
-        if (remoteMessage.r() != null) {
+        if (remoteMessage.getNotification() != null) {
             Log.d("MyFirebaseMsgService",
-                    "Message Notification Body: " + remoteMessage.r().a());
+                    "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         // The data map is turned back into JSON. Any parse or handling exception is logged and the
         // message is dropped.
         try {
-            JSONObject json = new JSONObject(remoteMessage.l().toString());
+            JSONObject json = new JSONObject(remoteMessage.getData());
+            // Data values are strings; the "message" value holds the JSON object read below.
+            if (json.has("message")) json.put("message", new JSONObject(json.getString("message")));
             handleDataMessage(json);
 
         } catch (Exception e) {
@@ -188,22 +190,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
-            NotificationCompat.e_2 bigText = new NotificationCompat.e_2();
-            bigText.h(message);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(message);
 
             Notification mainNotification = notificationBuilder
-                    .x(title)
-                    .A(0)
-                    .f(true)
-                    .k(title)
-                    .i(pendingIntent)
-                    .v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .w(bigText)
-                    .u(R.drawable.icon_small_notify)
-                    .o(icon)
-                    .j(message)
-                    .g(getString(R.string.notification_channel_id))
-                    .b();
+                    .setTicker(title)
+                    .setWhen(0)
+                    .setAutoCancel(true)
+                    .setContentTitle(title)
+                    .setContentIntent(pendingIntent)
+                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    .setStyle(bigText)
+                    .setSmallIcon(R.drawable.icon_small_notify)
+                    .setLargeIcon(icon)
+                    .setContentText(message)
+                    .setChannelId(getString(R.string.notification_channel_id))
+                    .build();
 
             // The counter is incremented before posting, even if the notification manager turns
             // out to be null.

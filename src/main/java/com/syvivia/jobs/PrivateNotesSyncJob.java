@@ -8,7 +8,7 @@ import com.evernote.android.job.util.support.PersistableBundleCompat;
 import com.syvivia.R;
 import com.syvivia.SyviVia;
 
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiUrls;
 import network.ApiClient;
 import network.ApiResponseHandler;
 
@@ -120,9 +120,9 @@ public class PrivateNotesSyncJob extends Job {
         log("jobSyncPrivateNotes: Job Id: " + new JobRequest.Builder("JobSyncPrivateNoteOnline")
                 .setExtras(extras)
                 .startNow()
-                .F(true)
+                .setUpdateCurrent(true)
                 .build()
-                .J());
+                .schedule());
     }
 
     private static void log(String message) {

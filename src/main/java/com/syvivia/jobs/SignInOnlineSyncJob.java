@@ -16,12 +16,12 @@ import com.syvivia.data.DataManager;
 import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.data.model.others.SyncFormResponse;
 
-import api.ApiHelper2;
-import api.ApiUrls;
-import reactive.DisposableManager;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
+import io.reactivex.disposables.CompositeDisposable;
 import network.ApiClient;
 import network.ApiResponseHandler;
-import schedulers.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import java.io.File;
 import java.util.List;
@@ -224,7 +224,7 @@ public class SignInOnlineSyncJob extends Job {
         File photo = new File(result.getPhotoPath());
         if (photo.exists()) {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.d(EmailValidator.getMimeType(result.getPhotoPath())), photo);
+                    RequestBody.create(MediaType.parse(EmailValidator.getMimeType(result.getPhotoPath())), photo);
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("profile_photo", photo.getName(), requestFile);
 
@@ -232,15 +232,15 @@ public class SignInOnlineSyncJob extends Job {
             // The parts are positional and must match the order addSignInDataWithImage declares.
             // This path uses createService, not the long-timeout client the offline job uses.
             ApiClient.createService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.d("multipart/form-data"), postData),
-                            RequestBody.create(MediaType.d("multipart/form-data"), postDataNdaImg),
-                    RequestBody.create(MediaType.d("multipart/form-data"), result.getSessionId()),
-                    RequestBody.create(MediaType.d("multipart/form-data"), String.valueOf(20)),
-                    RequestBody.create(MediaType.d("multipart/form-data"), "s1"),
-                    RequestBody.create(MediaType.d("multipart/form-data"), "Android"),
-                    RequestBody.create(MediaType.d("multipart/form-data"), "Android"),
-                    RequestBody.create(MediaType.d("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(MediaType.d("multipart/form-data"), EmailValidator.getDeviceId()),
+                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), result.getSessionId()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(20)),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "s1"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
                     body)
                     .enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -314,7 +314,7 @@ public class SignInOnlineSyncJob extends Job {
      * same value.
      */
     private void loadSignInFormFromDb(String session_id, final boolean directSignout) {
-        new DisposableManager().add(dataRepository.getDbSignInFormToSyncOnline(session_id)
+        new CompositeDisposable().add(dataRepository.getSyncHistoryById(session_id)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(result -> handleSignInFormFromDb(directSignout, result), SignInOnlineSyncJob::handleSignInFormDbError)
@@ -335,9 +335,9 @@ public class SignInOnlineSyncJob extends Job {
         log("jobSyncOnline: " + new JobRequest.Builder("JobSyncSignInOnline")
                 .setExtras(extras)
                 .startNow()
-                .F(true)
+                .setUpdateCurrent(true)
                 .build()
-                .J());
+                .schedule());
     }
 
     private void handleSignInFormFromDb(boolean directSignout, SyncHistory result) throws Exception {
@@ -380,7 +380,7 @@ public class SignInOnlineSyncJob extends Job {
      * NDA ids (true).
      */
     private void updateSyncFormsOnServer(List<String> session_ids, boolean is_sync, boolean is_offline_sync) {
-        new DisposableManager().add(dataRepository.updateSyncForm(session_ids, is_sync, is_offline_sync)
+        new CompositeDisposable().add(dataRepository.updateFormTypeFlags(session_ids, is_sync, is_offline_sync)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(SignInOnlineSyncJob::handleSyncFormUpdated, SignInOnlineSyncJob::handleSyncFormUpdateError)
@@ -388,7 +388,7 @@ public class SignInOnlineSyncJob extends Job {
     }
 
     private void updateSyncFormsWithPhotoOnServer(List<String> session_ids, boolean is_sync_photo, boolean is_sync_online_nda, boolean is_sync_online_signout) {
-        new DisposableManager().add(dataRepository.updateSyncFormWithPhoto(session_ids, is_sync_photo, is_sync_online_nda, is_sync_online_signout)
+        new CompositeDisposable().add(dataRepository.updateVisitorFormSettings(session_ids, is_sync_photo, is_sync_online_nda, is_sync_online_signout)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(SignInOnlineSyncJob::handlePhotoSyncUpdated, SignInOnlineSyncJob::handlePhotoSyncUpdateError)

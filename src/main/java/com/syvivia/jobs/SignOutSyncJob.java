@@ -11,12 +11,12 @@ import com.syvivia.data.DataManager;
 import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.data.model.others.SyncFormResponse;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 import network.ApiClient;
 import network.ApiResponseHandler;
-import reactive.DisposableManager;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import com.syvivia.rx.SchedulerProvider;
 import app.media.EmailValidator;
 import app.media.FileUtils;
 import app.media.Logger;
@@ -146,7 +146,7 @@ public class SignOutSyncJob extends Job {
         File file = new File(syncHistory.getPhotoPath());
         // If the photo file no longer exists, nothing is sent and no retry is scheduled.
         if (file.exists()) {
-            RequestBody requestFile = RequestBody.create(okhttp3.MediaType.d(EmailValidator.getMimeType(syncHistory.getPhotoPath())), file);
+            RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse(EmailValidator.getMimeType(syncHistory.getPhotoPath())), file);
 
             // MultipartBody.Part is used to send also the actual file name
             MultipartBody.Part body = MultipartBody.Part.createFormData("profile_photo", file.getName(), requestFile);
@@ -155,14 +155,14 @@ public class SignOutSyncJob extends Job {
             // These parts are positional and must stay in the order of the addSignOutDataWithImage
             // parameters.
             Call<ResponseBody> responseBodyCall = ApiClient.createService().addSignOutDataWithImage(
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"),  jsonObject),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), syncHistory.getSessionId()),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), "20"),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), "s1"),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), "Android"),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), "Android"),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(okhttp3.MediaType.d("multipart/form-data"), EmailValidator.getDeviceName()),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),  jsonObject),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), syncHistory.getSessionId()),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "20"),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "s1"),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceName()),
                     body
             );
 
@@ -237,7 +237,7 @@ public class SignOutSyncJob extends Job {
     private void loadAndSyncHistory(String sessionId) {
         // This disposable is local and never disposed, so the subscription runs to completion on
         // the io scheduler.
-        DisposableManager disposable = new DisposableManager();
+        CompositeDisposable disposable = new CompositeDisposable();
 
         disposable.add(dataManager.getSyncHistoryById(sessionId)
                 .subscribeOn(schedulerProvider.io())
@@ -250,13 +250,13 @@ public class SignOutSyncJob extends Job {
         PersistableBundleCompat extras = new PersistableBundleCompat();
         // The tag must equal the "JobSyncSignOutOnline" case in SyncJobCreator, or no job is
         // created when this runs.
-        extras.i("SESSION_ID", sessionId);
+        extras.putString("SESSION_ID", sessionId);
         int jobID = new JobRequest.Builder("JobSyncSignOutOnline")
-                .B(extras)
-                .G()
-                .F(true)
-                .w()
-                .J();
+                .setExtras(extras)
+                .startNow()
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
         log("jobSyncSignOutOnline : " + jobID);
     }
 
@@ -289,7 +289,7 @@ public class SignOutSyncJob extends Job {
     }
 
     private void submitFormList(List<String> formIds, boolean isOffline, boolean isSignEntry) {
-        DisposableManager disposable = new DisposableManager();
+        CompositeDisposable disposable = new CompositeDisposable();
 
         disposable.add(dataManager.updateFormTypeFlags(formIds, isOffline, isSignEntry)
                 .subscribeOn(schedulerProvider.io())
@@ -298,7 +298,7 @@ public class SignOutSyncJob extends Job {
     }
 
     private void submitFormListWithPhoto(List<String> formIds, boolean isOffline, boolean isSignEntry, boolean isPhotoSync) {
-        DisposableManager disposable = new DisposableManager();
+        CompositeDisposable disposable = new CompositeDisposable();
 
         disposable.add(dataManager.updateVisitorFormSettings(formIds, isOffline, isSignEntry, isPhotoSync)
                 .subscribeOn(schedulerProvider.io())
@@ -325,7 +325,7 @@ public class SignOutSyncJob extends Job {
     @Override
     protected Job.Result onRunJob(Job.Params params) {
         // Without the extra, the lookup uses an empty session id.
-        String sessionId = params.a().e("SESSION_ID", "");
+        String sessionId = params.getExtras().getString("SESSION_ID", "");
         log("onRunJob : session : " + sessionId);
         loadAndSyncHistory(sessionId);
 

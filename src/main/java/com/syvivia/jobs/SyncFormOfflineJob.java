@@ -18,12 +18,12 @@ import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.data.model.others.SyncFormResponse;
 import com.syvivia.utils.NetworkUtils;
 
-import api.ApiHelper2;
-import api.ApiUrls;
-import reactive.DisposableManager;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
+import io.reactivex.disposables.CompositeDisposable;
 import network.ApiClient;
 import network.ApiResponseHandler;
-import schedulers.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 import java.io.File;
 import java.util.List;
@@ -180,7 +180,7 @@ public class SyncFormOfflineJob extends Job {
 
     private void loadSyncFormsFromDb() {
         // Both subscribe and observe use io, so every handler below runs off the main thread.
-        new DisposableManager().add(dataRepository.getDbAllUnSync()
+        new CompositeDisposable().add(dataRepository.getPendingSyncHistory()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(this::handleSyncFormsFromDb, this::handleSyncFormsDbError)
@@ -188,7 +188,7 @@ public class SyncFormOfflineJob extends Job {
     }
 
     private void loadImageFormsFromDb() {
-        new DisposableManager().add(dataRepository.getDbAllUnSyncWithImage()
+        new CompositeDisposable().add(dataRepository.getAllSyncHistory()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(this::handleImageFormsFromDb, SyncFormOfflineJob::handleImageFormsDbError)
@@ -282,7 +282,7 @@ public class SyncFormOfflineJob extends Job {
         File photo = new File(image.getPhotoPath());
         if (photo.exists()) {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.d(EmailValidator.getMimeType(image.getPhotoPath())), photo);
+                    RequestBody.create(MediaType.parse(EmailValidator.getMimeType(image.getPhotoPath())), photo);
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("profile_photo", photo.getName(), requestFile);
 
@@ -290,15 +290,15 @@ public class SyncFormOfflineJob extends Job {
             // The parts are positional and must stay in the order addSignInDataWithImage declares.
             // "20", "s1" and the two "Android" values are sent exactly as written.
             ApiClient.createLongTimeoutService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.d("multipart/form-data"), postData),
-                            RequestBody.create(MediaType.d("multipart/form-data"), postDataNdaImg),
-                            RequestBody.create(MediaType.d("multipart/form-data"), image.getSessionId()),
-                            RequestBody.create(MediaType.d("multipart/form-data"), "20"),
-                            RequestBody.create(MediaType.d("multipart/form-data"), "s1"),
-                            RequestBody.create(MediaType.d("multipart/form-data"), "Android"),
-                            RequestBody.create(MediaType.d("multipart/form-data"), "Android"),
-                            RequestBody.create(MediaType.d("multipart/form-data"), Build.VERSION.SDK_INT + ""),
-                            RequestBody.create(MediaType.d("multipart/form-data"), EmailValidator.getDeviceId()),
+                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), image.getSessionId()),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), "20"),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), "s1"),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), Build.VERSION.SDK_INT + ""),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
                             body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -397,26 +397,26 @@ public class SyncFormOfflineJob extends Job {
 
         int jobId;
         if (NetworkUtils.isNetworkAvailable()) {
-            JobManager.instance().e("JobSyncFormOffline");
+            JobManager.instance().cancelAllForTag("JobSyncFormOffline");
             jobId = new JobRequest.Builder("JobSyncFormOffline")
                     .setExtras(extras)
                     .startNow()
-                    .F(true)
+                    .setUpdateCurrent(true)
                     .build()
-                    .J();
+                    .schedule();
             log("scheduleFormOfflineJob: Job Id = " + jobId);
         }
         else {
-            if (JobManager.instance().k("JobSyncFormOffline").size() == 0) {
+            if (JobManager.instance().getAllJobRequestsForTag("JobSyncFormOffline").size() == 0) {
                 jobId = new JobRequest.Builder("JobSyncFormOffline")
-                        .A(50L, 150L)
+                        .setExecutionWindow(50L, 150L)
                         .setBackoffCriteria(10L, JobRequest.BackoffPolicy.EXPONENTIAL)
-                        .E(false)
+                        .setRequiresCharging(false)
                         .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                         .setExtras(extras)
-                        .D(true)
+                        .setRequirementsEnforced(true)
                         .build()
-                        .J();
+                        .schedule();
                 log("scheduleFormOfflineJob: Job Id = " + jobId);
             }
         }
@@ -427,7 +427,7 @@ public class SyncFormOfflineJob extends Job {
      * true for NDA ids.
      */
     private void updateSyncFormsOnServer(List<String> session_ids, boolean is_sync, boolean is_offline_sync) {
-        new DisposableManager().add(dataRepository.updateSyncForm(session_ids, is_sync, is_offline_sync)
+        new CompositeDisposable().add(dataRepository.updateFormTypeFlags(session_ids, is_sync, is_offline_sync)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(this::handleSyncFormUpdated, SyncFormOfflineJob::handleSyncFormUpdateError)
@@ -439,7 +439,7 @@ public class SyncFormOfflineJob extends Job {
      * is_sync_online_nda varies between the plain and NDA id lists.
      */
     private void updateSyncFormsWithPhotoOnServer(List<String> session_ids, boolean is_sync_photo, boolean is_sync_online_nda, boolean is_sync_online_signout) {
-        new DisposableManager().add(dataRepository.updateSyncFormWithPhoto(session_ids, is_sync_photo, is_sync_online_nda, is_sync_online_signout)
+        new CompositeDisposable().add(dataRepository.updateVisitorFormSettings(session_ids, is_sync_photo, is_sync_online_nda, is_sync_online_signout)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(SyncFormOfflineJob::handlePhotoSyncUpdated, SyncFormOfflineJob::handlePhotoSyncUpdateError)

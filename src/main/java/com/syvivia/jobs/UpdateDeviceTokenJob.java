@@ -6,7 +6,7 @@ import com.evernote.android.job.util.support.PersistableBundleCompat;
 import com.syvivia.SyviVia;
 import com.syvivia.data.DataManager;
 
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiUrls;
 import network.ApiClient;
 import network.ApiResponseHandler;
 import okhttp3.ResponseBody;
@@ -30,14 +30,14 @@ public class UpdateDeviceTokenJob extends Job {
     public static void scheduleDeviceTokenUpdate(String deviceToken) {
         log( "jobUpdateDeviceToken: Token received");
         PersistableBundleCompat extras = new PersistableBundleCompat();
-        extras.i("DEVICE_TOKEN", deviceToken);
+        extras.putString("DEVICE_TOKEN", deviceToken);
         int jobID = new JobRequest.Builder("JobUpdateDeviceToken")
-                .B(extras)
+                .setExtras(extras)
                 .setBackoffCriteria(60000, JobRequest.BackoffPolicy.LINEAR)
-                .G()
-                .F(true)
-                .w()
-                .J();
+                .startNow()
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
         log( "jobUpdateDeviceToken: " + jobID);
     }
 
@@ -59,8 +59,8 @@ public class UpdateDeviceTokenJob extends Job {
 
     @Override
     protected Job.Result onRunJob(Job.Params params) {
-        PersistableBundleCompat extras = params.a();
-        String deviceToken = extras.e("DEVICE_TOKEN", "");
+        PersistableBundleCompat extras = params.getExtras();
+        String deviceToken = extras.getString("DEVICE_TOKEN", "");
 
         // The token is saved before the session check, so it is kept locally even when no upload
         // happens.
@@ -76,7 +76,7 @@ public class UpdateDeviceTokenJob extends Job {
 
                 // This blocks on purpose: onRunJob runs on a background thread, and the job result
                 // depends on the response.
-                Response<ResponseBody> response = stringCall.l();
+                Response<ResponseBody> response = stringCall.execute();
 
                 return ApiResponseHandler.isSuccessResponse(response) ? Job.Result.SUCCESS : Job.Result.FAILURE;
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
@@ -18,21 +19,24 @@ import com.syvivia.data.model.others.LinkDeviceResult;
 import com.syvivia.data.model.others.PrinterDetail;
 import com.syvivia.data.model.response.BaseResponse;
 
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiUrls;
 
 import app.media.Logger;
 import app.media.NetworkStatus;
+import app.print.PrintJob;
+import app.print.PrintTask;
 import app.print.PrintUtils;
 
-import events.GuestsChangedEvent;
-import events.LinkDeviceEvent;
-import events.LogoutEvent;
-import events.NotifyCountEvent;
-import events.RefreshEvent;
+import app.events.GuestsChangedEvent;
+import app.events.LinkDeviceEvent;
+import app.events.LogoutEvent;
+import app.events.NotifyCountEvent;
+import app.events.RefreshEvent;
 
 import io.reactivex.schedulers.Schedulers;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,7 +45,7 @@ import java.util.List;
 
 import network.ConnectivityMonitor;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +70,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         connectivityMonitor.addListener(this);
         try {
             IO.Options opts = new IO.Options();
-            opts.r = true;
+            opts.reconnection = true;
             socket = IO.socket("http://console.example:8000/", opts);
 
             registerListener(SocketEvent.CONNECT, os -> joinRooms(os));
@@ -89,7 +93,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             registerListener(SocketEvent.VISITOR_FORM_DELETE_SIGNIN_DATA, SocketService::deleteSignInGuest);
 
             registerListener(SocketEvent.NOTIFY_TO_STATUS_PRINT_DATA, os -> handlePrintDetails(os));
-            socket.y().E();
+            socket.connect().id();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,13 +131,13 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
     }
 
     public static void disconnectSocket() {
-        socket.b();
+        socket.disconnect();
         socket = null;
     }
 
-    private static void registerListener(SocketService.SocketEvent event, t9.a_2.a_3 listener) {
+    private static void registerListener(SocketService.SocketEvent event, Emitter.Listener listener) {
         if (socket != null) {
-            socket.e(event.getEventName(), os -> dispatchEvent(event, listener, os));
+            socket.on(event.getEventName(), os -> dispatchEvent(event, listener, os));
         }
     }
 
@@ -147,9 +151,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         }
     }
 
-    private static void dispatchEvent(SocketService.SocketEvent event, t9.a_2.a_3 listener, Object[] os) {
+    private static void dispatchEvent(SocketService.SocketEvent event, Emitter.Listener listener, Object[] os) {
         writeLog(LogLevel.DEBUG, LogDirection.RECEIVE, event, Arrays.toString(os));
-        listener.a(os);
+        listener.call(os);
     }
 
     private static void onTestEvent(Object[] os) {
@@ -186,7 +190,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
 
     public static void leaveRooms() {
         if (isConnected()) {
-            socket.B();
+            socket.close();
         }
     }
 
@@ -235,7 +239,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         Type type = new TypeToken<BaseResponse<LinkDeviceResult>>() {
         }.getType();
         BaseResponse<LinkDeviceResult> baseResponse = gson.fromJson(dataObject.toString(), type);
-        EventBus.c().k(new LinkDeviceEvent(baseResponse.getResult()));
+        EventBus.getDefault().post(new LinkDeviceEvent(baseResponse.getResult()));
     }
 
     private static void onSessionOut(Object[] os) {
@@ -243,9 +247,11 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         if (dataObject.optString("is_session_out").equals("1")) {
             if (NetworkStatus.getInstance().isConnected()) {
                 SyviVia.getInstance().getDataManager().clearPreferences();
-                SyviVia.getInstance().getDataManager().clearNdaSettings();
+                SyviVia.getInstance().getDataManager().clearNdaSettings()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(cleared -> logDebug("clearNdaSettings : " + cleared), error -> logDebug("clearNdaSettings : ERROR"));
                 SyviVia.getInstance().getDataManager().setLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_SUSPEND);
-                EventBus.c().k(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
             }
         }
     }
@@ -259,11 +265,11 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 String isUnreadNotify = mainObject.optString("is_unread_notify");
                 int count = mainObject.optInt("total_count");
                 SyviVia.getInstance().getDataManager().updateSignInStatus(sessionId, isUnreadNotify, count)
-                        .V(Schedulers.b())
-                        .L(Schedulers.b())
-                        .S(b -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(b -> {
                             logDebug("updateNotifyCount : " + b);
-                            EventBus.c().k(new NotifyCountEvent(sessionId, isUnreadNotify, count));
+                            EventBus.getDefault().post(new NotifyCountEvent(sessionId, isUnreadNotify, count));
                         }, error -> {
                             logDebug("updateNotifyCount : ERROR");
                         });
@@ -294,7 +300,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 } else if (SyviVia.getInstance().getDataManager().isGlobalAdmin()) {
                     isLocationEmployeeAdded = true;
                 } else {
-                    String[] data = {SyviVia.getInstance().getDataManager().getLocationEmpHostIds()};
+                    String[] data = SyviVia.getInstance().getDataManager().getLocationEmpHostIds().split(",");
                     if (Arrays.asList(data).contains(guestObject.optString("location_employees_host_id"))) {
                         isLocationEmployeeAdded = true;
                     }
@@ -311,7 +317,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);
         }
-        EventBus.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @SuppressLint("CheckResult")
@@ -337,12 +343,14 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 } else if (SyviVia.getInstance().getDataManager().isGlobalAdmin()) {
                     isLocationEmployeeAdded = true;
                 } else {
-                    String[] data = {SyviVia.getInstance().getDataManager().getLocationEmpHostIds()};
+                    String[] data = SyviVia.getInstance().getDataManager().getLocationEmpHostIds().split(",");
                     if (Arrays.asList(data).contains(guestObject.optString("location_employees_host_id"))) {
                         isLocationEmployeeAdded = true;
                     }
                 }
                 if (locationList.contains(guestObject.optString("location_id")) && isLocationEmployeeAdded) {
+                    SignInGuest guest = SignInGuest.fromJson(guestObject);
+                    guestList.add(guest);
                     SyncHistory syncHistory = SyncHistory.fromJson(guestObject);
                     syncHistories.add(syncHistory);
                     VisitorData visitorData = VisitorData.fromJson(guestObject);
@@ -352,7 +360,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);
         }
-        EventBus.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @SuppressLint("CheckResult")
@@ -378,7 +386,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 } else if (SyviVia.getInstance().getDataManager().isGlobalAdmin()) {
                     isLocationEmployeeAdded = true;
                 } else {
-                    String[] data = {SyviVia.getInstance().getDataManager().getLocationEmpHostIds()};
+                    String[] data = SyviVia.getInstance().getDataManager().getLocationEmpHostIds().split(",");
                     if (Arrays.asList(data).contains(guestObject.optString("location_employees_host_id"))) {
                         isLocationEmployeeAdded = true;
                     }
@@ -395,7 +403,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);
         }
-        EventBus.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @SuppressLint("CheckResult")
@@ -405,21 +413,21 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         if (!sessionId.equalsIgnoreCase("")) {
             SyviVia.getInstance()
                     .getDataManager()
-                    .getVisitorDataBySessionId(sessionId)
-                    .v(v -> {
+                    .getVisitorDataById(sessionId)
+                    .flatMap(v -> {
                         return SyviVia.getInstance().getDataManager().deleteVisitorData(v);
-                    }).v(v -> {
+                    }).flatMap(v -> {
                 return SyviVia.getInstance().getDataManager().getSyncHistoryById(sessionId);
-            }).v(v -> {
+            }).flatMap(v -> {
                 return SyviVia.getInstance().getDataManager().deleteSyncHistory(v);
-            }).v(v -> {
+            }).flatMap(v -> {
                 return SyviVia.getInstance().getDataManager().deleteSearchablesByFlow(sessionId);
             })
-                    .V(Schedulers.b())
-                    .L(Schedulers.b())
-                    .S(v -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(v -> {
                         if (v) {
-                            EventBus.c().k(new RefreshEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                         }
                     }, error -> {
                         logDebug("dbInsertSignInGuest : ERROR ");
@@ -442,7 +450,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 } else {
                     jsonObject.put("status", 0);
                 }
-                jsonObject.put("socket_id", String.valueOf(socket.E()));
+                jsonObject.put("socket_id", String.valueOf(socket.id()));
                 emitEvent(SocketService.SocketEvent.UPDATE_SOCKET_ID, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -459,7 +467,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 jsonObject.put("organization_master_employee_id", SyviVia.getInstance().getDataManager().getLocationEmployeesId());
                 jsonObject.put("location_devices_id", SyviVia.getInstance().getDataManager().getLocationDeviceId());
                 jsonObject.put("status", status ? 1 : 0);
-                jsonObject.put("socket_id", String.valueOf(socket.E()));
+                jsonObject.put("socket_id", String.valueOf(socket.id()));
                 emitEvent(SocketService.SocketEvent.UPDATE_APP_MODE, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -476,16 +484,10 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
 
     public static void connectSocket() {
         if (socket != null) {
-            socket.y();
+            socket.connect();
         } else {
-            IO.Options opts = new IO.Options();
-            opts.r = true;
-            try {
-                socket = IO.socket("http://console.example:8000/", opts);
-                socket.y().E();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // A new socket gets its listeners in onCreate, so the service builds it.
+            startOrConnect(SyviVia.getInstance());
         }
     }
 
@@ -559,17 +561,17 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
     }
 
     public static boolean isConnected() {
-        return (socket != null && socket.z());
+        return (socket != null && socket.connected());
     }
 
     private static void emitEvent(SocketService.SocketEvent event, Object... args) {
         if (socket != null) {
-            if (socket.z()) {
+            if (socket.connected()) {
                 writeLog(LogLevel.DEBUG, LogDirection.SEND, event, Arrays.toString(args));
                 socket.emit(event.getEventName(), args);
             } else {
-                writeLog(LogLevel.ERROR, LogDirection.SEND, event, "SOCKET NOT CONNECTED : " + socket.E());
-                socket.y().E();
+                writeLog(LogLevel.ERROR, LogDirection.SEND, event, "SOCKET NOT CONNECTED : " + socket.id());
+                socket.connect().id();
             }
         } else {
             writeLog(LogLevel.ERROR, LogDirection.SEND, event, "SOCKET IS NULL");
@@ -588,9 +590,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         }
         if (keySearches.size() > 0) {
             SyviVia.getInstance().getDataManager().insertKeySearches(keySearches)
-                    .V(Schedulers.b())
-                    .L(Schedulers.b())
-                    .S(added -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(added -> {
                         logDebug("addKeySearch : " + added);
                     }, error -> {
                         logDebug("addKeySearch : ERROR");
@@ -604,9 +606,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         JSONArray searchKeyValueFieldSetting = guestObject.optJSONArray("search_key_value_field_setting");
         if (searchKeyValueFieldSetting != null && searchKeyValueFieldSetting.length() > 0) {
             SyviVia.getInstance().getDataManager().getKeySearchesBySession(sessionId)
-                    .V(Schedulers.b())
-                    .L(Schedulers.b())
-                    .S(keySearches -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(keySearches -> {
                         if (keySearches == null || keySearches.size() <= 0) {
                             saveKeySearches(searchKeyValueFieldSetting);
                         }
@@ -622,9 +624,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             for (int i = 0; i < syncHistories.size(); i++) {
                 int finalI = i;
                 SyviVia.getInstance().getDataManager().getSyncHistoryById(syncHistories.get(i).getSessionId())
-                        .V(Schedulers.b())
-                        .L(Schedulers.b())
-                        .S(v -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(v -> {
                             saveSignInData(guestList.get(finalI), syncHistories.get(finalI), visitorDataList.get(finalI));
                         }, error -> {
                             retryInsertGuests(guestList, visitorDataList, finalI, syncHistories, error);
@@ -637,17 +639,17 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
     private void saveSignInData(SignInGuest guest, SyncHistory syncHistory, VisitorData visitorData) {
         SyviVia.getInstance()
                 .getDataManager()
-                .insertSignInGuest(guest)
-                .v(v -> {
-                    return SyviVia.getInstance().getDataManager().insertSyncHistory(syncHistory);
-                }).v(v -> {
+                .updateSignInGuest(guest)
+                .flatMap(v -> {
+                    return SyviVia.getInstance().getDataManager().updateSyncHistory(syncHistory);
+                }).flatMap(v -> {
             return SyviVia.getInstance().getDataManager().upsertVisitorData(visitorData);
         })
-                .V(Schedulers.b())
-                .L(Schedulers.b())
-                .S(v -> {
-                    EventBus.c().k(new GuestsChangedEvent());
-                    EventBus.c().k(new RefreshEvent());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(v -> {
+                    EventBus.getDefault().post(new GuestsChangedEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }, error -> {
                     logDebug("insertGuests : ERROR");
                 });
@@ -660,17 +662,17 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                 if (!visitorDataList.isEmpty()) {
                     SyviVia.getInstance()
                             .getDataManager()
-                            .updateSignInGuest(guestList.get(i))
-                            .v(v -> {
-                                return SyviVia.getInstance().getDataManager().updateSyncHistory(syncHistories.get(i));
-                            }).v(v -> {
-                        return SyviVia.getInstance().getDataManager().updateVisitorData(visitorDataList.get(i));
+                            .insertSignInGuest(guestList.get(i))
+                            .flatMap(v -> {
+                                return SyviVia.getInstance().getDataManager().insertSyncHistory(syncHistories.get(i));
+                            }).flatMap(v -> {
+                        return SyviVia.getInstance().getDataManager().upsertVisitorData(visitorDataList.get(i));
                     })
-                            .V(Schedulers.b())
-                            .L(Schedulers.b())
-                            .S(v -> {
-                                EventBus.c().k(new GuestsChangedEvent());
-                                EventBus.c().k(new RefreshEvent());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(v -> {
+                                EventBus.getDefault().post(new GuestsChangedEvent());
+                                EventBus.getDefault().post(new RefreshEvent());
                             }, error1 -> {
                                 logDebug("insertGuests : ERROR");
                             });
@@ -680,13 +682,14 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
     }
 
     public void printDetails(ArrayList<PrinterDetail> printerDetails) {
-        ArrayList<Object> printJobs = new ArrayList<>();
+        ArrayList<PrintJob> printJobs = new ArrayList<>();
         for (int i = 0; i < printerDetails.size(); i++) {
             if (!printerDetails.get(i).getPrintAddress().equalsIgnoreCase("")) {
-                Object printJob = PrintUtils.createPrintJob(this, printerDetails.get(i).toPrinterModel());
+                PrintJob printJob = PrintUtils.createPrintJob(this, printerDetails.get(i).toPrinterModel());
                 printJobs.add(printJob);
             }
         }
+        new PrintTask(this, isSuccess -> logDebug("printDetails : " + isSuccess)).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, printJobs);
     }
 
     private void handlePrintDetails(Object[] os) {
