@@ -1,13 +1,15 @@
 package com.syvivia.di.module;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
+
+import dagger.internal.Preconditions;
 
 public final class DisposableManagerFactory {
 
     /**
      * Returns the module's SchedulerProvider, a new AppSchedulerProvider on every call.
      */
-    public static SchedulerProvider proxyProvideDisposableManager(AppModule instance) {
-        return d9.f_2.e(instance.provideSchedulerProvider());
+    public static SchedulerProvider provideDisposableManager(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideSchedulerProvider());
     }
 }
