@@ -320,9 +320,7 @@ class ConsoleApi {
             }
             derive(visitor);
             (visitor.path("is_all_data_uploaded").asText().equals("1") ? uploaded : pending).add(sessionId);
-            if (event.equals(SIGN_IN)) {
-                printing.add(printDetails(visitor));
-            }
+            printing.add(printDetails(visitor));
             events.visitorChanged(event, visitor, p);
         }
         for (JsonNode nda : parseArray(p.get("nda_settings_data"))) {
@@ -556,16 +554,23 @@ class ConsoleApi {
                 : !email.isEmpty() && email.equalsIgnoreCase(v.path("email_address").asText()));
         found.sort(Comparator.comparing(v -> v.path("is_registration_type").asText().equals("1") ? 0 : 1));
         return found.isEmpty() ? envelope(0, "We could not find your registration.", JSON.createObjectNode())
-                : ok("", found.get(0));
+                : ok("", flat(found.get(0)));
     }
 
     private ObjectNode visitorByQrCode(String code) {
         for (ObjectNode visit : visitors(v -> v.path("is_sign_out").asText().equals("0"))) {
             if (!code.isEmpty() && (code.equals(visit.path("session_id").asText()) || code.equals(visit.path("pre_registration_qr_code").asText()))) {
-                return ok("", visit);
+                return ok("", flat(visit));
             }
         }
         return envelope(0, "No signed-in visitor has this code.", JSON.createObjectNode());
+    }
+
+    /** A visit as the app's VisitorDetailResult2 reads it: every value as text, lists as their JSON. */
+    private static ObjectNode flat(ObjectNode visit) {
+        ObjectNode flat = JSON.createObjectNode();
+        visit.fields().forEachRemaining(e -> flat.put(e.getKey(), e.getValue().isContainerNode() ? e.getValue().toString() : e.getValue().asText()));
+        return flat;
     }
 
     /** The badge print request of a visit: its form's printer and the lines to print. */

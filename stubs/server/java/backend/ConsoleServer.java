@@ -3,7 +3,7 @@
  * (ConsoleApi) and its socket.io server at ONE base URL on 127.0.0.1, on a free port unless one is
  * given. socket.io is netty-socketio's, which speaks the protocol of the app's socket.io-client
  * 1.0.0; REST requests (any path outside /socket.io/) are answered by a handler added to its
- * pipeline. The app reaches it through the system property syvivia.server = baseUrl().
+ * pipeline. The app reaches it through its server setting (network.ApiClient.serverUrl) = baseUrl().
  *
  * Devices join rooms as the app asks (CONNECT_TO_ROOM); when one device signs a visitor in or out
  * or edits a visit, the others in the visit's rooms get the app's event. The console's own actions
@@ -108,7 +108,7 @@ public class ConsoleServer {
         printDevice.stop();
     }
 
-    /** The one base URL of REST and socket.io, e.g. http://127.0.0.1:40123/ (the syvivia.server setting). */
+    /** The one base URL of REST and socket.io, e.g. http://127.0.0.1:40123/ (the app's server setting). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }
