@@ -325,13 +325,10 @@ class ConsoleApi {
         }
         for (JsonNode nda : parseArray(p.get("nda_settings_data"))) {
             ObjectNode visitor = visitor(nda.path("session_id").asText());
-            try {
-                byte[] image = Base64.getMimeDecoder().decode(nda.path("nda_image_path").asText());
-                if (visitor != null && image.length > 0) {
-                    visitor.put("nda_image_path", store(visitor.path("session_id").asText() + "_nda.jpg", image));
-                }
-            } catch (IllegalArgumentException notBase64) {
-                // A path the console already holds is kept as it is.
+            String image = nda.path("nda_image_path").asText();
+            // Only base64 text is a signature; an address the console gave out before is kept as it is.
+            if (visitor != null && image.matches("[A-Za-z0-9+/=\\s]+")) {
+                visitor.put("nda_image_path", store(visitor.path("session_id").asText() + "_nda.jpg", Base64.getMimeDecoder().decode(image)));
             }
         }
         return ok("", result);
