@@ -54,9 +54,9 @@ public abstract class AbstractMobileNoBinding extends ViewDataBinding
         this.imageViewPhone = appCompatImageView2;
         this.viewPhone = linearLayoutCompat;
         this.viewEmail = linearLayoutCompat2;
-        this.linearLayoutRadioGroup = linearLayoutCompat4;
-        this.textViewPhone = appCompatTextView;
-        this.textViewEmail = appCompatTextView2;
+        this.linearLayoutRadioGroup = linearLayoutCompat3;
+        this.textViewPhone = appCompatTextView2;
+        this.textViewEmail = appCompatTextView;
         this.viewEmailDivider = view4;
     }
 }

@@ -30,9 +30,9 @@ public abstract class AbstractNdaBinding extends ViewDataBinding
     public final ConstraintLayout layoutFooter;
     public final ScrollView scrollView;
     public final SignaturePad signaturePad;
-    public final AppCompatTextView textViewTitle;
+    public final AppCompatTextView textViewNameLabel;
     public final AppCompatTextView textViewBody;
-    public final AppCompatTextView textViewAgree;
+    public final AppCompatTextView textViewDateLabel;
     public final AppCompatTextView textViewSign;
     public final AppCompatTextView textViewDate;
     public final AppCompatTextView textViewName;
@@ -58,11 +58,11 @@ public abstract class AbstractNdaBinding extends ViewDataBinding
         this.layoutFooter = constraintLayout3;
         this.scrollView = scrollView;
         this.signaturePad = signaturePad;
-        this.textViewTitle = appCompatTextView;
+        this.textViewNameLabel = appCompatTextView4;
         this.textViewBody = appCompatTextView2;
-        this.textViewAgree = appCompatTextView3;
-        this.textViewSign = appCompatTextView4;
-        this.textViewDate = appCompatTextView5;
+        this.textViewDateLabel = appCompatTextView3;
+        this.textViewSign = appCompatTextView5;
+        this.textViewDate = appCompatTextView;
         this.textViewName = appCompatTextView6;
         this.textViewFooter = appCompatTextView7;
         this.webView = webView2;

@@ -22,13 +22,13 @@ public abstract class AbstractNotifyFrontDeskBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatEditText messageInput;
     public final RoundedImageView profileImage;
-    public final LinearLayoutCompat customMessageLayout;
+    public final LinearLayoutCompat layoutMessage;
     public final RecyclerView frontDeskList;
     public final AppCompatTextView hostName;
     public final AppCompatTextView mobile;
     public final AppCompatTextView title;
     public final AppCompatTextView visitorName;
-    public final View leftMessageView;
+    public final View layoutValidation;
     /**
      * Null until setViewModel runs. The send click checks for null and does nothing without a view
      * model.
@@ -48,12 +48,12 @@ public abstract class AbstractNotifyFrontDeskBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.messageInput = messageInput;
         this.profileImage = profileImage;
-        this.customMessageLayout = customMessageLayout;
+        this.layoutMessage = customMessageLayout;
         this.frontDeskList = frontDeskList;
         this.hostName = hostName;
         this.mobile = mobile;
         this.title = title;
         this.visitorName = visitorName;
-        this.leftMessageView = leftMessageView;
+        this.layoutValidation = leftMessageView;
     }
 }

@@ -21,8 +21,8 @@ public abstract class AbstractWelcomeBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final Guideline guidelineLeft;
     public final Guideline guidelineRight;
-    public final AppCompatImageView imageViewLogo;
-    public final ProgressBar progressBar;
+    public final AppCompatImageView imageLogo;
+    public final ProgressBar progressLogo;
     public final AppCompatTextView messageText;
     /**
      * Null until setViewModel runs. Click handlers check for null before calling it.
@@ -41,8 +41,8 @@ public abstract class AbstractWelcomeBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.guidelineLeft = guidelineLeft;
         this.guidelineRight = guidelineRight;
-        this.imageViewLogo = imageViewLogo;
-        this.progressBar = progressBar;
+        this.imageLogo = imageViewLogo;
+        this.progressLogo = progressBar;
         this.messageText = messageText;
     }
 }

@@ -37,23 +37,23 @@ public class AutoReprintBindingImpl extends AutoReprintBinding
 
         // Indexes 4 to 20 are found by id. Index 0 is the root, and 1 to 3 are the tagged click
         // targets: frontDeskPrintOption, visitorPrintOption and reprintButton.
-        viewsWithIds.put(R.ViewIds.toolbar, 4);
-        viewsWithIds.put(R.ViewIds.guidelineLeft, 5);
-        viewsWithIds.put(R.ViewIds.guidelineRight, 6);
-        viewsWithIds.put(R.ViewIds.textViewLabelSearch, 7);
-        viewsWithIds.put(R.ViewIds.linearSearch, 8);
-        viewsWithIds.put(R.ViewIds.viewSearch, 9);
-        viewsWithIds.put(R.ViewIds.autoCompleteEditTextSearch, 10);
-        viewsWithIds.put(R.ViewIds.constraintPrintingOptions, 11);
-        viewsWithIds.put(R.ViewIds.textViewLableSelectPrintType, 12);
-        viewsWithIds.put(R.ViewIds.viewVisitorPrint, 13);
-        viewsWithIds.put(R.ViewIds.imageViewVisitorPrint, 14);
-        viewsWithIds.put(R.ViewIds.textViewVisitorPrint, 15);
-        viewsWithIds.put(R.ViewIds.viewFrontDeskPrint, 16);
-        viewsWithIds.put(R.ViewIds.imageViewFrontDeskPrint, 17);
-        viewsWithIds.put(R.ViewIds.textViewFrontDeskPrint, 18);
-        viewsWithIds.put(R.ViewIds.textViewPrintMessage, 19);
-        viewsWithIds.put(R.ViewIds.imageViewReprint, 20);
+        viewsWithIds.put(R.id.toolbar, 4);
+        viewsWithIds.put(R.id.guidelineLeft, 5);
+        viewsWithIds.put(R.id.guidelineRight, 6);
+        viewsWithIds.put(R.id.textViewLabelSearch, 7);
+        viewsWithIds.put(R.id.linearSearch, 8);
+        viewsWithIds.put(R.id.viewSearch, 9);
+        viewsWithIds.put(R.id.autoCompleteEditTextSearch, 10);
+        viewsWithIds.put(R.id.constraintPrintingOptions, 11);
+        viewsWithIds.put(R.id.textViewLableSelectPrintType, 12);
+        viewsWithIds.put(R.id.viewVisitorPrint, 13);
+        viewsWithIds.put(R.id.imageViewVisitorPrint, 14);
+        viewsWithIds.put(R.id.textViewVisitorPrint, 15);
+        viewsWithIds.put(R.id.viewFrontDeskPrint, 16);
+        viewsWithIds.put(R.id.imageViewFrontDeskPrint, 17);
+        viewsWithIds.put(R.id.textViewFrontDeskPrint, 18);
+        viewsWithIds.put(R.id.textViewPrintMessage, 19);
+        viewsWithIds.put(R.id.imageViewReprint, 20);
     }
     private final android.view.View.OnClickListener reprintClickListener;
     private final android.view.View.OnClickListener printClickListener;
@@ -105,31 +105,31 @@ public class AutoReprintBindingImpl extends AutoReprintBinding
         this.rootLayout.setTag(null);
         this.visitorPrintOption.setTag(null);
         this.frontDeskPrintOption.setTag(null);
-        K(view);
+        setRootTag(view);
         // clickCallback (3)
         cancelClickListener = new BindingClickListener(this, 3);
         // clickCallback (2)
         reprintClickListener = new BindingClickListener(this, 2);
         // clickCallback (1)
         printClickListener = new BindingClickListener(this, 1);
-        // All three listeners exist before C() sets the bit that makes l() attach them.
-        C();
+        // All three listeners exist before invalidateAll() sets the bit that makes executeBindings() attach them.
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // 0b10 is the bit l() checks. setAutoReprint sets only 0b1.
+            // 0b10 is the bit executeBindings() checks. setAutoReprint sets only 0b1.
             dirtyFlags = 2L;
         }
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,14 +149,14 @@ public class AutoReprintBindingImpl extends AutoReprintBinding
     public void setAutoReprint(final ReprintPresenter AutoReprint)  {
         autoReprint = AutoReprint;
         synchronized (this) {
-            // l() does not read this bit, because the callbacks fetch the presenter on each click.
+            // executeBindings() does not read this bit, because the callbacks fetch the presenter on each click.
             dirtyFlags |= 0b1;
         }
-        c(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,7 +171,7 @@ public class AutoReprintBindingImpl extends AutoReprintBinding
     }
     // k is the callback id given to the BindingClickListener in the constructor
     @Override
-    public final void onBindingClick(int k, View v)  {
+    public final void onClick(int k, View v)  {
         // The first pass admits ids 1 to 3 when a presenter is set. Any other case does nothing.
         final boolean androidxDatabindingViewDataBindingSafeUnboxK;
         switch(k) {

@@ -29,8 +29,8 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding
         includes = null;
         viewsWithIds = new SparseIntArray();
 
-        viewsWithIds.put(R.ViewIds.toolbar, 3);
-        viewsWithIds.put(R.ViewIds.previewView, 4);
+        viewsWithIds.put(R.id.toolbar, 3);
+        viewsWithIds.put(R.id.previewView, 4);
     }// Views
     private final ConstraintLayout rootLayout;
     private final android.view.View.OnClickListener flashClickListener;
@@ -61,30 +61,30 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding
         this.switchCameraButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // clickCallback (1)
         flashClickListener = new BindingClickListener(this, 1);
         // clickCallback (2)
         switchClickListener = new BindingClickListener(this, 2);
-        // Both listeners are created before C(), which sets the bit that makes l() attach them.
-        C();
+        // Both listeners are created before invalidateAll(), which sets the bit that makes executeBindings() attach them.
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // 0b10 is the only bit l() acts on. It is set here and by the initial -1L, never by
+            // 0b10 is the only bit executeBindings() acts on. It is set here and by the initial -1L, never by
             // setCameraCapture.
             dirtyFlags = 2L;
         }
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,11 +108,11 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding
             // the field when clicked.
             dirtyFlags |= 0b1;
         }
-        c(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding
     }
     // k is the callback id given to the BindingClickListener in the constructor
     @Override
-    public final void onBindingClick(int k, View v)  {
+    public final void onClick(int k, View v)  {
         // The first pass checks that k is known and a presenter is set. An unknown id or a null
         // presenter makes the click do nothing.
         final boolean androidxDatabindingViewDataBindingSafeUnboxK;

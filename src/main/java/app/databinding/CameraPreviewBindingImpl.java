@@ -18,11 +18,11 @@ public class CameraPreviewBindingImpl extends CameraPreviewBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.previewView, 2);
-        viewsWithIds.put(R.ViewIds.appCompatImageView, 3);
-        viewsWithIds.put(R.ViewIds.imageViewSwitchCamera, 4);
-        viewsWithIds.put(R.ViewIds.imageViewFlash, 5);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.previewView, 2);
+        viewsWithIds.put(R.id.appCompatImageView, 3);
+        viewsWithIds.put(R.id.imageViewSwitchCamera, 4);
+        viewsWithIds.put(R.id.imageViewFlash, 5);
     }
     private long dirtyFlags = -1L;
 

@@ -12,7 +12,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.syvivia.R;
 
 /**
- * Binding for the CameraView layout, with no variables and no click handling. l() only clears the
+ * Binding for the CameraView layout, with no variables and no click handling. executeBindings() only clears the
  * dirty flag.
  */
 public class CameraViewBindingImpl extends CameraViewBinding {
@@ -25,11 +25,11 @@ public class CameraViewBindingImpl extends CameraViewBinding {
         viewsWithIds = new SparseIntArray();
 
         // Every view except the root is found by id, at indexes 1 to 5. Index 0 is the root.
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.cameraView, 2);
-        viewsWithIds.put(R.ViewIds.appCompatImageView, 3);
-        viewsWithIds.put(R.ViewIds.imageViewSwitchCamera, 4);
-        viewsWithIds.put(R.ViewIds.imageViewFlash, 5);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.cameraView, 2);
+        viewsWithIds.put(R.id.appCompatImageView, 3);
+        viewsWithIds.put(R.id.imageViewSwitchCamera, 4);
+        viewsWithIds.put(R.id.imageViewFlash, 5);
     }
     // dirty flag
     private  long dirtyFlags = -1L;
@@ -56,24 +56,24 @@ public class CameraViewBindingImpl extends CameraViewBinding {
             , (View) bindings[1]
         );
         this.rootLayout.setTag(null);
-        K(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // 1L is the only flag, and l() clears it without touching any view.
+            // 1L is the only flag, and executeBindings() clears it without touching any view.
             dirtyFlags = 1L;
         }
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class CameraViewBindingImpl extends CameraViewBinding {
         return consumed;
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         synchronized (this) {
             dirtyFlags = 0;
         }

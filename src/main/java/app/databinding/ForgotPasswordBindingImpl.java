@@ -29,8 +29,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding
         includes = null;
         viewsWithIds = new SparseIntArray();
 
-        viewsWithIds.put(R.ViewIds.toolbar, 2);
-        viewsWithIds.put(R.ViewIds.editTextEmail, 3);
+        viewsWithIds.put(R.id.toolbar, 2);
+        viewsWithIds.put(R.id.editTextEmail, 3);
     }
     private final android.view.View.OnClickListener submitClickListener;
     private final android.view.View.OnClickListener backClickListener;
@@ -58,29 +58,29 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding
         );
         this.submitButton.setTag(null);
         this.formLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // clickCallback (2)
         submitClickListener = new BindingClickListener(this, 2);
         // clickCallback (1)
         backClickListener = new BindingClickListener(this, 1);
-        // Both listeners are created before C() sets the bit that makes l() attach them.
-        C();
+        // Both listeners are created before invalidateAll() sets the bit that makes executeBindings() attach them.
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // 0b10 drives listener attachment in l(). setForgotPassword sets only 0b1.
+            // 0b10 drives listener attachment in executeBindings(). setForgotPassword sets only 0b1.
             dirtyFlags = 2L;
         }
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,14 +100,14 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding
     public void setForgotPassword(final ForgotPasswordPresenter ForgotPassword)  {
         forgotPassword = ForgotPassword;
         synchronized (this) {
-            // l() ignores this bit, because the handlers read the presenter when clicked.
+            // executeBindings() ignores this bit, because the handlers read the presenter when clicked.
             dirtyFlags |= 0b1;
         }
-        c(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding
     }
     // k is the callback id given to the BindingClickListener in the constructor
     @Override
-    public final void onBindingClick(int k, View v)  {
+    public final void onClick(int k, View v)  {
         // Ids 1 and 2 are accepted when a presenter is set. Otherwise the click does nothing.
         final boolean androidxDatabindingViewDataBindingSafeUnboxK;
         switch(k) {

@@ -22,11 +22,11 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
         // Slots 0, 1 and 2 (root, back-to-login, resend) are not listed here. The constructor
         // clears their tags after mapping.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 3);
-        viewsWithIds.put(R.ViewIds.linearForgotPasswordSuccess, 4);
-        viewsWithIds.put(R.ViewIds.viewSeparator, 5);
-        viewsWithIds.put(R.ViewIds.imageViewForgotPasswordLogo, 6);
-        viewsWithIds.put(R.ViewIds.textViewMessage, 7);
+        viewsWithIds.put(R.id.toolbar, 3);
+        viewsWithIds.put(R.id.linearForgotPasswordSuccess, 4);
+        viewsWithIds.put(R.id.viewSeparator, 5);
+        viewsWithIds.put(R.id.imageViewForgotPasswordLogo, 6);
+        viewsWithIds.put(R.id.textViewMessage, 7);
     }
     private final android.view.View.OnClickListener resendClickListener;
     private final android.view.View.OnClickListener backClickListener;

@@ -21,9 +21,9 @@ public class HostFilterBindingImpl extends HostFilterBinding implements BindingC
         viewsWithIds = new SparseIntArray();
         // Slots 0 and 1 (root and apply button) are not listed here. The constructor clears their
         // tags.
-        viewsWithIds.put(R.ViewIds.toolbar, 2);
-        viewsWithIds.put(R.ViewIds.scrollViewHostFilter, 3);
-        viewsWithIds.put(R.ViewIds.linearLayoutHostFilter, 4);
+        viewsWithIds.put(R.id.toolbar, 2);
+        viewsWithIds.put(R.id.scrollViewHostFilter, 3);
+        viewsWithIds.put(R.id.linearLayoutHostFilter, 4);
     }
     private final android.view.View.OnClickListener applyClickListener;
     // 0x1: view model changed, 0x2: full rebind pending

@@ -21,14 +21,14 @@ public class HostProfileBindingImpl extends HostProfileBinding implements Bindin
         viewsWithIds = new SparseIntArray();
         // Slots 0 to 3 (root, edit profile, change password, photo) are not listed here. The
         // constructor clears their tags.
-        viewsWithIds.put(com.syvivia.R.ViewIds.toolbar, 4);
-        viewsWithIds.put(com.syvivia.R.ViewIds.viewVerticalSeparator, 5);
-        viewsWithIds.put(com.syvivia.R.ViewIds.viewHorizontalSeparator, 6);
-        viewsWithIds.put(com.syvivia.R.ViewIds.scrollView, 7);
-        viewsWithIds.put(com.syvivia.R.ViewIds.textViewFirstName, 8);
-        viewsWithIds.put(com.syvivia.R.ViewIds.textViewLastName, 9);
-        viewsWithIds.put(com.syvivia.R.ViewIds.textViewEmail, 10);
-        viewsWithIds.put(com.syvivia.R.ViewIds.textViewMobile, 11);
+        viewsWithIds.put(com.syvivia.R.id.toolbar, 4);
+        viewsWithIds.put(com.syvivia.R.id.viewVerticalSeparator, 5);
+        viewsWithIds.put(com.syvivia.R.id.viewHorizontalSeparator, 6);
+        viewsWithIds.put(com.syvivia.R.id.scrollView, 7);
+        viewsWithIds.put(com.syvivia.R.id.textViewFirstName, 8);
+        viewsWithIds.put(com.syvivia.R.id.textViewLastName, 9);
+        viewsWithIds.put(com.syvivia.R.id.textViewEmail, 10);
+        viewsWithIds.put(com.syvivia.R.id.textViewMobile, 11);
     }
     private final android.view.View.OnClickListener editProfileClickListener;
     private final android.view.View.OnClickListener changePasswordClickListener;

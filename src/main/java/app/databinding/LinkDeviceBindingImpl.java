@@ -18,10 +18,10 @@ public class LinkDeviceBindingImpl extends LinkDeviceBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.guidelineCenter, 2);
-        viewsWithIds.put(R.ViewIds.textViewCode, 3);
-        viewsWithIds.put(R.ViewIds.textViewInstructions, 4);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.guidelineCenter, 2);
+        viewsWithIds.put(R.id.textViewCode, 3);
+        viewsWithIds.put(R.id.textViewInstructions, 4);
     }
     private long dirtyFlags = -1L;
 

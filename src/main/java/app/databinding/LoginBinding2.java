@@ -51,11 +51,11 @@ public class LoginBinding2 extends LoginBinding implements callback.BindingClick
         // Each cast must match the view in that slot. Following viewIdMap, editTextPassword comes
         // from slot 7 and editTextUserName from slot 6.
         super(docBindingComponent, viewRoot, 0, (AppCompatButton) bindingArray[1], (CustomEditTextView) bindingArray[7], (CustomEditTextView) bindingArray[6], (Guideline) bindingArray[4], (AppCompatImageView) bindingArray[5], (AppCompatTextView) bindingArray[2], (AppCompatTextView) bindingArray[3]);
-        this.button.setTag(null);
+        this.buttonLogin.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingArray[0];
         this.rootLayout.setTag(null);
-        this.textSignIn.setTag(null);
-        this.textForgotPassword.setTag(null);
+        this.textViewForgotPassword.setTag(null);
+        this.textViewRetry.setTag(null);
         setRootTag(viewRoot);
         // Callback ids must stay distinct and match the cases in onClick.
         this.clickListener3 = new callback.BindingClickListener(this, 3);
@@ -149,10 +149,10 @@ public class LoginBinding2 extends LoginBinding implements callback.BindingClick
         if ((dirtyFlagsLocal & 2L) != 0L) {
             // Runs only when bit 1 is set. Setting a view model alone sets bit 0 and never
             // reattaches listeners.
-            this.button.setOnClickListener(this.clickListener2);
+            this.buttonLogin.setOnClickListener(this.clickListener2);
             this.rootLayout.setOnClickListener(this.clickListener1);
-            this.textSignIn.setOnClickListener(this.clickListener3);
-            this.textForgotPassword.setOnClickListener(this.clickListener4);
+            this.textViewForgotPassword.setOnClickListener(this.clickListener3);
+            this.textViewRetry.setOnClickListener(this.clickListener4);
         }
     }
 

@@ -105,10 +105,10 @@ public class NdaBinding extends AbstractNdaBinding implements BindingClickListen
 
     /**
      * executeBindings ignores bit 0x1, so setting a model never re-attaches the listener. Clicks
-     * read mModel when they happen.
+     * read viewModel when they happen.
      */
     public void setModel(com.syvivia.ui.nda.NdaViewModel Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class NdaBinding extends AbstractNdaBinding implements BindingClickListen
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // model
-        com.syvivia.ui.nda.NdaViewModel model = mModel;
+        com.syvivia.ui.nda.NdaViewModel model = viewModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
  * root is kept privately by the subclass.
  */
 public abstract class SearchInputBinding extends ViewDataBinding {
-  public final TextInputEditText editTextSearch;
+  public final TextInputEditText searchEditText;
 
-  public final TextInputLayout textInputLayoutSearch;
+  public final TextInputLayout searchInputLayout;
 
   protected SearchInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText editTextSearch, TextInputLayout textInputLayoutSearch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editTextSearch = editTextSearch;
-    this.textInputLayoutSearch = textInputLayoutSearch;
+    this.searchEditText = editTextSearch;
+    this.searchInputLayout = textInputLayoutSearch;
   }
 }

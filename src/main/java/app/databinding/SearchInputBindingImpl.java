@@ -17,8 +17,8 @@ public class SearchInputBindingImpl extends SearchInputBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.textInputLayoutSearch, 1);
-        viewsWithIds.put(R.ViewIds.editTextSearch, 2);
+        viewsWithIds.put(R.id.textInputLayoutSearch, 1);
+        viewsWithIds.put(R.id.editTextSearch, 2);
     }
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1L;

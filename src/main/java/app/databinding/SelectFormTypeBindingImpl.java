@@ -19,9 +19,9 @@ public class SelectFormTypeBindingImpl extends SelectFormTypeBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.textViewTitle, 2);
-        viewsWithIds.put(R.ViewIds.recyclerView, 3);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.textViewTitle, 2);
+        viewsWithIds.put(R.id.recyclerView, 3);
     }
     private long dirtyFlags = -1L;
 

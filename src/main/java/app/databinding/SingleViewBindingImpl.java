@@ -37,19 +37,19 @@ public class SingleViewBindingImpl extends SingleViewBinding {
             , (View) bindings[0]
         );
         this.rootView.setTag(null);
-        K(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class SingleViewBindingImpl extends SingleViewBinding {
         return consumed;
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         synchronized (this) {
             dirtyFlags = 0;
         }

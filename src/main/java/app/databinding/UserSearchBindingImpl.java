@@ -158,7 +158,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onRootLayoutClicked();
+                    viewModel.requestClear();
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 com.syvivia.ui.userSearch.UserSearchPresenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSearchLayoutClicked();
+                    viewModel.requestQrScan();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 com.syvivia.ui.userSearch.UserSearchPresenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSearchButtonClicked();
+                    viewModel.requestConfirm();
                 }
                 break;
             }

@@ -23,17 +23,17 @@ public abstract class VisitorDetailBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewPic;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutFormField;
+    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutForm;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutVisitorDetails;
+    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutDetails;
     @NonNull
     public final ScrollView scrollViewVisitorDetails;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textViewLoadFailed;
+    public final androidx.appcompat.widget.AppCompatTextView textLabel1;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textViewSignOut;
+    public final androidx.appcompat.widget.AppCompatTextView textLabel2;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textViewClose;
+    public final androidx.appcompat.widget.AppCompatTextView textLabel3;
     /**
      * A null value makes every click on this layout a no-op, because each handler checks it first.
      */
@@ -42,9 +42,9 @@ public abstract class VisitorDetailBinding extends ViewDataBinding {
      * Declared after mViewModel, but assigned in the constructor like the other view fields.
      */
     @NonNull
-    public final View viewLineNotifications;
+    public final View viewLine;
     @NonNull
-    public final View viewSeparatorNotify;
+    public final View viewSeparator;
 
     /**
      * Parameter order must match the slot order used in VisitorDetailBindingImpl. toolbar and
@@ -72,14 +72,14 @@ public abstract class VisitorDetailBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.editTextPrivateNotes = editTextPrivateNotes;
         this.imageViewPic = imageViewPic;
-        this.linearLayoutFormField = linearLayoutFormField;
-        this.linearLayoutVisitorDetails = linearLayoutVisitorDetails;
+        this.linearLayoutForm = linearLayoutFormField;
+        this.linearLayoutDetails = linearLayoutVisitorDetails;
         this.scrollViewVisitorDetails = scrollViewVisitorDetails;
-        this.textViewLoadFailed = textViewLoadFailed;
-        this.textViewSignOut = textViewSignOut;
-        this.textViewClose = textViewClose;
-        this.viewLineNotifications = viewLineNotifications;
-        this.viewSeparatorNotify = viewSeparatorNotify;
+        this.textLabel1 = textViewLoadFailed;
+        this.textLabel2 = textViewSignOut;
+        this.textLabel3 = textViewClose;
+        this.viewLine = viewLineNotifications;
+        this.viewSeparator = viewSeparatorNotify;
     }
 
 }

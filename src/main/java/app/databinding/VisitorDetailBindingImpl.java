@@ -74,9 +74,9 @@ public class VisitorDetailBindingImpl extends VisitorDetailBinding implements ca
         // The tag only served mapBindings in finding these views, so it is cleared afterwards.
         this.buttonPrint.setTag(null);
         this.rootLayout.setTag(null);
-        this.textViewLoadFailed.setTag(null);
-        this.textViewSignOut.setTag(null);
-        this.textViewClose.setTag(null);
+        this.textLabel1.setTag(null);
+        this.textLabel2.setTag(null);
+        this.textLabel3.setTag(null);
         // Lets the root view be mapped back to this binding.
         setRootTag(root);
         // The id picks the case in onClick: 1 load failed, 2 sign out, 3 close, 4 print.
@@ -144,9 +144,9 @@ public class VisitorDetailBindingImpl extends VisitorDetailBinding implements ca
             // Routes: buttonPrint to onPrintClicked (4), textViewLoadFailed to onLoadFailed (1),
             // textViewSignOut to onSignOutClicked (2), textViewClose to onCloseClicked (3).
             this.buttonPrint.setOnClickListener(mCallback4);
-            this.textViewLoadFailed.setOnClickListener(mCallback1);
-            this.textViewSignOut.setOnClickListener(mCallback2);
-            this.textViewClose.setOnClickListener(mCallback3);
+            this.textLabel1.setOnClickListener(mCallback1);
+            this.textLabel2.setOnClickListener(mCallback2);
+            this.textLabel3.setOnClickListener(mCallback3);
         }
     }
     // callback impls

@@ -15,7 +15,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat linearLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutForm;
     @NonNull
     public final ScrollView scrollView;
     protected com.syvivia.ui.visitorForm.VisitorFormPresenter mViewModel;
@@ -35,7 +35,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.rootLayout = rootLayout;
-        this.linearLayout = linearLayout;
+        this.linearLayoutForm = linearLayout;
         this.scrollView = scrollView;
     }
 

@@ -49,7 +49,7 @@ public class VisitorFormBinding2 extends VisitorFormBinding implements callback.
         super(docBindingComponent, viewRoot, 0, (AppCompatButton) bindingArray[3], (ConstraintLayout) bindingArray[0], (androidx.appcompat.widget.LinearLayoutCompat) bindingArray[2], (ScrollView) bindingArray[5], (View) bindingArray[4], (View) bindingArray[6]);
         // Clears the binding tags once the views are mapped, so the tags are free again.
         this.button.setTag(null);
-        this.layout.setTag(null);
+        this.rootLayout.setTag(null);
         this.linearLayoutForm.setTag(null);
         this.linearLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindingArray[1];
         this.linearLayout.setTag(null);

@@ -29,7 +29,7 @@ public abstract class VisitorListingBinding extends ViewDataBinding {
         final View root,
         final int localFieldCount,
         final AppCompatButton searchButton,
-        final SearchLayoutBinding searchLayout,
+        final SearchInputBinding searchLayout,
         final ContentLoadingProgressBar progressBar,
         final RecyclerView visitorRecyclerView,
         final SwipeRefreshLayout swipeRefreshLayout,
@@ -44,7 +44,7 @@ public abstract class VisitorListingBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.noDataText = noDataText;
     }
-    public final SearchLayoutBinding searchLayout;
+    public final SearchInputBinding searchLayout;
     public final ContentLoadingProgressBar progressBar;
     public final RecyclerView visitorRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;

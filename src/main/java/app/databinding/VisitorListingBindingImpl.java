@@ -33,15 +33,15 @@ public class VisitorListingBindingImpl extends VisitorListingBinding
         viewsWithIds = new SparseIntArray();
 
         // The include under the root lands at index 2, which the constructor casts to
-        // SearchLayoutBinding.
+        // SearchInputBinding.
         includes.setIncludes(0, new String[] {"layout_search"}, new int[] {2}, new int[] {
             R.layout.layout_search});
 
-        viewsWithIds.put(R.ViewIds.viewLineSearch, 3);
-        viewsWithIds.put(R.ViewIds.textViewNoData, 4);
-        viewsWithIds.put(R.ViewIds.progressBar, 5);
-        viewsWithIds.put(R.ViewIds.swipeRefreshVisitorListing, 6);
-        viewsWithIds.put(R.ViewIds.recyclerViewVisitorListing, 7);
+        viewsWithIds.put(R.id.viewLineSearch, 3);
+        viewsWithIds.put(R.id.textViewNoData, 4);
+        viewsWithIds.put(R.id.progressBar, 5);
+        viewsWithIds.put(R.id.swipeRefreshVisitorListing, 6);
+        viewsWithIds.put(R.id.recyclerViewVisitorListing, 7);
     }// Views
     private final ConstraintLayout rootLayout;
     private final android.view.View.OnClickListener clickListener;
@@ -64,7 +64,7 @@ public class VisitorListingBindingImpl extends VisitorListingBinding
         // while the sibling bindings pass 0.
         super(bindingComponent, view, 1
             , (AppCompatButton) bindings[1]
-            , (SearchLayoutBinding) bindings[2]
+            , (SearchInputBinding) bindings[2]
             , (ContentLoadingProgressBar) bindings[5]
             , (RecyclerView) bindings[7]
             , (SwipeRefreshLayout) bindings[6]
@@ -74,40 +74,40 @@ public class VisitorListingBindingImpl extends VisitorListingBinding
         // mapBindings located this view by its binding tag, and the tag is cleared afterward.
         this.searchButton.setTag(null);
         // link the included layout's binding
-        J(this.searchLayout);
+        setContainedBinding(this.searchLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // clickCallback (1)
         clickListener = new BindingClickListener(this, 1);
-        // clickListener must exist before C() sets the bit that makes l() attach it.
-        C();
+        // clickListener must exist before invalidateAll() sets the bit that makes executeBindings() attach it.
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // 4L is 0b100, the bit l() checks. It replaces the pending bits rather than adding to
+            // 4L is 0b100, the bit executeBindings() checks. It replaces the pending bits rather than adding to
             // them.
             dirtyFlags = 4L;
         }
         // The included binding is invalidated as well, so a full rebind reaches the search layout.
-        this.searchLayout.C();
+        this.searchLayout.invalidateAll();
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is pending if either it or the included search layout is.
-        if (this.searchLayout.z()) {
+        if (this.searchLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,15 +124,15 @@ public class VisitorListingBindingImpl extends VisitorListingBinding
     public void setVisitorListing(final VisitorListingViewModel VisitorListing)  {
         this.visitorListing = VisitorListing;
         synchronized (this) {
-            // 0b10 flags a new view model. l() does not test it, because the click handler reads
+            // 0b10 flags a new view model. executeBindings() does not test it, because the click handler reads
             // the field when clicked.
             dirtyFlags |= 0b10;
         }
-        c(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step, so bits set concurrently are kept for
         // the next pass.
@@ -143,11 +143,11 @@ public class VisitorListingBindingImpl extends VisitorListingBinding
         if ((dirtyFlags & 0b100) != 0) {
             this.searchButton.setOnClickListener(clickListener);
         }
-        p(this.searchLayout);
+        executeBindingsOn(this.searchLayout);
     }
     // k is the callback id given to the BindingClickListener in the constructor
     @Override
-    public final void onBindingClick(int k, View v)  {
+    public final void onClick(int k, View v)  {
         // Only id 1 is known. With a null view model the click does nothing.
         final boolean androidxDatabindingViewDataBindingSafeUnboxK;
         switch(k) {

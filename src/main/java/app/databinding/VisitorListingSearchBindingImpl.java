@@ -20,7 +20,7 @@ import callback.BindingClickListener;
  * Binds the visitor listing layout, with an included search layout, to a VisitorListingPresenter3.
  * The search button forwards clicks to the presenter.
  */
-public class VisitorListingSearchBindingImpl extends DbHelper
+public class VisitorListingSearchBindingImpl extends FragmentPreRegisterListBinding
   implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts
@@ -31,16 +31,16 @@ public class VisitorListingSearchBindingImpl extends DbHelper
         // search button, 2 the included layout, and 3 to 7 are views found by id.
         includes = new ViewDataBinding.IncludedLayouts(8);
         // The include sits under index 0. Its binding lands at index 2, which the constructor
-        // casts to SearchLayoutBinding.
+        // casts to SearchInputBinding.
         includes.setIncludes(
             0, new String[] {"layout_search"}, new int[] {2}, new int[] {
             R.layout.layout_search});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.viewLineSearch, 3);
-        viewsWithIds.put(R.ViewIds.textViewNoData, 4);
-        viewsWithIds.put(R.ViewIds.progressBar, 5);
-        viewsWithIds.put(R.ViewIds.swipeRefreshVisitorListing, 6);
-        viewsWithIds.put(R.ViewIds.recyclerViewVisitorListing, 7);
+        viewsWithIds.put(R.id.viewLineSearch, 3);
+        viewsWithIds.put(R.id.textViewNoData, 4);
+        viewsWithIds.put(R.id.progressBar, 5);
+        viewsWithIds.put(R.id.swipeRefreshVisitorListing, 6);
+        viewsWithIds.put(R.id.recyclerViewVisitorListing, 7);
     }// Views
     private final ConstraintLayout rootLayout;
     private final android.view.View.OnClickListener clickListener;
@@ -61,7 +61,7 @@ public class VisitorListingSearchBindingImpl extends DbHelper
         final Object[] bindings)  {
         super(bindingComponent, view, 1
             , (AppCompatButton) bindings[1]
-            , (SearchLayoutBinding) bindings[2]
+            , (SearchInputBinding) bindings[2]
             , (ContentLoadingProgressBar) bindings[5]
             , (RecyclerView) bindings[7]
             , (SwipeRefreshLayout) bindings[6]
@@ -72,39 +72,39 @@ public class VisitorListingSearchBindingImpl extends DbHelper
         // located.
         searchButton.setTag(null);
         // link the included layout's binding
-        J(searchLayout);
+        setContainedBinding(searchLayout);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // clickCallback (1)
         clickListener = new BindingClickListener(this, 1);
-        C();
+        invalidateAll();
     }
     /* ----------------------------------------------------------
      * Methods
      * ----------------------------------------------------------
      */
     @Override
-    public void C()  {
+    public void invalidateAll()  {
         synchronized (this) {
-            // This assigns rather than ORs. 0b100 is the bit l() checks to attach the click
+            // This assigns rather than ORs. 0b100 is the bit executeBindings() checks to attach the click
             // listener, and any pending 0b10 is replaced.
             dirtyFlags = 4L;
         }
         // The included binding is invalidated too, so a full rebind also covers the search layout.
-        searchLayout.C();
+        searchLayout.invalidateAll();
 
-        I();
+        requestRebind();
     }
     @Override
-    public boolean z()  {
+    public boolean hasPendingBindings()  {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (searchLayout.z()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,15 +122,15 @@ public class VisitorListingSearchBindingImpl extends DbHelper
     public void setVisitorListing(final VisitorListingPresenter3 VisitorListing)  {
         visitorListing = VisitorListing;
         synchronized (this) {
-            // 0b10 marks a new presenter. l() does not test it, because the listener reads the
+            // 0b10 marks a new presenter. executeBindings() does not test it, because the listener reads the
             // presenter when clicked.
             dirtyFlags |= 0b10;
         }
-        c(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected void l()  {
+    protected void executeBindings()  {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under one lock, so a bit set by another thread
         // after the snapshot survives to the next pass.
@@ -141,13 +141,13 @@ public class VisitorListingSearchBindingImpl extends DbHelper
         if ((dirtyFlags & 0b100) != 0) {
             this.searchButton.setOnClickListener(clickListener);
         }
-        p(searchLayout);
+        executeBindingsOn(searchLayout);
     }
     @Override
-    public final void onBindingClick(int k, View v)  {
+    public final void onClick(int k, View v)  {
         final VisitorListingPresenter3 presenter = this.visitorListing;
         if((presenter != null) ? true : false)  {
-            presenter.onButtonClick();
+            presenter.openAddForm();
         }
     }
 }
