@@ -51,6 +51,7 @@ public class UserSearchActivity extends BaseActivity<UserSearchBinding, UserSear
 
     @Override
     public void showSyncHistory(List<SyncHistory> syncHistories) {
+        historyItems.clear();
         historyItems.addAll(syncHistories);
         adapter.notifyDataSetChanged();
     }
@@ -65,9 +66,9 @@ public class UserSearchActivity extends BaseActivity<UserSearchBinding, UserSear
         hideKeyboard();
         // setText fires the text watcher, which clears idHolder, so the id and title must be
         // stored after this line or the selection is lost.
-        binding.editTextSearch.setText(item.getVisitorName());
-        idHolder = item.getId();
-        titleHolder = item.getVisitorName();
+        binding.editTextSearch.setText(item.getName());
+        idHolder = item.getSessionId();
+        titleHolder = item.getName();
         // Places the cursor at the end of the inserted name.
         binding.editTextSearch.setSelection(binding.editTextSearch.getText().length());
         // A name of three or more characters makes the watcher show the list again, so it is
@@ -150,7 +151,7 @@ public class UserSearchActivity extends BaseActivity<UserSearchBinding, UserSear
         onRetry();
     // Button and header texts come from the default-language context, not the activity's own
     // resources.
-    context = new app.locale.ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
+    context = new com.syvivia.app.locale.ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
     binding.buttonSearch.setText(context.getString(R.string.userSearch_btn_signout));
     binding.textViewHeader.setText(context.getString(R.string.userSearch_type_3_character));
     }
