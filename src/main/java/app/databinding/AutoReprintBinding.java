@@ -50,21 +50,21 @@ public abstract class AutoReprintBinding extends ViewDataBinding {
         final ConstraintLayout rootLayout,
         final Guideline leftGuideline,
         final Guideline rightGuideline,
-        final AppCompatImageView visitorPrintIcon,
         final AppCompatImageView frontDeskPrintIcon,
         final AppCompatImageView reprintIcon,
+        final AppCompatImageView visitorPrintIcon,
         final LinearLayoutCompat visitorPrintOption,
         final LinearLayoutCompat frontDeskPrintOption,
         final LinearLayoutCompat linearSearch,
-        final AppCompatTextView visitorPrintLabel,
         final AppCompatTextView frontDeskPrintLabel,
+        final AppCompatTextView searchHintLabel,
         final AppCompatTextView printTypeLabel,
         final AppCompatTextView printMessageLabel,
-        final AppCompatTextView searchHintLabel,
+        final AppCompatTextView visitorPrintLabel,
         final View toolbar,
-        final View visitorPrintDivider,
+        final View frontDeskPrintDivider,
         final View viewSearch,
-        final View frontDeskPrintDivider
+        final View visitorPrintDivider
     )  {
         // localFieldCount is passed straight to ViewDataBinding, and AutoReprintBindingImpl passes
         // 0.

@@ -142,8 +142,8 @@ public class LocationManagerBindingImpl extends LocationManagerBinding implement
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Routes: button to loadLocationsForView (2), textViewThird to onDoneClicked (4),
-            // textViewSecond to openAddVisitor (3), textViewFirst to onHideProgress (1).
+            // Routes: button to onButtonClicked (2), textViewThird to onThirdTextClicked (4),
+            // textViewSecond to onSecondTextClicked (3), textViewFirst to onFirstTextClicked (1).
             this.button.setOnClickListener(mCallback1);
             this.textViewThird.setOnClickListener(mCallback2);
             this.textViewSecond.setOnClickListener(mCallback3);
@@ -166,7 +166,7 @@ public class LocationManagerBindingImpl extends LocationManagerBinding implement
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
 
-                    mViewModel.onHideProgress();
+                    mViewModel.onFirstTextClicked();
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public class LocationManagerBindingImpl extends LocationManagerBinding implement
                 com.syvivia.ui.locationManager.LocationManagerPresenter mViewModel = this.mViewModel;
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.loadLocationsForView();
+                    mViewModel.onButtonClicked();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class LocationManagerBindingImpl extends LocationManagerBinding implement
                 com.syvivia.ui.locationManager.LocationManagerPresenter mViewModel = this.mViewModel;
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.openAddVisitor();
+                    mViewModel.onSecondTextClicked();
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class LocationManagerBindingImpl extends LocationManagerBinding implement
                 com.syvivia.ui.locationManager.LocationManagerPresenter mViewModel = this.mViewModel;
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onDoneClicked();
+                    mViewModel.onThirdTextClicked();
                 }
                 break;
             }

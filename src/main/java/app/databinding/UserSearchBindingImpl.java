@@ -158,7 +158,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.requestClear();
+                    viewModel.onRootLayoutClicked();
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 com.syvivia.ui.userSearch.UserSearchPresenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.requestQrScan();
+                    viewModel.onSearchLayoutClicked();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class UserSearchBindingImpl extends UserSearchBinding implements callback
                 com.syvivia.ui.userSearch.UserSearchPresenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.requestConfirm();
+                    viewModel.onSearchButtonClicked();
                 }
                 break;
             }

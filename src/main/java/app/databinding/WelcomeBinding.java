@@ -11,7 +11,7 @@ import com.syvivia.R;
 import callback.BindingClickListener;
 
 /**
- * Binds the accept and decline buttons to the presenter's tryAutoPrint and navigateNext. Both listeners
+ * Binds the accept and decline buttons to the presenter's onAccept and onDecline. Both listeners
  * share one onClick and are told apart by source id.
  */
 public class WelcomeBinding extends AbstractWelcomeBinding implements BindingClickListener.ClickCallback {
@@ -118,7 +118,7 @@ public class WelcomeBinding extends AbstractWelcomeBinding implements BindingCli
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.tryAutoPrint();
+                    viewModel.onAccept();
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public class WelcomeBinding extends AbstractWelcomeBinding implements BindingCli
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigateNext();
+                    viewModel.onDecline();
                 }
                 break;
             }
