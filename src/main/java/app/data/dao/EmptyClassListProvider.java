@@ -7,7 +7,7 @@ public final class EmptyClassListProvider implements ClassListProvider {
     /**
      * Shared immutable empty list, so adding to it throws.
      */
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

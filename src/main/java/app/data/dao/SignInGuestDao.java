@@ -16,7 +16,7 @@ public interface SignInGuestDao {
 
     void insertAll(List<SignInGuest> signInGuests);
 
-    void delete(SignInGuest signInGuest);
+    void update(SignInGuest signInGuest);
 
     void clearAll();
 }

@@ -7,6 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syvivia.data.model.db.SyncHistory;
 
@@ -32,7 +36,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     this.insertionAdapter = new EntityInsertionAdapter<SyncHistory>(__db) {
       @Override
       @androidx.annotation.NonNull
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes insert act as an upsert. A new row that clashes with an existing
         // one on a unique constraint makes SQLite delete the old row first. All 29 columns are
         // then written from the entity, so a field left unset on the object overwrites whatever
@@ -44,129 +48,129 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       // calls writes values into the wrong columns without any error, because most columns take
       // text.
       @Override
-      public void g(@androidx.annotation.NonNull final b1.k_2 statement,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
           final SyncHistory entity) {
         // Every reference-typed field goes through the same null test: a null field takes the a1
         // branch, any other value takes M with the value. The column's NULL-ness therefore matches
         // the field's null-ness.
         if (entity.getSessionId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.getSessionId());
+          statement.bindString(1, entity.getSessionId());
         }
         if (entity.getName() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getMobile() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, entity.getMobile());
+          statement.bindString(3, entity.getMobile());
         }
         if (entity.getEmail() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getSigninFlowId() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.M(5, entity.getSigninFlowId());
+          statement.bindString(5, entity.getSigninFlowId());
         }
         if (entity.getVisitorTypeName() == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.M(6, entity.getVisitorTypeName());
+          statement.bindString(6, entity.getVisitorTypeName());
         }
         if (entity.getLocationVisitorTypeId() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, entity.getLocationVisitorTypeId());
+          statement.bindString(7, entity.getLocationVisitorTypeId());
         }
         // date_time, is_sign_out_applicable and sign_out_date_time come from primitive getters, so
         // they cannot be null and are bound without a null check.
-        statement.t0(8, entity.getDateTime());
-        statement.t0(9, entity.getSignOutApplicable());
-        statement.t0(10, entity.getSignOutDateTime());
+        statement.bindLong(8, entity.getDateTime());
+        statement.bindLong(9, entity.getSignOutApplicable());
+        statement.bindLong(10, entity.getSignOutDateTime());
         if (entity.getLocationId() == null) {
-          statement.a1(11);
+          statement.bindNull(11);
         } else {
-          statement.M(11, entity.getLocationId());
+          statement.bindString(11, entity.getLocationId());
         }
         // isSignIn and isSignOut are stored as the raw ints from the entity, not squeezed to 0/1.
         // The queries below that filter on `= 1` or `= 0` match only those exact values.
-        statement.t0(12, entity.getSignIn());
-        statement.t0(13, entity.getSignOut());
+        statement.bindLong(12, entity.getSignIn());
+        statement.bindLong(13, entity.getSignOut());
         // Java booleans are stored as 1 or 0. The getPending and getAll filters compare against
         // these two literals, so this encoding must not change without updating those queries.
         final int _tmp = entity.isSingleSync() ? 1 : 0;
-        statement.t0(14, _tmp);
+        statement.bindLong(14, _tmp);
         final int _tmp_1 = entity.isSync() ? 1 : 0;
-        statement.t0(15, _tmp_1);
+        statement.bindLong(15, _tmp_1);
         final int _tmp_2 = entity.isPhotoAvailable() ? 1 : 0;
-        statement.t0(16, _tmp_2);
+        statement.bindLong(16, _tmp_2);
         if (entity.getPhotoPath() == null) {
-          statement.a1(17);
+          statement.bindNull(17);
         } else {
-          statement.M(17, entity.getPhotoPath());
+          statement.bindString(17, entity.getPhotoPath());
         }
         final int _tmp_3 = entity.isPhotoSync() ? 1 : 0;
-        statement.t0(18, _tmp_3);
+        statement.bindLong(18, _tmp_3);
         if (entity.getSignoutSearch1() == null) {
-          statement.a1(19);
+          statement.bindNull(19);
         } else {
-          statement.M(19, entity.getSignoutSearch1());
+          statement.bindString(19, entity.getSignoutSearch1());
         }
         if (entity.getSignoutSearch2() == null) {
-          statement.a1(20);
+          statement.bindNull(20);
         } else {
-          statement.M(20, entity.getSignoutSearch2());
+          statement.bindString(20, entity.getSignoutSearch2());
         }
         if (entity.getImgUrl() == null) {
-          statement.a1(21);
+          statement.bindNull(21);
         } else {
-          statement.M(21, entity.getImgUrl());
+          statement.bindString(21, entity.getImgUrl());
         }
         if (entity.getJsonValue() == null) {
-          statement.a1(22);
+          statement.bindNull(22);
         } else {
-          statement.M(22, entity.getJsonValue());
+          statement.bindString(22, entity.getJsonValue());
         }
         if (entity.getPrivateNoteApplicable() == null) {
-          statement.a1(23);
+          statement.bindNull(23);
         } else {
-          statement.M(23, entity.getPrivateNoteApplicable());
+          statement.bindString(23, entity.getPrivateNoteApplicable());
         }
         if (entity.getPrivateNotes() == null) {
-          statement.a1(24);
+          statement.bindNull(24);
         } else {
-          statement.M(24, entity.getPrivateNotes());
+          statement.bindString(24, entity.getPrivateNotes());
         }
         if (entity.getPrivateNoteUpdated() == null) {
-          statement.a1(25);
+          statement.bindNull(25);
         } else {
-          statement.M(25, entity.getPrivateNoteUpdated());
+          statement.bindString(25, entity.getPrivateNoteUpdated());
         }
         if (entity.getReprintSearchValue() == null) {
-          statement.a1(26);
+          statement.bindNull(26);
         } else {
-          statement.M(26, entity.getReprintSearchValue());
+          statement.bindString(26, entity.getReprintSearchValue());
         }
         if (entity.getPrintEnable() == null) {
-          statement.a1(27);
+          statement.bindNull(27);
         } else {
-          statement.M(27, entity.getPrintEnable());
+          statement.bindString(27, entity.getPrintEnable());
         }
         if (entity.getNdaImagePath() == null) {
-          statement.a1(28);
+          statement.bindNull(28);
         } else {
-          statement.M(28, entity.getNdaImagePath());
+          statement.bindString(28, entity.getNdaImagePath());
         }
         if (entity.getHostName() == null) {
-          statement.a1(29);
+          statement.bindNull(29);
         } else {
-          statement.M(29, entity.getHostName());
+          statement.bindString(29, entity.getHostName());
         }
       }
     };
@@ -174,19 +178,19 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<SyncHistory>(__db) {
       @Override
       @androidx.annotation.NonNull
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `sync_history` WHERE `session_id` = ?";
       }
 
       @Override
-      public void g(@androidx.annotation.NonNull final b1.k_2 statement,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
           final SyncHistory entity) {
         // If session_id is null, `session_id = NULL` is never true in SQL. The delete then removes
         // nothing and raises no error.
         if (entity.getSessionId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.getSessionId());
+          statement.bindString(1, entity.getSessionId());
         }
       }
     };
@@ -194,7 +198,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<SyncHistory>(__db) {
       @Override
       @androidx.annotation.NonNull
-      public String d() {
+      public String createQuery() {
         // UPDATE OR ABORT stops the statement and undoes its changes if any constraint fails.
         // Unlike the insert, it never replaces other rows. If no row has the given session_id,
         // nothing is changed and no error is raised.
@@ -203,135 +207,135 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
 
       // 30 positions: 1 to 29 fill the SET list in column order, and 30 fills the WHERE clause.
       @Override
-      public void g(@androidx.annotation.NonNull final b1.k_2 statement,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
           final SyncHistory entity) {
         if (entity.getSessionId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, entity.getSessionId());
+          statement.bindString(1, entity.getSessionId());
         }
         if (entity.getName() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getMobile() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, entity.getMobile());
+          statement.bindString(3, entity.getMobile());
         }
         if (entity.getEmail() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getSigninFlowId() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.M(5, entity.getSigninFlowId());
+          statement.bindString(5, entity.getSigninFlowId());
         }
         if (entity.getVisitorTypeName() == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.M(6, entity.getVisitorTypeName());
+          statement.bindString(6, entity.getVisitorTypeName());
         }
         if (entity.getLocationVisitorTypeId() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, entity.getLocationVisitorTypeId());
+          statement.bindString(7, entity.getLocationVisitorTypeId());
         }
-        statement.t0(8, entity.getDateTime());
-        statement.t0(9, entity.getSignOutApplicable());
-        statement.t0(10, entity.getSignOutDateTime());
+        statement.bindLong(8, entity.getDateTime());
+        statement.bindLong(9, entity.getSignOutApplicable());
+        statement.bindLong(10, entity.getSignOutDateTime());
         if (entity.getLocationId() == null) {
-          statement.a1(11);
+          statement.bindNull(11);
         } else {
-          statement.M(11, entity.getLocationId());
+          statement.bindString(11, entity.getLocationId());
         }
-        statement.t0(12, entity.getSignIn());
-        statement.t0(13, entity.getSignOut());
+        statement.bindLong(12, entity.getSignIn());
+        statement.bindLong(13, entity.getSignOut());
         final int _tmp = entity.isSingleSync() ? 1 : 0;
-        statement.t0(14, _tmp);
+        statement.bindLong(14, _tmp);
         final int _tmp_1 = entity.isSync() ? 1 : 0;
-        statement.t0(15, _tmp_1);
+        statement.bindLong(15, _tmp_1);
         final int _tmp_2 = entity.isPhotoAvailable() ? 1 : 0;
-        statement.t0(16, _tmp_2);
+        statement.bindLong(16, _tmp_2);
         if (entity.getPhotoPath() == null) {
-          statement.a1(17);
+          statement.bindNull(17);
         } else {
-          statement.M(17, entity.getPhotoPath());
+          statement.bindString(17, entity.getPhotoPath());
         }
         final int _tmp_3 = entity.isPhotoSync() ? 1 : 0;
-        statement.t0(18, _tmp_3);
+        statement.bindLong(18, _tmp_3);
         if (entity.getSignoutSearch1() == null) {
-          statement.a1(19);
+          statement.bindNull(19);
         } else {
-          statement.M(19, entity.getSignoutSearch1());
+          statement.bindString(19, entity.getSignoutSearch1());
         }
         if (entity.getSignoutSearch2() == null) {
-          statement.a1(20);
+          statement.bindNull(20);
         } else {
-          statement.M(20, entity.getSignoutSearch2());
+          statement.bindString(20, entity.getSignoutSearch2());
         }
         if (entity.getImgUrl() == null) {
-          statement.a1(21);
+          statement.bindNull(21);
         } else {
-          statement.M(21, entity.getImgUrl());
+          statement.bindString(21, entity.getImgUrl());
         }
         if (entity.getJsonValue() == null) {
-          statement.a1(22);
+          statement.bindNull(22);
         } else {
-          statement.M(22, entity.getJsonValue());
+          statement.bindString(22, entity.getJsonValue());
         }
         if (entity.getPrivateNoteApplicable() == null) {
-          statement.a1(23);
+          statement.bindNull(23);
         } else {
-          statement.M(23, entity.getPrivateNoteApplicable());
+          statement.bindString(23, entity.getPrivateNoteApplicable());
         }
         if (entity.getPrivateNotes() == null) {
-          statement.a1(24);
+          statement.bindNull(24);
         } else {
-          statement.M(24, entity.getPrivateNotes());
+          statement.bindString(24, entity.getPrivateNotes());
         }
         if (entity.getPrivateNoteUpdated() == null) {
-          statement.a1(25);
+          statement.bindNull(25);
         } else {
-          statement.M(25, entity.getPrivateNoteUpdated());
+          statement.bindString(25, entity.getPrivateNoteUpdated());
         }
         if (entity.getReprintSearchValue() == null) {
-          statement.a1(26);
+          statement.bindNull(26);
         } else {
-          statement.M(26, entity.getReprintSearchValue());
+          statement.bindString(26, entity.getReprintSearchValue());
         }
         if (entity.getPrintEnable() == null) {
-          statement.a1(27);
+          statement.bindNull(27);
         } else {
-          statement.M(27, entity.getPrintEnable());
+          statement.bindString(27, entity.getPrintEnable());
         }
         if (entity.getNdaImagePath() == null) {
-          statement.a1(28);
+          statement.bindNull(28);
         } else {
-          statement.M(28, entity.getNdaImagePath());
+          statement.bindString(28, entity.getNdaImagePath());
         }
         if (entity.getHostName() == null) {
-          statement.a1(29);
+          statement.bindNull(29);
         } else {
-          statement.M(29, entity.getHostName());
+          statement.bindString(29, entity.getHostName());
         }
         // The WHERE value is read from the same getter as position 1. Update can therefore only
         // rewrite a row whose session_id already equals the entity's. To move a record to a new
         // session_id, delete and insert it instead. A null session_id matches no row.
         if (entity.getSessionId() == null) {
-          statement.a1(30);
+          statement.bindNull(30);
         } else {
-          statement.M(30, entity.getSessionId());
+          statement.bindString(30, entity.getSessionId());
         }
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
       @androidx.annotation.NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sync_history";
         return _query;
       }
@@ -339,7 +343,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     new SharedSQLiteStatement(__db) {
       @Override
       @androidx.annotation.NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sync_history WHERE session_id =?";
         return _query;
       }
@@ -354,15 +358,15 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   // Writes a single row with the insert-or-replace SQL above.
   @Override
   public void insert(final SyncHistory history) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.i(history);
-      database.A();
+      insertionAdapter.insert(history);
+      database.setTransactionSuccessful();
     } finally {
       // i() sits in finally, so it runs even when the adapter call throws. A() is reached only
       // when the write returned normally.
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -370,13 +374,13 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   // key leave only the last one written.
   @Override
   public void insertAllHistory(final List<SyncHistory> history) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(history);
-      database.A();
+      insertionAdapter.insert(history);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -384,26 +388,26 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   // nothing.
   @Override
   public void update(final SyncHistory history) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.h(history);
-      database.A();
+      updateAdapter.handle(history);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   // Only session_id is used to find the row. The other fields of history may hold anything.
   @Override
   public void delete(final SyncHistory history) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deletionAdapter.h(history);
-      database.A();
+      deletionAdapter.handle(history);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -414,47 +418,47 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     final String _sql = "SELECT * FROM sync_history WHERE isSignIn=1 AND isSignOut= 0 AND location_id =?";
     // The 1 is the number of `?` placeholders in _sql. It must change together with the query
     // text.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.M(1, id);
+      _statement.bindString(1, id);
     }
-    database.d();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up once per query by name, outside the row loop. Because of
       // this, the column order produced by SELECT * does not matter. A renamed column has to be
       // renamed in these strings too.
-      final int _cursorIndexOfSessionId = a1.b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfMobile = a1.b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfEmail = a1.b_2.e(_cursor, "email");
-      final int _cursorIndexOfSigninFlowId = a1.b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfVisitorTypeName = a1.b_2.e(_cursor, "visitor_type_name");
-      final int _cursorIndexOfLocationVisitorTypeId = a1.b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfDateTime = a1.b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfSignOutApplicable = a1.b_2.e(_cursor, "is_sign_out_applicable");
-      final int _cursorIndexOfSignOutDateTime = a1.b_2.e(_cursor, "sign_out_date_time");
-      final int _cursorIndexOfLocationId = a1.b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfSignIn = a1.b_2.e(_cursor, "isSignIn");
-      final int _cursorIndexOfSignOut = a1.b_2.e(_cursor, "isSignOut");
-      final int _cursorIndexOfSingleSync = a1.b_2.e(_cursor, "is_single_sync");
-      final int _cursorIndexOfSync = a1.b_2.e(_cursor, "isSync");
-      final int _cursorIndexOfPhotoAvailable = a1.b_2.e(_cursor, "isPhotoAvailable");
-      final int _cursorIndexOfPhotoPath = a1.b_2.e(_cursor, "photo_path");
-      final int _cursorIndexOfPhotoSync = a1.b_2.e(_cursor, "isPhotoSync");
-      final int _cursorIndexOfSignoutSearch1 = a1.b_2.e(_cursor, "signout_search_1");
-      final int _cursorIndexOfSignoutSearch2 = a1.b_2.e(_cursor, "signout_search_2");
-      final int _cursorIndexOfImgUrl = a1.b_2.e(_cursor, "img_url");
-      final int _cursorIndexOfJsonValue = a1.b_2.e(_cursor, "json");
-      final int _cursorIndexOfPrivateNoteApplicable = a1.b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = a1.b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = a1.b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfReprintSearchValue = a1.b_2.e(_cursor, "reprint_search_value");
-      final int _cursorIndexOfPrintEnable = a1.b_2.e(_cursor, "is_print_Enable");
-      final int _cursorIndexOfNdaImagePath = a1.b_2.e(_cursor, "nda_image_path");
-      final int _cursorIndexOfHostName = a1.b_2.e(_cursor, "host_name");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfVisitorTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_type_name");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out_applicable");
+      final int _cursorIndexOfSignOutDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_out_date_time");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignOut");
+      final int _cursorIndexOfSingleSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_single_sync");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfPhotoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoAvailable");
+      final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_path");
+      final int _cursorIndexOfPhotoSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoSync");
+      final int _cursorIndexOfSignoutSearch1 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_1");
+      final int _cursorIndexOfSignoutSearch2 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_2");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+      final int _cursorIndexOfJsonValue = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfReprintSearchValue = CursorUtil.getColumnIndexOrThrow(_cursor, "reprint_search_value");
+      final int _cursorIndexOfPrintEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_print_Enable");
+      final int _cursorIndexOfNdaImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "nda_image_path");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
       // The list is sized from the row count up front, so filling it does not regrow the array. An
       // empty result gives an empty list, never null.
       final List<SyncHistory> _result = new ArrayList<SyncHistory>(_cursor.getCount());
@@ -630,7 +634,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       // The cursor is closed in finally, so it is released even if mapping a row throws. The query
       // object is handled after it.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -639,44 +643,44 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public List<SyncHistory> findByFormId(final String id) {
     final String _sql = "SELECT * FROM sync_history WHERE signin_flow_id=? AND isSignIn = 1 AND isSignOut = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.M(1, id);
+      _statement.bindString(1, id);
     }
-    database.d();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = a1.b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfMobile = a1.b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfEmail = a1.b_2.e(_cursor, "email");
-      final int _cursorIndexOfSigninFlowId = a1.b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfVisitorTypeName = a1.b_2.e(_cursor, "visitor_type_name");
-      final int _cursorIndexOfLocationVisitorTypeId = a1.b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfDateTime = a1.b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfSignOutApplicable = a1.b_2.e(_cursor, "is_sign_out_applicable");
-      final int _cursorIndexOfSignOutDateTime = a1.b_2.e(_cursor, "sign_out_date_time");
-      final int _cursorIndexOfLocationId = a1.b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfSignIn = a1.b_2.e(_cursor, "isSignIn");
-      final int _cursorIndexOfSignOut = a1.b_2.e(_cursor, "isSignOut");
-      final int _cursorIndexOfSingleSync = a1.b_2.e(_cursor, "is_single_sync");
-      final int _cursorIndexOfSync = a1.b_2.e(_cursor, "isSync");
-      final int _cursorIndexOfPhotoAvailable = a1.b_2.e(_cursor, "isPhotoAvailable");
-      final int _cursorIndexOfPhotoPath = a1.b_2.e(_cursor, "photo_path");
-      final int _cursorIndexOfPhotoSync = a1.b_2.e(_cursor, "isPhotoSync");
-      final int _cursorIndexOfSignoutSearch1 = a1.b_2.e(_cursor, "signout_search_1");
-      final int _cursorIndexOfSignoutSearch2 = a1.b_2.e(_cursor, "signout_search_2");
-      final int _cursorIndexOfImgUrl = a1.b_2.e(_cursor, "img_url");
-      final int _cursorIndexOfJsonValue = a1.b_2.e(_cursor, "json");
-      final int _cursorIndexOfPrivateNoteApplicable = a1.b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = a1.b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = a1.b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfReprintSearchValue = a1.b_2.e(_cursor, "reprint_search_value");
-      final int _cursorIndexOfPrintEnable = a1.b_2.e(_cursor, "is_print_Enable");
-      final int _cursorIndexOfNdaImagePath = a1.b_2.e(_cursor, "nda_image_path");
-      final int _cursorIndexOfHostName = a1.b_2.e(_cursor, "host_name");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfVisitorTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_type_name");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out_applicable");
+      final int _cursorIndexOfSignOutDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_out_date_time");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignOut");
+      final int _cursorIndexOfSingleSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_single_sync");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfPhotoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoAvailable");
+      final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_path");
+      final int _cursorIndexOfPhotoSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoSync");
+      final int _cursorIndexOfSignoutSearch1 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_1");
+      final int _cursorIndexOfSignoutSearch2 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_2");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+      final int _cursorIndexOfJsonValue = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfReprintSearchValue = CursorUtil.getColumnIndexOrThrow(_cursor, "reprint_search_value");
+      final int _cursorIndexOfPrintEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_print_Enable");
+      final int _cursorIndexOfNdaImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "nda_image_path");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
       final List<SyncHistory> _result = new ArrayList<SyncHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SyncHistory _item;
@@ -843,7 +847,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -852,44 +856,44 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public SyncHistory findById(final String id) {
     final String _sql = "SELECT * FROM sync_history WHERE session_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.M(1, id);
+      _statement.bindString(1, id);
     }
-    database.d();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = a1.b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfMobile = a1.b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfEmail = a1.b_2.e(_cursor, "email");
-      final int _cursorIndexOfSigninFlowId = a1.b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfVisitorTypeName = a1.b_2.e(_cursor, "visitor_type_name");
-      final int _cursorIndexOfLocationVisitorTypeId = a1.b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfDateTime = a1.b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfSignOutApplicable = a1.b_2.e(_cursor, "is_sign_out_applicable");
-      final int _cursorIndexOfSignOutDateTime = a1.b_2.e(_cursor, "sign_out_date_time");
-      final int _cursorIndexOfLocationId = a1.b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfSignIn = a1.b_2.e(_cursor, "isSignIn");
-      final int _cursorIndexOfSignOut = a1.b_2.e(_cursor, "isSignOut");
-      final int _cursorIndexOfSingleSync = a1.b_2.e(_cursor, "is_single_sync");
-      final int _cursorIndexOfSync = a1.b_2.e(_cursor, "isSync");
-      final int _cursorIndexOfPhotoAvailable = a1.b_2.e(_cursor, "isPhotoAvailable");
-      final int _cursorIndexOfPhotoPath = a1.b_2.e(_cursor, "photo_path");
-      final int _cursorIndexOfPhotoSync = a1.b_2.e(_cursor, "isPhotoSync");
-      final int _cursorIndexOfSignoutSearch1 = a1.b_2.e(_cursor, "signout_search_1");
-      final int _cursorIndexOfSignoutSearch2 = a1.b_2.e(_cursor, "signout_search_2");
-      final int _cursorIndexOfImgUrl = a1.b_2.e(_cursor, "img_url");
-      final int _cursorIndexOfJsonValue = a1.b_2.e(_cursor, "json");
-      final int _cursorIndexOfPrivateNoteApplicable = a1.b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = a1.b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = a1.b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfReprintSearchValue = a1.b_2.e(_cursor, "reprint_search_value");
-      final int _cursorIndexOfPrintEnable = a1.b_2.e(_cursor, "is_print_Enable");
-      final int _cursorIndexOfNdaImagePath = a1.b_2.e(_cursor, "nda_image_path");
-      final int _cursorIndexOfHostName = a1.b_2.e(_cursor, "host_name");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfVisitorTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_type_name");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out_applicable");
+      final int _cursorIndexOfSignOutDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_out_date_time");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignOut");
+      final int _cursorIndexOfSingleSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_single_sync");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfPhotoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoAvailable");
+      final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_path");
+      final int _cursorIndexOfPhotoSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoSync");
+      final int _cursorIndexOfSignoutSearch1 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_1");
+      final int _cursorIndexOfSignoutSearch2 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_2");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+      final int _cursorIndexOfJsonValue = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfReprintSearchValue = CursorUtil.getColumnIndexOrThrow(_cursor, "reprint_search_value");
+      final int _cursorIndexOfPrintEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_print_Enable");
+      final int _cursorIndexOfNdaImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "nda_image_path");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
       final SyncHistory _result;
       // Only the first row is mapped. If more than one row carried the same session_id, the rest
       // would be ignored and which one comes first is not defined by the query.
@@ -1059,7 +1063,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1070,39 +1074,39 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     final String _sql = "SELECT * FROM sync_history WHERE  isSync=0 AND (is_single_sync=0 OR (isSignOut=1 AND is_single_sync=1)) OR  (is_private_notes_applicable = 1 AND is_private_notes_updated = 0)";
     // The count is 0 because _sql contains no `?`. Adding a parameter to the filter also means
     // raising this count and binding the value.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    database.d();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = a1.b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfMobile = a1.b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfEmail = a1.b_2.e(_cursor, "email");
-      final int _cursorIndexOfSigninFlowId = a1.b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfVisitorTypeName = a1.b_2.e(_cursor, "visitor_type_name");
-      final int _cursorIndexOfLocationVisitorTypeId = a1.b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfDateTime = a1.b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfSignOutApplicable = a1.b_2.e(_cursor, "is_sign_out_applicable");
-      final int _cursorIndexOfSignOutDateTime = a1.b_2.e(_cursor, "sign_out_date_time");
-      final int _cursorIndexOfLocationId = a1.b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfSignIn = a1.b_2.e(_cursor, "isSignIn");
-      final int _cursorIndexOfSignOut = a1.b_2.e(_cursor, "isSignOut");
-      final int _cursorIndexOfSingleSync = a1.b_2.e(_cursor, "is_single_sync");
-      final int _cursorIndexOfSync = a1.b_2.e(_cursor, "isSync");
-      final int _cursorIndexOfPhotoAvailable = a1.b_2.e(_cursor, "isPhotoAvailable");
-      final int _cursorIndexOfPhotoPath = a1.b_2.e(_cursor, "photo_path");
-      final int _cursorIndexOfPhotoSync = a1.b_2.e(_cursor, "isPhotoSync");
-      final int _cursorIndexOfSignoutSearch1 = a1.b_2.e(_cursor, "signout_search_1");
-      final int _cursorIndexOfSignoutSearch2 = a1.b_2.e(_cursor, "signout_search_2");
-      final int _cursorIndexOfImgUrl = a1.b_2.e(_cursor, "img_url");
-      final int _cursorIndexOfJsonValue = a1.b_2.e(_cursor, "json");
-      final int _cursorIndexOfPrivateNoteApplicable = a1.b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = a1.b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = a1.b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfReprintSearchValue = a1.b_2.e(_cursor, "reprint_search_value");
-      final int _cursorIndexOfPrintEnable = a1.b_2.e(_cursor, "is_print_Enable");
-      final int _cursorIndexOfNdaImagePath = a1.b_2.e(_cursor, "nda_image_path");
-      final int _cursorIndexOfHostName = a1.b_2.e(_cursor, "host_name");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfVisitorTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_type_name");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out_applicable");
+      final int _cursorIndexOfSignOutDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_out_date_time");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignOut");
+      final int _cursorIndexOfSingleSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_single_sync");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfPhotoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoAvailable");
+      final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_path");
+      final int _cursorIndexOfPhotoSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoSync");
+      final int _cursorIndexOfSignoutSearch1 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_1");
+      final int _cursorIndexOfSignoutSearch2 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_2");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+      final int _cursorIndexOfJsonValue = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfReprintSearchValue = CursorUtil.getColumnIndexOrThrow(_cursor, "reprint_search_value");
+      final int _cursorIndexOfPrintEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_print_Enable");
+      final int _cursorIndexOfNdaImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "nda_image_path");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
       final List<SyncHistory> _result = new ArrayList<SyncHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SyncHistory _item;
@@ -1269,7 +1273,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1279,39 +1283,39 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public List<SyncHistory> getAll() {
     final String _sql = "SELECT * FROM sync_history WHERE isPhotoAvailable=1 AND isPhotoSync=0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    database.d();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = a1.b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfMobile = a1.b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfEmail = a1.b_2.e(_cursor, "email");
-      final int _cursorIndexOfSigninFlowId = a1.b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfVisitorTypeName = a1.b_2.e(_cursor, "visitor_type_name");
-      final int _cursorIndexOfLocationVisitorTypeId = a1.b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfDateTime = a1.b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfSignOutApplicable = a1.b_2.e(_cursor, "is_sign_out_applicable");
-      final int _cursorIndexOfSignOutDateTime = a1.b_2.e(_cursor, "sign_out_date_time");
-      final int _cursorIndexOfLocationId = a1.b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfSignIn = a1.b_2.e(_cursor, "isSignIn");
-      final int _cursorIndexOfSignOut = a1.b_2.e(_cursor, "isSignOut");
-      final int _cursorIndexOfSingleSync = a1.b_2.e(_cursor, "is_single_sync");
-      final int _cursorIndexOfSync = a1.b_2.e(_cursor, "isSync");
-      final int _cursorIndexOfPhotoAvailable = a1.b_2.e(_cursor, "isPhotoAvailable");
-      final int _cursorIndexOfPhotoPath = a1.b_2.e(_cursor, "photo_path");
-      final int _cursorIndexOfPhotoSync = a1.b_2.e(_cursor, "isPhotoSync");
-      final int _cursorIndexOfSignoutSearch1 = a1.b_2.e(_cursor, "signout_search_1");
-      final int _cursorIndexOfSignoutSearch2 = a1.b_2.e(_cursor, "signout_search_2");
-      final int _cursorIndexOfImgUrl = a1.b_2.e(_cursor, "img_url");
-      final int _cursorIndexOfJsonValue = a1.b_2.e(_cursor, "json");
-      final int _cursorIndexOfPrivateNoteApplicable = a1.b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = a1.b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = a1.b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfReprintSearchValue = a1.b_2.e(_cursor, "reprint_search_value");
-      final int _cursorIndexOfPrintEnable = a1.b_2.e(_cursor, "is_print_Enable");
-      final int _cursorIndexOfNdaImagePath = a1.b_2.e(_cursor, "nda_image_path");
-      final int _cursorIndexOfHostName = a1.b_2.e(_cursor, "host_name");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfVisitorTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_type_name");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out_applicable");
+      final int _cursorIndexOfSignOutDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_out_date_time");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignOut");
+      final int _cursorIndexOfSingleSync = CursorUtil.getColumnIndexOrThrow(_cursor, "is_single_sync");
+      final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfPhotoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoAvailable");
+      final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_path");
+      final int _cursorIndexOfPhotoSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoSync");
+      final int _cursorIndexOfSignoutSearch1 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_1");
+      final int _cursorIndexOfSignoutSearch2 = CursorUtil.getColumnIndexOrThrow(_cursor, "signout_search_2");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+      final int _cursorIndexOfJsonValue = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfReprintSearchValue = CursorUtil.getColumnIndexOrThrow(_cursor, "reprint_search_value");
+      final int _cursorIndexOfPrintEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_print_Enable");
+      final int _cursorIndexOfNdaImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "nda_image_path");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
       final List<SyncHistory> _result = new ArrayList<SyncHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SyncHistory _item;
@@ -1478,7 +1482,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1486,8 +1490,8 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   // each call because the number of IN placeholders equals ids.size().
   @Override
   public void markSynced(final List<String> ids, final boolean isSingleSync, final boolean sync) {
-    database.d();
-    final StringBuilder _stringBuilder = a1.f_2.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE sync_history SET is_single_sync=");
     _stringBuilder.append("?");
     _stringBuilder.append(", isSync=");
@@ -1498,38 +1502,38 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     // many parameters one statement may hold, so a very long ids list can make this statement
     // fail.
     final int _inputSize = ids.size();
-    a1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled here with the final text, before any values are bound.
-    final b1.k_2 _stmt = database.f(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     // Parameters 1 and 2 are the SET values, in the order they appear in the text. The ids follow
     // from index 3 onward.
     int _argIndex = 1;
     final int _tmp = isSingleSync ? 1 : 0;
-    _stmt.t0(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     final int _tmp_1 = sync ? 1 : 0;
-    _stmt.t0(_argIndex, _tmp_1);
+    _stmt.bindLong(_argIndex, _tmp_1);
     _argIndex = 3;
     // A null entry takes the a1 branch. `session_id IN (..., NULL)` never matches on that entry,
     // so a null id updates nothing. Ids that match no row are skipped the same way.
     for (String _item : ids) {
       if (_item == null) {
-        _stmt.a1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.M(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // Binding is finished before e() is called, and V() runs the statement between e() and A().
     // i() in finally runs whether or not V() throws.
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.V();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -1538,8 +1542,8 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void updateStatuses(final List<String> ids, final boolean isSingleSync, final boolean sync,
       final boolean isPhotoSync) {
-    database.d();
-    final StringBuilder _stringBuilder = a1.f_2.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE sync_history SET is_single_sync=");
     _stringBuilder.append("?");
     _stringBuilder.append(", isSync=");
@@ -1550,37 +1554,37 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     // markSynced.
     _stringBuilder.append(" WHERE session_id IN (");
     final int _inputSize = ids.size();
-    a1.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final b1.k_2 _stmt = database.f(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     final int _tmp = isSingleSync ? 1 : 0;
-    _stmt.t0(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     final int _tmp_1 = sync ? 1 : 0;
-    _stmt.t0(_argIndex, _tmp_1);
+    _stmt.bindLong(_argIndex, _tmp_1);
     _argIndex = 3;
     final int _tmp_2 = isPhotoSync ? 1 : 0;
-    _stmt.t0(_argIndex, _tmp_2);
+    _stmt.bindLong(_argIndex, _tmp_2);
     // Index 4 is the first IN placeholder. It follows the three SET values bound above.
     _argIndex = 4;
     for (String _item : ids) {
       if (_item == null) {
-        _stmt.a1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.M(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // Same ordering as markSynced. The statement is fully bound before e() is called, and i() in
     // finally runs even if V() throws.
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.V();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -14,14 +14,14 @@ public interface VisitorDataDao {
     void delete(VisitorData visitor);
 
     /**
-     * Only findByMobile returns a single visitor. Name and email lookups return lists, so those
+     * Only findByEmail returns a single visitor. Name and event lookups return lists, so those
      * values need not be unique.
      */
-    VisitorData findByMobile(String mobile);
+    VisitorData findByEmail(String mobile);
 
     List<VisitorData> findAllByName(String name);
 
-    List<VisitorData> findAllByEmail(String email);
+    List<VisitorData> findAllByEvent(String email);
 
     List<VisitorData> findLatest(int limit);
 

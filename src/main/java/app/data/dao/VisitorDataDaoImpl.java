@@ -2,14 +2,15 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import androidx.room.q_2;
-import androidx.room.r_2;
-import androidx.room.s0_2;
-import androidx.room.v0_2;
-import androidx.room.y0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syvivia.data.model.db.VisitorData;
 
@@ -22,33 +23,33 @@ import java.util.List;
  * by session_id in their WHERE clauses, not by any other column.
  */
 public final class VisitorDataDaoImpl implements VisitorDataDao {
-  private final s0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<VisitorData> __insertAdapterOfVisitorData;
+  private final EntityInsertionAdapter<VisitorData> __insertAdapterOfVisitorData;
 
-  private final q_2<VisitorData> __deleteAdapterOfVisitorData;
+  private final EntityDeletionOrUpdateAdapter<VisitorData> __deleteAdapterOfVisitorData;
 
-  private final q_2<VisitorData> __updateAdapterOfVisitorData;
+  private final EntityDeletionOrUpdateAdapter<VisitorData> __updateAdapterOfVisitorData;
 
-  private final y0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final y0_2 __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  private final y0_2 __preparedStmtOfDeleteByEmail;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByEmail;
 
-  private final y0_2 __preparedStmtOfDeleteByMobile;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByMobile;
 
-  private final y0_2 __preparedStmtOfUpdateVisitorInfo;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateVisitorInfo;
 
   /**
    * Each statement object is created once, here, and reused by its method for the life of this
    * instance. All of them share the same __db.
    */
-  public VisitorDataDaoImpl(final s0_2 __db) {
+  public VisitorDataDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVisitorData = new r_2<VisitorData>(__db) {
+    this.__insertAdapterOfVisitorData = new EntityInsertionAdapter<VisitorData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 21 columns here fix the bind indices used below. Adding, removing or reordering a
         // column means renumbering every bind call in g. With OR REPLACE, a row that clashes on a
         // uniqueness constraint is deleted before the new row goes in.
@@ -56,120 +57,120 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       }
 
       @Override
-      public void g(b1.k_2 statement, VisitorData value) {
+      public void bind(SupportSQLiteStatement statement, VisitorData value) {
         if (value.getFullName() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, value.getFullName());
+          statement.bindString(1, value.getFullName());
         }
         if (value.getMobileNumber() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, value.getMobileNumber());
+          statement.bindString(2, value.getMobileNumber());
         }
         if (value.getHostName() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, value.getHostName());
+          statement.bindString(3, value.getHostName());
         }
         if (value.getProfilePhoto() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, value.getProfilePhoto());
+          statement.bindString(4, value.getProfilePhoto());
         }
         // date_time and pre_register_date_time have no null branch and are read back with getLong.
-        statement.t0(5, value.getDateTime());
-        statement.t0(6, value.getPreRegisterDateTime());
+        statement.bindLong(5, value.getDateTime());
+        statement.bindLong(6, value.getPreRegisterDateTime());
         if (value.getBellIconDisplay() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, value.getBellIconDisplay());
+          statement.bindString(7, value.getBellIconDisplay());
         }
         if (value.getUnreadNotify() == null) {
-          statement.a1(8);
+          statement.bindNull(8);
         } else {
-          statement.M(8, value.getUnreadNotify());
+          statement.bindString(8, value.getUnreadNotify());
         }
         // total_count and is_sign_out have no null branch and are read back with getInt.
-        statement.t0(9, value.getTotalCount());
-        statement.t0(10, value.getSignOut());
+        statement.bindLong(9, value.getTotalCount());
+        statement.bindLong(10, value.getSignOut());
         if (value.getFormSubmitSigninData() == null) {
-          statement.a1(11);
+          statement.bindNull(11);
         } else {
-          statement.M(11, value.getFormSubmitSigninData());
+          statement.bindString(11, value.getFormSubmitSigninData());
         }
         if (value.getVisitorSigninGuestId() == null) {
-          statement.a1(12);
+          statement.bindNull(12);
         } else {
-          statement.M(12, value.getVisitorSigninGuestId());
+          statement.bindString(12, value.getVisitorSigninGuestId());
         }
         if (value.getSessionId() == null) {
-          statement.a1(13);
+          statement.bindNull(13);
         } else {
-          statement.M(13, value.getSessionId());
+          statement.bindString(13, value.getSessionId());
         }
         if (value.getSigninFlowId() == null) {
-          statement.a1(14);
+          statement.bindNull(14);
         } else {
-          statement.M(14, value.getSigninFlowId());
+          statement.bindString(14, value.getSigninFlowId());
         }
         if (value.getLocationId() == null) {
-          statement.a1(15);
+          statement.bindNull(15);
         } else {
-          statement.M(15, value.getLocationId());
+          statement.bindString(15, value.getLocationId());
         }
         if (value.getLocationEmployeesHostId() == null) {
-          statement.a1(16);
+          statement.bindNull(16);
         } else {
-          statement.M(16, value.getLocationEmployeesHostId());
+          statement.bindString(16, value.getLocationEmployeesHostId());
         }
         if (value.getLocationVisitorTypeId() == null) {
-          statement.a1(17);
+          statement.bindNull(17);
         } else {
-          statement.M(17, value.getLocationVisitorTypeId());
+          statement.bindString(17, value.getLocationVisitorTypeId());
         }
         if (value.getPrivateNoteApplicable() == null) {
-          statement.a1(18);
+          statement.bindNull(18);
         } else {
-          statement.M(18, value.getPrivateNoteApplicable());
+          statement.bindString(18, value.getPrivateNoteApplicable());
         }
         if (value.getPrivateNotes() == null) {
-          statement.a1(19);
+          statement.bindNull(19);
         } else {
-          statement.M(19, value.getPrivateNotes());
+          statement.bindString(19, value.getPrivateNotes());
         }
         if (value.getPrivateNoteUpdated() == null) {
-          statement.a1(20);
+          statement.bindNull(20);
         } else {
-          statement.M(20, value.getPrivateNoteUpdated());
+          statement.bindString(20, value.getPrivateNoteUpdated());
         }
         if (value.getRegistrationType() == null) {
-          statement.a1(21);
+          statement.bindNull(21);
         } else {
-          statement.M(21, value.getRegistrationType());
+          statement.bindString(21, value.getRegistrationType());
         }
       }
     };
-    this.__deleteAdapterOfVisitorData = new q_2<VisitorData>(__db) {
+    this.__deleteAdapterOfVisitorData = new EntityDeletionOrUpdateAdapter<VisitorData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched on session_id alone, and the other fields of the passed object are
         // ignored. A null session id binds via a1 at index 1.
         return "DELETE FROM `visitor_data` WHERE `session_id` = ?";
       }
 
       @Override
-      public void g(b1.k_2 statement, VisitorData value) {
+      public void bind(SupportSQLiteStatement statement, VisitorData value) {
         if (value.getSessionId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, value.getSessionId());
+          statement.bindString(1, value.getSessionId());
         }
       }
     };
-    this.__updateAdapterOfVisitorData = new q_2<VisitorData>(__db) {
+    this.__updateAdapterOfVisitorData = new EntityDeletionOrUpdateAdapter<VisitorData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are 22 placeholders. The 21 in SET follow the insert column order, and the last
         // one belongs to the WHERE clause. With OR ABORT, a constraint violation ends the
         // statement and undoes its changes.
@@ -178,143 +179,143 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
 
       // Only the WHERE value is bound. Every row whose session_id equals it is affected.
       @Override
-      public void g(b1.k_2 statement, VisitorData value) {
+      public void bind(SupportSQLiteStatement statement, VisitorData value) {
         if (value.getFullName() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.M(1, value.getFullName());
+          statement.bindString(1, value.getFullName());
         }
         if (value.getMobileNumber() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, value.getMobileNumber());
+          statement.bindString(2, value.getMobileNumber());
         }
         if (value.getHostName() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, value.getHostName());
+          statement.bindString(3, value.getHostName());
         }
         if (value.getProfilePhoto() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, value.getProfilePhoto());
+          statement.bindString(4, value.getProfilePhoto());
         }
-        statement.t0(5, value.getDateTime());
-        statement.t0(6, value.getPreRegisterDateTime());
+        statement.bindLong(5, value.getDateTime());
+        statement.bindLong(6, value.getPreRegisterDateTime());
         if (value.getBellIconDisplay() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, value.getBellIconDisplay());
+          statement.bindString(7, value.getBellIconDisplay());
         }
         if (value.getUnreadNotify() == null) {
-          statement.a1(8);
+          statement.bindNull(8);
         } else {
-          statement.M(8, value.getUnreadNotify());
+          statement.bindString(8, value.getUnreadNotify());
         }
-        statement.t0(9, value.getTotalCount());
-        statement.t0(10, value.getSignOut());
+        statement.bindLong(9, value.getTotalCount());
+        statement.bindLong(10, value.getSignOut());
         if (value.getFormSubmitSigninData() == null) {
-          statement.a1(11);
+          statement.bindNull(11);
         } else {
-          statement.M(11, value.getFormSubmitSigninData());
+          statement.bindString(11, value.getFormSubmitSigninData());
         }
         if (value.getVisitorSigninGuestId() == null) {
-          statement.a1(12);
+          statement.bindNull(12);
         } else {
-          statement.M(12, value.getVisitorSigninGuestId());
+          statement.bindString(12, value.getVisitorSigninGuestId());
         }
         if (value.getSessionId() == null) {
-          statement.a1(13);
+          statement.bindNull(13);
         } else {
-          statement.M(13, value.getSessionId());
+          statement.bindString(13, value.getSessionId());
         }
         if (value.getSigninFlowId() == null) {
-          statement.a1(14);
+          statement.bindNull(14);
         } else {
-          statement.M(14, value.getSigninFlowId());
+          statement.bindString(14, value.getSigninFlowId());
         }
         if (value.getLocationId() == null) {
-          statement.a1(15);
+          statement.bindNull(15);
         } else {
-          statement.M(15, value.getLocationId());
+          statement.bindString(15, value.getLocationId());
         }
         if (value.getLocationEmployeesHostId() == null) {
-          statement.a1(16);
+          statement.bindNull(16);
         } else {
-          statement.M(16, value.getLocationEmployeesHostId());
+          statement.bindString(16, value.getLocationEmployeesHostId());
         }
         if (value.getLocationVisitorTypeId() == null) {
-          statement.a1(17);
+          statement.bindNull(17);
         } else {
-          statement.M(17, value.getLocationVisitorTypeId());
+          statement.bindString(17, value.getLocationVisitorTypeId());
         }
         if (value.getPrivateNoteApplicable() == null) {
-          statement.a1(18);
+          statement.bindNull(18);
         } else {
-          statement.M(18, value.getPrivateNoteApplicable());
+          statement.bindString(18, value.getPrivateNoteApplicable());
         }
         if (value.getPrivateNotes() == null) {
-          statement.a1(19);
+          statement.bindNull(19);
         } else {
-          statement.M(19, value.getPrivateNotes());
+          statement.bindString(19, value.getPrivateNotes());
         }
         if (value.getPrivateNoteUpdated() == null) {
-          statement.a1(20);
+          statement.bindNull(20);
         } else {
-          statement.M(20, value.getPrivateNoteUpdated());
+          statement.bindString(20, value.getPrivateNoteUpdated());
         }
         if (value.getRegistrationType() == null) {
-          statement.a1(21);
+          statement.bindNull(21);
         } else {
-          statement.M(21, value.getRegistrationType());
+          statement.bindString(21, value.getRegistrationType());
         }
         // The session id is bound twice, at 13 for SET and at 22 for WHERE. Both come from the
         // same getter, so session_id is rewritten to the value it is matched on. Changing one
         // without the other would move the row or miss it.
         if (value.getSessionId() == null) {
-          statement.a1(22);
+          statement.bindNull(22);
         } else {
-          statement.M(22, value.getSessionId());
+          statement.bindString(22, value.getSessionId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new y0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With no WHERE clause, every row in the table is removed.
         final String query = "DELETE FROM visitor_data";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new y0_2(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The placeholder order is total_count, then is_unread_notify, then session_id. This
         // differs from the method's parameter order.
         final String query = "UPDATE visitor_data SET total_count=?,is_unread_notify=?  WHERE session_id = ?";
         return query;
       }
     };
-    this.__preparedStmtOfDeleteByEmail = new y0_2(__db) {
+    this.__preparedStmtOfDeleteByEmail = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No row is removed. Every row with this session id keeps its data and only gets
         // is_unread_notify set to the integer 0, which getString later reads back as "0".
         final String query = "UPDATE visitor_data SET is_unread_notify=0 WHERE session_id = ?";
         return query;
       }
     };
-    this.__preparedStmtOfDeleteByMobile = new y0_2(__db) {
+    this.__preparedStmtOfDeleteByMobile = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No row is removed. Matching rows only get is_sign_out set to 1.
         final String query = "UPDATE visitor_data SET is_sign_out=1 WHERE session_id = ?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateVisitorInfo = new y0_2(__db) {
+    this.__preparedStmtOfUpdateVisitorInfo = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // is_private_notes_updated is set to 1 on every call, even when both new values are null.
         // A null argument stores NULL rather than leaving the old value in place.
         final String query = "UPDATE visitor_data SET private_notes=?,form_submit_signin_data=?, is_private_notes_updated=1 WHERE session_id = ?";
@@ -322,9 +323,9 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       }
     };
     // Built but never stored or used.
-    new y0_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM visitor_data WHERE session_id = ?";
         return query;
       }
@@ -335,182 +336,181 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
   public void insertAll(final List<VisitorData> insertionData) {
     // The other write methods follow the same order: d, then e, then the write and A inside try,
     // with i in finally so it runs even when the write throws.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An empty list reaches h unchanged. Each element is written with the INSERT OR REPLACE
       // statement above.
-      __insertAdapterOfVisitorData.h(insertionData);
-      __db.A();
+      __insertAdapterOfVisitorData.insert(insertionData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final VisitorData insertionData) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The passed object is handled by the session_id delete statement, so only its session id is
-      // used.
-      __deleteAdapterOfVisitorData.h(insertionData);
-      __db.A();
+      // The object is written with the INSERT OR REPLACE statement.
+      __insertAdapterOfVisitorData.insert(insertionData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final VisitorData visitorData) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The object is passed to i on the insert adapter, which carries the INSERT OR REPLACE
-      // statement.
-      __insertAdapterOfVisitorData.i(visitorData);
-      __db.A();
+      // The passed object is handled by the session_id delete statement, so only its session id is
+      // used.
+      __deleteAdapterOfVisitorData.handle(visitorData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final VisitorData loginData) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The row is found by the object's current session id, so an object with a null session id
       // binds NULL in the WHERE clause.
-      __updateAdapterOfVisitorData.h(loginData);
-      __db.A();
+      __updateAdapterOfVisitorData.handle(loginData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts. It is handed back with f only after
     // i, in the same finally, so a throw during execution still releases it.
-    final b1.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void updateStatus(final String sessionId, final String is_bell_icon_display,
                            final int total_count) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Arguments are bound before e is called, so a binding failure never enters the try block.
-    final b1.k_2 _stmt = __preparedStmtOfUpdateStatus.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
     // The third parameter fills the first placeholder.
-    _stmt.t0(_argIndex, total_count);
+    _stmt.bindLong(_argIndex, total_count);
     // The is_bell_icon_display argument is written to the is_unread_notify column, not to
     // is_bell_icon_display.
     _argIndex = 2;
     if (is_bell_icon_display == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, is_bell_icon_display);
+      _stmt.bindString(_argIndex, is_bell_icon_display);
     }
     _argIndex = 3;
     if (sessionId == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, sessionId);
+      _stmt.bindString(_argIndex, sessionId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateStatus.release(_stmt);
     }
   }
 
   @Override
   public void deleteByEmail(final String sessionId) {
-    __db.d();
-    final b1.k_2 _stmt = __preparedStmtOfDeleteByEmail.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByEmail.acquire();
     int _argIndex = 1;
     if (sessionId == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, sessionId);
+      _stmt.bindString(_argIndex, sessionId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByEmail.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByEmail.release(_stmt);
     }
   }
 
   @Override
   public void deleteByMobile(final String sessionId) {
-    __db.d();
-    final b1.k_2 _stmt = __preparedStmtOfDeleteByMobile.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMobile.acquire();
     int _argIndex = 1;
     if (sessionId == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, sessionId);
+      _stmt.bindString(_argIndex, sessionId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByMobile.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByMobile.release(_stmt);
     }
   }
 
   @Override
   public void updateVisitorInfo(final String sessionId, final String privateNotes,
                                 final String formSubmitSignInData) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The acquired statement belongs to this call until f returns it in the finally below.
-    final b1.k_2 _stmt = __preparedStmtOfUpdateVisitorInfo.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVisitorInfo.acquire();
     int _argIndex = 1;
     // The notes go to placeholder 1 and the form data to 2, which matches the SET order, not the
     // method's parameter order.
     if (privateNotes == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, privateNotes);
+      _stmt.bindString(_argIndex, privateNotes);
     }
     _argIndex = 2;
     if (formSubmitSignInData == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, formSubmitSignInData);
+      _stmt.bindString(_argIndex, formSubmitSignInData);
     }
     _argIndex = 3;
     if (sessionId == null) {
-      _stmt.a1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.M(_argIndex, sessionId);
+      _stmt.bindString(_argIndex, sessionId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateVisitorInfo.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateVisitorInfo.release(_stmt);
     }
   }
 
@@ -519,41 +519,41 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
     // No ORDER BY is given. When several rows share the session id, which one comes first is not
     // fixed by this query.
     final String _sql = "SELECT * FROM visitor_data WHERE session_id = ?";
-    final v0_2 _statement = v0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
-      _statement.a1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, sessionId);
+      _statement.bindString(_argIndex, sessionId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The cursor must be closed on every path, and the finally below does it, including when
     // reading a column throws.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are computed once per query, outside the row handling, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfFullName = b_2.e(_cursor, "full_name");
-      final int _cursorIndexOfMobileNumber = b_2.e(_cursor, "mobile_number");
-      final int _cursorIndexOfHostName = b_2.e(_cursor, "host_name");
-      final int _cursorIndexOfProfilePhoto = b_2.e(_cursor, "profile_photo");
-      final int _cursorIndexOfDateTime = b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfPreRegisterDateTime = b_2.e(_cursor, "pre_register_date_time");
-      final int _cursorIndexOfBellIconDisplay = b_2.e(_cursor, "is_bell_icon_display");
-      final int _cursorIndexOfUnreadNotify = b_2.e(_cursor, "is_unread_notify");
-      final int _cursorIndexOfTotalCount = b_2.e(_cursor, "total_count");
-      final int _cursorIndexOfSignOut = b_2.e(_cursor, "is_sign_out");
-      final int _cursorIndexOfFormSubmitSigninData = b_2.e(_cursor, "form_submit_signin_data");
-      final int _cursorIndexOfVisitorSigninGuestId = b_2.e(_cursor, "visitor_signin_guest_id");
-      final int _cursorIndexOfSessionId = b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationId = b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfLocationEmployeesHostId = b_2.e(_cursor, "host_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "form_type_id");
-      final int _cursorIndexOfPrivateNoteApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_number");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
+      final int _cursorIndexOfProfilePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfPreRegisterDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_register_date_time");
+      final int _cursorIndexOfBellIconDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bell_icon_display");
+      final int _cursorIndexOfUnreadNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unread_notify");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out");
+      final int _cursorIndexOfFormSubmitSigninData = CursorUtil.getColumnIndexOrThrow(_cursor, "form_submit_signin_data");
+      final int _cursorIndexOfVisitorSigninGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_signin_guest_id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfLocationEmployeesHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_id");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
       final VisitorData _result;
       // An empty result gives null, not an empty object. Only the first row is read, and any
       // further matches are ignored.
@@ -588,7 +588,7 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -597,37 +597,37 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
     // The sign-out filter is bound as text while is_sign_out is read with getInt. The newest
     // date_time comes first.
     final String _sql = "SELECT * FROM visitor_data WHERE is_sign_out = ? ORDER BY date_time DESC";
-    final v0_2 _statement = v0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (signOut == null) {
-      _statement.a1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, signOut);
+      _statement.bindString(_argIndex, signOut);
     }
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFullName = b_2.e(_cursor, "full_name");
-      final int _cursorIndexOfMobileNumber = b_2.e(_cursor, "mobile_number");
-      final int _cursorIndexOfHostName = b_2.e(_cursor, "host_name");
-      final int _cursorIndexOfProfilePhoto = b_2.e(_cursor, "profile_photo");
-      final int _cursorIndexOfDateTime = b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfPreRegisterDateTime = b_2.e(_cursor, "pre_register_date_time");
-      final int _cursorIndexOfBellIconDisplay = b_2.e(_cursor, "is_bell_icon_display");
-      final int _cursorIndexOfUnreadNotify = b_2.e(_cursor, "is_unread_notify");
-      final int _cursorIndexOfTotalCount = b_2.e(_cursor, "total_count");
-      final int _cursorIndexOfSignOut = b_2.e(_cursor, "is_sign_out");
-      final int _cursorIndexOfFormSubmitSigninData = b_2.e(_cursor, "form_submit_signin_data");
-      final int _cursorIndexOfVisitorSigninGuestId = b_2.e(_cursor, "visitor_signin_guest_id");
-      final int _cursorIndexOfSessionId = b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationId = b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfLocationEmployeesHostId = b_2.e(_cursor, "host_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "form_type_id");
-      final int _cursorIndexOfPrivateNoteApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_number");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
+      final int _cursorIndexOfProfilePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfPreRegisterDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_register_date_time");
+      final int _cursorIndexOfBellIconDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bell_icon_display");
+      final int _cursorIndexOfUnreadNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unread_notify");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out");
+      final int _cursorIndexOfFormSubmitSigninData = CursorUtil.getColumnIndexOrThrow(_cursor, "form_submit_signin_data");
+      final int _cursorIndexOfVisitorSigninGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_signin_guest_id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfLocationEmployeesHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_id");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
       // The cursor's row count is used only as the starting capacity. An empty result gives an
       // empty list, never null.
       final List<VisitorData> _result = new ArrayList<VisitorData>(_cursor.getCount());
@@ -661,7 +661,7 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -671,37 +671,37 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
     // argument binds via a1, and the method returns an empty list rather than null when nothing
     // matches.
     final String _sql = "SELECT * FROM visitor_data WHERE is_registration_type = ? ORDER BY date_time DESC";
-    final v0_2 _statement = v0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (registrationType == null) {
-      _statement.a1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, registrationType);
+      _statement.bindString(_argIndex, registrationType);
     }
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFullName = b_2.e(_cursor, "full_name");
-      final int _cursorIndexOfMobileNumber = b_2.e(_cursor, "mobile_number");
-      final int _cursorIndexOfHostName = b_2.e(_cursor, "host_name");
-      final int _cursorIndexOfProfilePhoto = b_2.e(_cursor, "profile_photo");
-      final int _cursorIndexOfDateTime = b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfPreRegisterDateTime = b_2.e(_cursor, "pre_register_date_time");
-      final int _cursorIndexOfBellIconDisplay = b_2.e(_cursor, "is_bell_icon_display");
-      final int _cursorIndexOfUnreadNotify = b_2.e(_cursor, "is_unread_notify");
-      final int _cursorIndexOfTotalCount = b_2.e(_cursor, "total_count");
-      final int _cursorIndexOfSignOut = b_2.e(_cursor, "is_sign_out");
-      final int _cursorIndexOfFormSubmitSigninData = b_2.e(_cursor, "form_submit_signin_data");
-      final int _cursorIndexOfVisitorSigninGuestId = b_2.e(_cursor, "visitor_signin_guest_id");
-      final int _cursorIndexOfSessionId = b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationId = b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfLocationEmployeesHostId = b_2.e(_cursor, "host_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "form_type_id");
-      final int _cursorIndexOfPrivateNoteApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_number");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
+      final int _cursorIndexOfProfilePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfPreRegisterDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_register_date_time");
+      final int _cursorIndexOfBellIconDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bell_icon_display");
+      final int _cursorIndexOfUnreadNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unread_notify");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out");
+      final int _cursorIndexOfFormSubmitSigninData = CursorUtil.getColumnIndexOrThrow(_cursor, "form_submit_signin_data");
+      final int _cursorIndexOfVisitorSigninGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_signin_guest_id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfLocationEmployeesHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_id");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
       final List<VisitorData> _result = new ArrayList<VisitorData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VisitorData _item;
@@ -732,7 +732,7 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -740,37 +740,37 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
   public List<VisitorData> findLatest(final int count) {
     // The last `count` rows in table order.
     final String _sql = "SELECT * FROM visitor_data LIMIT (?) OFFSET (SELECT COUNT(*) FROM visitor_data)-(?)";
-    final v0_2 _statement = v0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Binding order matters only by position here, since both placeholders take the same value.
     // The result is not sorted by date_time, unlike the other list queries.
-    _statement.t0(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     _argIndex = 2;
-    _statement.t0(_argIndex, count);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, count);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFullName = b_2.e(_cursor, "full_name");
-      final int _cursorIndexOfMobileNumber = b_2.e(_cursor, "mobile_number");
-      final int _cursorIndexOfHostName = b_2.e(_cursor, "host_name");
-      final int _cursorIndexOfProfilePhoto = b_2.e(_cursor, "profile_photo");
-      final int _cursorIndexOfDateTime = b_2.e(_cursor, "date_time");
-      final int _cursorIndexOfPreRegisterDateTime = b_2.e(_cursor, "pre_register_date_time");
-      final int _cursorIndexOfBellIconDisplay = b_2.e(_cursor, "is_bell_icon_display");
-      final int _cursorIndexOfUnreadNotify = b_2.e(_cursor, "is_unread_notify");
-      final int _cursorIndexOfTotalCount = b_2.e(_cursor, "total_count");
-      final int _cursorIndexOfSignOut = b_2.e(_cursor, "is_sign_out");
-      final int _cursorIndexOfFormSubmitSigninData = b_2.e(_cursor, "form_submit_signin_data");
-      final int _cursorIndexOfVisitorSigninGuestId = b_2.e(_cursor, "visitor_signin_guest_id");
-      final int _cursorIndexOfSessionId = b_2.e(_cursor, "session_id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationId = b_2.e(_cursor, "location_id");
-      final int _cursorIndexOfLocationEmployeesHostId = b_2.e(_cursor, "host_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "form_type_id");
-      final int _cursorIndexOfPrivateNoteApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfPrivateNotes = b_2.e(_cursor, "private_notes");
-      final int _cursorIndexOfPrivateNoteUpdated = b_2.e(_cursor, "is_private_notes_updated");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_number");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "host_name");
+      final int _cursorIndexOfProfilePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+      final int _cursorIndexOfPreRegisterDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_register_date_time");
+      final int _cursorIndexOfBellIconDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bell_icon_display");
+      final int _cursorIndexOfUnreadNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unread_notify");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+      final int _cursorIndexOfSignOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sign_out");
+      final int _cursorIndexOfFormSubmitSigninData = CursorUtil.getColumnIndexOrThrow(_cursor, "form_submit_signin_data");
+      final int _cursorIndexOfVisitorSigninGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_signin_guest_id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfLocationEmployeesHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "host_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_id");
+      final int _cursorIndexOfPrivateNoteApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfPrivateNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "private_notes");
+      final int _cursorIndexOfPrivateNoteUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_updated");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
       final List<VisitorData> _result = new ArrayList<VisitorData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VisitorData _item;
@@ -801,7 +801,7 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -809,7 +809,7 @@ public final class VisitorDataDaoImpl implements VisitorDataDao {
    * Every column is read with a plain string, long or int cursor getter, so this DAO lists no
    * converters.
    */
-  public static List<Class<?>> __getRequiredConverters() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

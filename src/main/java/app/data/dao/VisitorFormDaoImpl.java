@@ -205,7 +205,7 @@ public final class VisitorFormDaoImpl implements VisitorFormDetailDao {
   /**
    * Returns the shared immutable empty list. Adding to it throws UnsupportedOperationException.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 

@@ -2,15 +2,15 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syvivia.data.local.db.converter.PrintFieldSettingsConverter;
 import com.syvivia.data.model.db.VisitorFormType;
@@ -49,7 +49,7 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
     // list the columns in the same order.
     this.__insertionAdapter = new EntityInsertionAdapter<VisitorFormType>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR REPLACE, an incoming row that clashes with an existing one on a key
         // replaces it instead of failing. The first placeholder is wrapped in nullif(?, 0), so an
         // id of 0 is written as NULL. With an integer primary key, SQLite then picks the id itself
@@ -62,119 +62,119 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       // branch when its getter returns null and the M branch otherwise. Both branches always use
       // the same index, which must match the column's position in the INSERT text.
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final VisitorFormType entity) {
         // The id is a primitive and is bound without a null check. Index 1 is the nullif(?, 0)
         // slot, so a 0 here never reaches the column as 0.
-        statement.t0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getSigninFlowId() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getSigninFlowId());
+          statement.bindString(2, entity.getSigninFlowId());
         }
         if (entity.getLocationVisitorTypeId() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, entity.getLocationVisitorTypeId());
+          statement.bindString(3, entity.getLocationVisitorTypeId());
         }
         if (entity.getVisitorFormNumber() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, entity.getVisitorFormNumber());
+          statement.bindString(4, entity.getVisitorFormNumber());
         }
         if (entity.getVisitorFormName() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.M(5, entity.getVisitorFormName());
+          statement.bindString(5, entity.getVisitorFormName());
         }
         if (entity.getIsProfilePhotoApplicable() == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.M(6, entity.getIsProfilePhotoApplicable());
+          statement.bindString(6, entity.getIsProfilePhotoApplicable());
         }
         if (entity.getIsProfilePhotoMandatory() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, entity.getIsProfilePhotoMandatory());
+          statement.bindString(7, entity.getIsProfilePhotoMandatory());
         }
         if (entity.getIsVisitorSignOutApplicable() == null) {
-          statement.a1(8);
+          statement.bindNull(8);
         } else {
-          statement.M(8, entity.getIsVisitorSignOutApplicable());
+          statement.bindString(8, entity.getIsVisitorSignOutApplicable());
         }
         if (entity.getFormTypeCode() == null) {
-          statement.a1(9);
+          statement.bindNull(9);
         } else {
-          statement.M(9, entity.getFormTypeCode());
+          statement.bindString(9, entity.getFormTypeCode());
         }
         if (entity.getConditionalRating() == null) {
-          statement.a1(10);
+          statement.bindNull(10);
         } else {
-          statement.M(10, entity.getConditionalRating());
+          statement.bindString(10, entity.getConditionalRating());
         }
         // The getter is IsPrivateNoteApplicable (singular), while index 11 is the
         // is_private_notes_applicable column.
         if (entity.getIsPrivateNoteApplicable() == null) {
-          statement.a1(11);
+          statement.bindNull(11);
         } else {
-          statement.M(11, entity.getIsPrivateNoteApplicable());
+          statement.bindString(11, entity.getIsPrivateNoteApplicable());
         }
         if (entity.getIsEnablePrinterApplicable() == null) {
-          statement.a1(12);
+          statement.bindNull(12);
         } else {
-          statement.M(12, entity.getIsEnablePrinterApplicable());
+          statement.bindString(12, entity.getIsEnablePrinterApplicable());
         }
         // Index 13 is is_search_front_desk_print_applicable. The getter name drops the "search"
         // part.
         if (entity.getIsFrontDeskPrintApplicable() == null) {
-          statement.a1(13);
+          statement.bindNull(13);
         } else {
-          statement.M(13, entity.getIsFrontDeskPrintApplicable());
+          statement.bindString(13, entity.getIsFrontDeskPrintApplicable());
         }
         // Index 14 is is_search_visitor_print_applicable. As with index 13, the getter name drops
         // "search".
         if (entity.getIsVisitorPrintApplicable() == null) {
-          statement.a1(14);
+          statement.bindNull(14);
         } else {
-          statement.M(14, entity.getIsVisitorPrintApplicable());
+          statement.bindString(14, entity.getIsVisitorPrintApplicable());
         }
         if (entity.getFormWorkOrderTemplateID() == null) {
-          statement.a1(15);
+          statement.bindNull(15);
         } else {
-          statement.M(15, entity.getFormWorkOrderTemplateID());
+          statement.bindString(15, entity.getFormWorkOrderTemplateID());
         }
         // getRegistrationType feeds is_registration_type, the column the registration lookups
         // below filter on.
         if (entity.getRegistrationType() == null) {
-          statement.a1(16);
+          statement.bindNull(16);
         } else {
-          statement.M(16, entity.getRegistrationType());
+          statement.bindString(16, entity.getRegistrationType());
         }
         if (entity.getIsNdaSettingsApplicable() == null) {
-          statement.a1(17);
+          statement.bindNull(17);
         } else {
-          statement.M(17, entity.getIsNdaSettingsApplicable());
+          statement.bindString(17, entity.getIsNdaSettingsApplicable());
         }
         if (entity.getLocationPrinterId() == null) {
-          statement.a1(18);
+          statement.bindNull(18);
         } else {
-          statement.M(18, entity.getLocationPrinterId());
+          statement.bindString(18, entity.getLocationPrinterId());
         }
         // Print field settings are stored as the text produced by
         // PrintFieldSettingsConverter.toJson2 and are read back with fromJson2. When toJson2
         // yields null, the column is written through the null branch.
         final String _tmp = PrintFieldSettingsConverter.toJson2(entity.getPrinterPrintFieldSetting());
         if (_tmp == null) {
-          statement.a1(19);
+          statement.bindNull(19);
         } else {
-          statement.M(19, _tmp);
+          statement.bindString(19, _tmp);
         }
       }
     };
     // The statement text is fixed and has no WHERE clause, so it always empties the whole table.
     this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM form_type";
       }
     };
@@ -194,15 +194,15 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Borrowed from __deleteAdapter. It must be paired with the release call below on every path.
-    final k_2 _stmt = __deleteAdapter.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __deleteAdapter.release(_stmt);
     }
   }
@@ -214,13 +214,13 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
    */
   @Override
   public void insertAll(final List<VisitorFormType> filters) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapter.insert(filters);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -233,39 +233,39 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
     final String _sql = "SELECT * FROM form_type";
     // The query has no placeholders, hence 0 as the argument count.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The cursor is closed in the finally block below, along with the _statement call, both on
     // normal return and when an exception is thrown.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each lookup passes the column name as text. These strings must match the names in the
       // INSERT text above letter for letter, including the ones that differ from the entity's
       // field names.
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfVisitorFormNumber = b_2.e(_cursor, "visitor_form_number");
-      final int _cursorIndexOfVisitorFormName = b_2.e(_cursor, "visitor_form_name");
-      final int _cursorIndexOfIsProfilePhotoApplicable = b_2.e(_cursor, "is_profile_photo_applicable");
-      final int _cursorIndexOfIsProfilePhotoMandatory = b_2.e(_cursor, "is_profile_photo_mandatory");
-      final int _cursorIndexOfIsVisitorSignOutApplicable = b_2.e(_cursor, "is_visitor_sign_out_applicable");
-      final int _cursorIndexOfFormTypeCode = b_2.e(_cursor, "form_type_code");
-      final int _cursorIndexOfConditionalRating = b_2.e(_cursor, "conditional_rating");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfVisitorFormNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_number");
+      final int _cursorIndexOfVisitorFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_name");
+      final int _cursorIndexOfIsProfilePhotoApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_applicable");
+      final int _cursorIndexOfIsProfilePhotoMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_mandatory");
+      final int _cursorIndexOfIsVisitorSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visitor_sign_out_applicable");
+      final int _cursorIndexOfFormTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_code");
+      final int _cursorIndexOfConditionalRating = CursorUtil.getColumnIndexOrThrow(_cursor, "conditional_rating");
       // The column is is_private_notes_applicable (plural), while the entity setter is
       // setIsPrivateNoteApplicable.
-      final int _cursorIndexOfIsPrivateNotesApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfIsEnablePrinterApplicable = b_2.e(_cursor, "is_enable_printer_applicable");
+      final int _cursorIndexOfIsPrivateNotesApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfIsEnablePrinterApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enable_printer_applicable");
       // This column and the next carry is_search_ in their names, while the matching entity fields
       // leave "search" out.
-      final int _cursorIndexOfIsFrontDeskPrintApplicable = b_2.e(_cursor, "is_search_front_desk_print_applicable");
-      final int _cursorIndexOfIsVisitorPrintApplicable = b_2.e(_cursor, "is_search_visitor_print_applicable");
-      final int _cursorIndexOfFormWorkOrderTemplateID = b_2.e(_cursor, "form_work_order_template_id");
+      final int _cursorIndexOfIsFrontDeskPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_front_desk_print_applicable");
+      final int _cursorIndexOfIsVisitorPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_visitor_print_applicable");
+      final int _cursorIndexOfFormWorkOrderTemplateID = CursorUtil.getColumnIndexOrThrow(_cursor, "form_work_order_template_id");
       // is_registration_type maps to the entity's RegistrationType field, which is held as a
       // String.
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
-      final int _cursorIndexOfIsNdaSettingsApplicable = b_2.e(_cursor, "is_nda_settings_applicable");
-      final int _cursorIndexOfLocationPrinterId = b_2.e(_cursor, "location_printer_id");
-      final int _cursorIndexOfPrinterPrintFieldSetting = b_2.e(_cursor, "printer_print_field_setting");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
+      final int _cursorIndexOfIsNdaSettingsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_nda_settings_applicable");
+      final int _cursorIndexOfLocationPrinterId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_printer_id");
+      final int _cursorIndexOfPrinterPrintFieldSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "printer_print_field_setting");
       // Sized from getCount, the number of matched rows, so the list does not regrow while rows
       // are added.
       final List<VisitorFormType> _result = new ArrayList<VisitorFormType>(_cursor.getCount());
@@ -415,7 +415,7 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       // Closing in finally releases the cursor even if a getter or the converter throws partway
       // through a row. The partly built list is then dropped.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -430,28 +430,28 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
     // 0.
     final String _sql = "SELECT * FROM form_type WHERE is_enable_printer_applicable = 1 AND is_registration_type = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfVisitorFormNumber = b_2.e(_cursor, "visitor_form_number");
-      final int _cursorIndexOfVisitorFormName = b_2.e(_cursor, "visitor_form_name");
-      final int _cursorIndexOfIsProfilePhotoApplicable = b_2.e(_cursor, "is_profile_photo_applicable");
-      final int _cursorIndexOfIsProfilePhotoMandatory = b_2.e(_cursor, "is_profile_photo_mandatory");
-      final int _cursorIndexOfIsVisitorSignOutApplicable = b_2.e(_cursor, "is_visitor_sign_out_applicable");
-      final int _cursorIndexOfFormTypeCode = b_2.e(_cursor, "form_type_code");
-      final int _cursorIndexOfConditionalRating = b_2.e(_cursor, "conditional_rating");
-      final int _cursorIndexOfIsPrivateNotesApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfIsEnablePrinterApplicable = b_2.e(_cursor, "is_enable_printer_applicable");
-      final int _cursorIndexOfIsFrontDeskPrintApplicable = b_2.e(_cursor, "is_search_front_desk_print_applicable");
-      final int _cursorIndexOfIsVisitorPrintApplicable = b_2.e(_cursor, "is_search_visitor_print_applicable");
-      final int _cursorIndexOfFormWorkOrderTemplateID = b_2.e(_cursor, "form_work_order_template_id");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
-      final int _cursorIndexOfIsNdaSettingsApplicable = b_2.e(_cursor, "is_nda_settings_applicable");
-      final int _cursorIndexOfLocationPrinterId = b_2.e(_cursor, "location_printer_id");
-      final int _cursorIndexOfPrinterPrintFieldSetting = b_2.e(_cursor, "printer_print_field_setting");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfVisitorFormNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_number");
+      final int _cursorIndexOfVisitorFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_name");
+      final int _cursorIndexOfIsProfilePhotoApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_applicable");
+      final int _cursorIndexOfIsProfilePhotoMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_mandatory");
+      final int _cursorIndexOfIsVisitorSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visitor_sign_out_applicable");
+      final int _cursorIndexOfFormTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_code");
+      final int _cursorIndexOfConditionalRating = CursorUtil.getColumnIndexOrThrow(_cursor, "conditional_rating");
+      final int _cursorIndexOfIsPrivateNotesApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfIsEnablePrinterApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enable_printer_applicable");
+      final int _cursorIndexOfIsFrontDeskPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_front_desk_print_applicable");
+      final int _cursorIndexOfIsVisitorPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_visitor_print_applicable");
+      final int _cursorIndexOfFormWorkOrderTemplateID = CursorUtil.getColumnIndexOrThrow(_cursor, "form_work_order_template_id");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
+      final int _cursorIndexOfIsNdaSettingsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_nda_settings_applicable");
+      final int _cursorIndexOfLocationPrinterId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_printer_id");
+      final int _cursorIndexOfPrinterPrintFieldSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "printer_print_field_setting");
       // Same mapping and sizing as getAll. The bodies must be kept in step when columns change.
       final List<VisitorFormType> _result = new ArrayList<VisitorFormType>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -591,7 +591,7 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -622,28 +622,28 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       // 1 straight into its SQL.
       _statement.bindString(_argIndex, regiType);
     }
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfVisitorFormNumber = b_2.e(_cursor, "visitor_form_number");
-      final int _cursorIndexOfVisitorFormName = b_2.e(_cursor, "visitor_form_name");
-      final int _cursorIndexOfIsProfilePhotoApplicable = b_2.e(_cursor, "is_profile_photo_applicable");
-      final int _cursorIndexOfIsProfilePhotoMandatory = b_2.e(_cursor, "is_profile_photo_mandatory");
-      final int _cursorIndexOfIsVisitorSignOutApplicable = b_2.e(_cursor, "is_visitor_sign_out_applicable");
-      final int _cursorIndexOfFormTypeCode = b_2.e(_cursor, "form_type_code");
-      final int _cursorIndexOfConditionalRating = b_2.e(_cursor, "conditional_rating");
-      final int _cursorIndexOfIsPrivateNotesApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfIsEnablePrinterApplicable = b_2.e(_cursor, "is_enable_printer_applicable");
-      final int _cursorIndexOfIsFrontDeskPrintApplicable = b_2.e(_cursor, "is_search_front_desk_print_applicable");
-      final int _cursorIndexOfIsVisitorPrintApplicable = b_2.e(_cursor, "is_search_visitor_print_applicable");
-      final int _cursorIndexOfFormWorkOrderTemplateID = b_2.e(_cursor, "form_work_order_template_id");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
-      final int _cursorIndexOfIsNdaSettingsApplicable = b_2.e(_cursor, "is_nda_settings_applicable");
-      final int _cursorIndexOfLocationPrinterId = b_2.e(_cursor, "location_printer_id");
-      final int _cursorIndexOfPrinterPrintFieldSetting = b_2.e(_cursor, "printer_print_field_setting");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfVisitorFormNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_number");
+      final int _cursorIndexOfVisitorFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_name");
+      final int _cursorIndexOfIsProfilePhotoApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_applicable");
+      final int _cursorIndexOfIsProfilePhotoMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_mandatory");
+      final int _cursorIndexOfIsVisitorSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visitor_sign_out_applicable");
+      final int _cursorIndexOfFormTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_code");
+      final int _cursorIndexOfConditionalRating = CursorUtil.getColumnIndexOrThrow(_cursor, "conditional_rating");
+      final int _cursorIndexOfIsPrivateNotesApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfIsEnablePrinterApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enable_printer_applicable");
+      final int _cursorIndexOfIsFrontDeskPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_front_desk_print_applicable");
+      final int _cursorIndexOfIsVisitorPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_visitor_print_applicable");
+      final int _cursorIndexOfFormWorkOrderTemplateID = CursorUtil.getColumnIndexOrThrow(_cursor, "form_work_order_template_id");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
+      final int _cursorIndexOfIsNdaSettingsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_nda_settings_applicable");
+      final int _cursorIndexOfLocationPrinterId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_printer_id");
+      final int _cursorIndexOfPrinterPrintFieldSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "printer_print_field_setting");
       final VisitorFormType _result;
       // moveToFirst reads only the first row; any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -784,7 +784,7 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -802,28 +802,28 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
     } else {
       _statement.bindString(_argIndex, regiType);
     }
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSigninFlowId = b_2.e(_cursor, "signin_flow_id");
-      final int _cursorIndexOfLocationVisitorTypeId = b_2.e(_cursor, "location_visitor_type_id");
-      final int _cursorIndexOfVisitorFormNumber = b_2.e(_cursor, "visitor_form_number");
-      final int _cursorIndexOfVisitorFormName = b_2.e(_cursor, "visitor_form_name");
-      final int _cursorIndexOfIsProfilePhotoApplicable = b_2.e(_cursor, "is_profile_photo_applicable");
-      final int _cursorIndexOfIsProfilePhotoMandatory = b_2.e(_cursor, "is_profile_photo_mandatory");
-      final int _cursorIndexOfIsVisitorSignOutApplicable = b_2.e(_cursor, "is_visitor_sign_out_applicable");
-      final int _cursorIndexOfFormTypeCode = b_2.e(_cursor, "form_type_code");
-      final int _cursorIndexOfConditionalRating = b_2.e(_cursor, "conditional_rating");
-      final int _cursorIndexOfIsPrivateNotesApplicable = b_2.e(_cursor, "is_private_notes_applicable");
-      final int _cursorIndexOfIsEnablePrinterApplicable = b_2.e(_cursor, "is_enable_printer_applicable");
-      final int _cursorIndexOfIsFrontDeskPrintApplicable = b_2.e(_cursor, "is_search_front_desk_print_applicable");
-      final int _cursorIndexOfIsVisitorPrintApplicable = b_2.e(_cursor, "is_search_visitor_print_applicable");
-      final int _cursorIndexOfFormWorkOrderTemplateID = b_2.e(_cursor, "form_work_order_template_id");
-      final int _cursorIndexOfRegistrationType = b_2.e(_cursor, "is_registration_type");
-      final int _cursorIndexOfIsNdaSettingsApplicable = b_2.e(_cursor, "is_nda_settings_applicable");
-      final int _cursorIndexOfLocationPrinterId = b_2.e(_cursor, "location_printer_id");
-      final int _cursorIndexOfPrinterPrintFieldSetting = b_2.e(_cursor, "printer_print_field_setting");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSigninFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "signin_flow_id");
+      final int _cursorIndexOfLocationVisitorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_visitor_type_id");
+      final int _cursorIndexOfVisitorFormNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_number");
+      final int _cursorIndexOfVisitorFormName = CursorUtil.getColumnIndexOrThrow(_cursor, "visitor_form_name");
+      final int _cursorIndexOfIsProfilePhotoApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_applicable");
+      final int _cursorIndexOfIsProfilePhotoMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_photo_mandatory");
+      final int _cursorIndexOfIsVisitorSignOutApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visitor_sign_out_applicable");
+      final int _cursorIndexOfFormTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type_code");
+      final int _cursorIndexOfConditionalRating = CursorUtil.getColumnIndexOrThrow(_cursor, "conditional_rating");
+      final int _cursorIndexOfIsPrivateNotesApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private_notes_applicable");
+      final int _cursorIndexOfIsEnablePrinterApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enable_printer_applicable");
+      final int _cursorIndexOfIsFrontDeskPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_front_desk_print_applicable");
+      final int _cursorIndexOfIsVisitorPrintApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_search_visitor_print_applicable");
+      final int _cursorIndexOfFormWorkOrderTemplateID = CursorUtil.getColumnIndexOrThrow(_cursor, "form_work_order_template_id");
+      final int _cursorIndexOfRegistrationType = CursorUtil.getColumnIndexOrThrow(_cursor, "is_registration_type");
+      final int _cursorIndexOfIsNdaSettingsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_nda_settings_applicable");
+      final int _cursorIndexOfLocationPrinterId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_printer_id");
+      final int _cursorIndexOfPrinterPrintFieldSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "printer_print_field_setting");
       // Same mapping and sizing as getAll.
       final List<VisitorFormType> _result = new ArrayList<VisitorFormType>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -963,7 +963,7 @@ public final class VisitorFormTypeDaoImpl implements FormTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -25,12 +25,12 @@ import com.syvivia.data.model.others.SignInResult;
 import com.syvivia.data.model.others.VisitorDetailResult2;
 import com.syvivia.data.model.response.BaseResponse;
 
-import f9.f_2;
-import f9.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import api.ApiHelper;
+import app.network.ApiHelper;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -54,297 +54,302 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public f_2<Boolean> insertSearchables(List<Searchable> list) {
+    public Observable<Boolean> insertSearchables(List<Searchable> list) {
         return dbHelper.insertSearchables(list);
     }
 
     @Override
-    public f_2<Boolean> deleteVisitorFormsByLocation(String locationId) {
+    public Observable<Boolean> deleteVisitorFormsByLocation(String locationId) {
         return dbHelper.deleteVisitorFormsByLocation(locationId);
     }
 
     @Override
-    public f_2<Boolean> insertKeySearches(List<KeySearch> list) {
+    public Observable<Boolean> insertKeySearches(List<KeySearch> list) {
         return dbHelper.insertKeySearches(list);
     }
 
     @Override
-    public f_2<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> list) {
+    public Observable<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> list) {
         return dbHelper.insertVisitorFilterSettings(list);
     }
 
     @Override
-    public f_2<Boolean> updateVisitorData(VisitorData visitorData) {
+    public Observable<Boolean> updateVisitorData(VisitorData visitorData) {
         return dbHelper.updateVisitorData(visitorData);
     }
 
     @Override
-    public f_2<Boolean> insertVisitorData(VisitorData visitorData) {
+    public Observable<Boolean> insertVisitorData(VisitorData visitorData) {
         return dbHelper.insertVisitorData(visitorData);
     }
 
     @Override
-    public f_2<List<Searchable>> findSearchables(String adminId, String locationId, String flowId) {
+    public Observable<List<Searchable>> findSearchables(String adminId, String locationId, String flowId) {
         return dbHelper.findSearchables(adminId, locationId, flowId);
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getVisitorFormTypesByLocation(String locationId) {
+    public Observable<List<VisitorFormType>> getVisitorFormTypesByLocation(String locationId) {
         return dbHelper.getVisitorFormTypesByLocation(locationId);
     }
 
     @Override
-    public f_2<Boolean> insertPrinters(List<PrinterModel> list) {
+    public Observable<Boolean> insertPrinters(List<PrinterModel> list) {
         return dbHelper.insertPrinters(list);
     }
 
     @Override
-    public f_2<Boolean> deleteAllPrinters() {
+    public Observable<Boolean> deleteAllPrinters() {
         return dbHelper.deleteAllPrinters();
     }
 
     @Override
-    public f_2<Boolean> insertSyncHistory(SyncHistory syncHistory) {
+    public Observable<Boolean> insertSyncHistory(SyncHistory syncHistory) {
         return dbHelper.insertSyncHistory(syncHistory);
     }
 
     @Override
-    public f_2<List<KeySearch>> getKeySearchesBySession(String sessionId) {
+    public Observable<List<KeySearch>> getKeySearchesBySession(String sessionId) {
         return dbHelper.getKeySearchesBySession(sessionId);
     }
 
     @Override
-    public f_2<Boolean> insertSignInGuests(List<SignInGuest> signInGuests) {
+    public Observable<Boolean> insertSignInGuests(List<SignInGuest> signInGuests) {
         return dbHelper.insertSignInGuests(signInGuests);
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getAllVisitorFormTypes() {
+    public Observable<List<VisitorFormType>> getAllVisitorFormTypes() {
         return dbHelper.getAllVisitorFormTypes();
     }
 
     @Override
-    public f_2<Boolean> clearNdaSettings() {
+    public Observable<Boolean> clearNdaSettings() {
         return dbHelper.clearNdaSettings();
     }
 
     @Override
-    public f_2<List<SyncHistory>> getSyncHistoryByFlow(String flow) {
+    public Observable<List<SyncHistory>> getSyncHistoryByFlow(String flow) {
         return dbHelper.getSyncHistoryByFlow(flow);
     }
 
     @Override
-    public f_2<KeySearch> findKeySearch(String sessionId, String name, String phone) {
+    public Observable<KeySearch> findKeySearch(String sessionId, String name, String phone) {
         return dbHelper.findKeySearch(sessionId, name, phone);
     }
 
     @Override
-    public f_2<List<VisitorData>> getVisitorDataByPage(int page) {
+    public Observable<List<VisitorData>> getVisitorDataByPage(int page) {
         return dbHelper.getVisitorDataByPage(page);
     }
 
     @Override
-    public f_2<List<SyncHistory>> getSyncHistoryByStatus(String status) {
+    public Observable<List<SyncHistory>> getSyncHistoryByStatus(String status) {
         return dbHelper.getSyncHistoryByStatus(status);
     }
 
     @Override
-    public f_2<List<SyncHistory>> getAllSyncHistory() {
+    public Observable<List<SyncHistory>> getAllSyncHistory() {
         return dbHelper.getAllSyncHistory();
     }
 
     @Override
-    public f_2<Boolean> insertNdaSettings(NDASettings settings) {
+    public Observable<Boolean> insertNdaSettings(NDASettings settings) {
         return dbHelper.insertNdaSettings(settings);
     }
 
     @Override
-    public f_2<Boolean> updateFormTypeFlags(List<String> formIds, boolean printApplicable, boolean buzzerApplicable) {
+    public Observable<Boolean> updateFormTypeFlags(List<String> formIds, boolean printApplicable, boolean buzzerApplicable) {
         return dbHelper.updateFormTypeFlags(formIds, printApplicable, buzzerApplicable);
     }
 
     @Override
-    public f_2<NDASettings> getNdaSettings() {
+    public Observable<NDASettings> getNdaSettings() {
         return dbHelper.getNdaSettings();
     }
 
     @Override
-    public f_2<PrinterModel> getPrinterById(String printerId) {
+    public Observable<PrinterModel> getPrinterById(String printerId) {
         return dbHelper.getPrinterById(printerId);
     }
 
     @Override
-    public f_2<Boolean> updateKeySearch(String sessionId, String oldName, String newName) {
+    public Observable<Boolean> updateKeySearch(String sessionId, String oldName, String newName) {
         return dbHelper.updateKeySearch(sessionId, oldName, newName);
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getVisitorFormTypes() {
+    public Observable<List<VisitorFormType>> getVisitorFormTypes() {
         return dbHelper.getVisitorFormTypes();
     }
 
     @Override
-    public f_2<VisitorData> getVisitorDataById(String id) {
+    public Observable<VisitorData> getVisitorDataById(String id) {
         return dbHelper.getVisitorDataById(id);
     }
 
     @Override
-    public f_2<Boolean> deleteSearchablesByFlow(String flow) {
+    public Observable<Boolean> deleteSearchablesByFlow(String flow) {
         return dbHelper.deleteSearchablesByFlow(flow);
     }
 
     @Override
-    public f_2<Boolean> insertVisitorFormTypes(List<VisitorFormType> visitorForms) {
+    public Observable<Boolean> insertVisitorFormTypes(List<VisitorFormType> visitorForms) {
         return dbHelper.insertVisitorFormTypes(visitorForms);
     }
 
     @Override
-    public f_2<Boolean> updateVisitorFormSettings(List<String> formIds, boolean printApplicable, boolean buzzerApplicable, boolean timeInApplicable) {
+    public Observable<Boolean> updateVisitorFormSettings(List<String> formIds, boolean printApplicable, boolean buzzerApplicable, boolean timeInApplicable) {
         return dbHelper.updateVisitorFormSettings(formIds, printApplicable, buzzerApplicable, timeInApplicable);
     }
 
     @Override
-    public f_2<List<SyncHistory>> getPendingSyncHistory() {
+    public Observable<List<SyncHistory>> getPendingSyncHistory() {
         return dbHelper.getPendingSyncHistory();
     }
 
     @Override
-    public f_2<Boolean> deleteSyncHistory(SyncHistory syncHistory) {
+    public Observable<Boolean> deleteSyncHistory(SyncHistory syncHistory) {
         return dbHelper.deleteSyncHistory(syncHistory);
     }
 
     @Override
-    public f_2<List<VisitorFormDetail>> getVisitorFormDetails(String formId, String flowId) {
+    public Observable<List<VisitorFormDetail>> getVisitorFormDetails(String formId, String flowId) {
         return dbHelper.getVisitorFormDetails(formId, flowId);
     }
 
     @Override
-    public f_2<SyncHistory> getSyncHistoryById(String id) {
+    public Observable<SyncHistory> getSyncHistoryById(String id) {
         return dbHelper.getSyncHistoryById(id);
     }
 
     @Override
-    public f_2<Boolean> updateSyncHistory(SyncHistory syncHistory) {
+    public Observable<Boolean> updateSyncHistory(SyncHistory syncHistory) {
         return dbHelper.updateSyncHistory(syncHistory);
     }
 
     @Override
-    public f_2<Boolean> updateSignInStatus(String signInId, String tokenNo, int status) {
+    public Observable<Boolean> updateSignInStatus(String signInId, String tokenNo, int status) {
         return dbHelper.updateSignInStatus(signInId, tokenNo, status);
     }
 
     @Override
-    public f_2<List<VisitorData>> getAllVisitorData() {
+    public Observable<List<VisitorData>> getAllVisitorData() {
         return dbHelper.getAllVisitorData();
     }
 
     @Override
-    public f_2<Boolean> insertSignInGuest(SignInGuest signInGuest) {
+    public Observable<Boolean> insertSignInGuest(SignInGuest signInGuest) {
         return dbHelper.insertSignInGuest(signInGuest);
     }
 
     @Override
-    public f_2<List<VisitorData>> getVisitorDataByFlow(String flow) {
+    public Observable<List<VisitorData>> getVisitorDataByFlow(String flow) {
         return dbHelper.getVisitorDataByFlow(flow);
     }
 
     @Override
-    public f_2<Boolean> insertVisitorDataList(List<VisitorData> visitorDataList) {
+    public Observable<Boolean> insertVisitorDataList(List<VisitorData> visitorDataList) {
         return dbHelper.insertVisitorDataList(visitorDataList);
     }
 
     @Override
-    public f_2<Boolean> insertSyncHistories(List<SyncHistory> syncHistories) {
+    public Observable<Boolean> insertSyncHistories(List<SyncHistory> syncHistories) {
         return dbHelper.insertSyncHistories(syncHistories);
     }
 
     @Override
-    public f_2<Boolean> deleteVisitorDataByFlow(String flow) {
+    public Observable<Boolean> deleteVisitorDataByFlow(String flow) {
         return dbHelper.deleteVisitorDataByFlow(flow);
     }
 
     @Override
-    public f_2<List<VisitorFilterSetting>> getVisitorFilterSettings() {
+    public Observable<List<VisitorFilterSetting>> getVisitorFilterSettings() {
         return dbHelper.getVisitorFilterSettings();
     }
 
     @Override
-    public f_2<VisitorFormType> getVisitorFormType(String formId, String flowId) {
+    public Observable<VisitorFormType> getVisitorFormType(String formId, String flowId) {
         return dbHelper.getVisitorFormType(formId, flowId);
     }
 
     @Override
-    public f_2<Boolean> upsertVisitorData(VisitorData visitorData) {
+    public Observable<Boolean> upsertVisitorData(VisitorData visitorData) {
         return dbHelper.upsertVisitorData(visitorData);
     }
 
     @Override
-    public f_2<Boolean> updateCommonDetail(CommonDetail commonDetail) {
+    public Observable<Boolean> updateCommonDetail(CommonDetail commonDetail) {
         return dbHelper.updateCommonDetail(commonDetail);
     }
 
     @Override
-    public f_2<List<VisitorFormDetail>> getAllVisitorFormDetails() {
+    public Observable<List<VisitorFormDetail>> getAllVisitorFormDetails() {
         return dbHelper.getAllVisitorFormDetails();
     }
 
     @Override
-    public f_2<SignInGuest> getSignInGuestById(String id) {
+    public Observable<SignInGuest> getSignInGuestById(String id) {
         return dbHelper.getSignInGuestById(id);
     }
 
     @Override
-    public f_2<List<KeySearch>> getKeySearches(String sessionId, String term) {
+    public Observable<List<KeySearch>> getKeySearches(String sessionId, String term) {
         return dbHelper.getKeySearches(sessionId, term);
     }
 
     @Override
-    public f_2<SignInGuest> getSignInGuestByVisitor(String visitorId) {
+    public Observable<SignInGuest> getSignInGuestByVisitor(String visitorId) {
         return dbHelper.getSignInGuestByVisitor(visitorId);
     }
 
     @Override
-    public f_2<Boolean> updateSignInGuest(SignInGuest signInGuest) {
+    public Observable<Boolean> updateSignInGuest(SignInGuest signInGuest) {
         return dbHelper.updateSignInGuest(signInGuest);
     }
 
     @Override
-    public m_2<BaseResponse<VisitorDetailResult2>> fetchVisitorDetails(String locationId) {
+    public Observable<Boolean> deleteVisitorData(VisitorData visitorData) {
+        return dbHelper.deleteVisitorData(visitorData);
+    }
+
+    @Override
+    public Single<BaseResponse<VisitorDetailResult2>> fetchVisitorDetails(String locationId) {
         return apiHelper.fetchVisitorDetails(locationId);
     }
 
     @Override
-    public m_2<BaseResponse<LinkDeviceResult>> fetchLinkDevice(String linkDeviceCode) {
+    public Single<BaseResponse<LinkDeviceResult>> fetchLinkDevice(String linkDeviceCode) {
         return apiHelper.fetchLinkDevice(linkDeviceCode);
     }
 
     @Override
-    public m_2<BaseResponse<KeySearchResult>> fetchKeySearchResults(String term) {
+    public Single<BaseResponse<KeySearchResult>> fetchKeySearchResults(String term) {
         return apiHelper.fetchKeySearchResults(term);
     }
 
     @Override
-    public m_2<BaseResponse<VisitorDetailResult2>> fetchVisitorDetailsByCode(String qrCode) {
+    public Single<BaseResponse<VisitorDetailResult2>> fetchVisitorDetailsByCode(String qrCode) {
         return apiHelper.fetchVisitorDetailsByCode(qrCode);
     }
 
     @Override
-    public m_2<BaseResponse<LinkDeviceResult>> fetchLinkDeviceStatus(String status) {
+    public Single<BaseResponse<LinkDeviceResult>> fetchLinkDeviceStatus(String status) {
         return apiHelper.fetchLinkDeviceStatus(status);
     }
 
     @Override
-    public m_2<BaseResponse<LinkDeviceDetail>> fetchLinkDeviceDetail(String deviceCode) {
+    public Single<BaseResponse<LinkDeviceDetail>> fetchLinkDeviceDetail(String deviceCode) {
         return apiHelper.fetchLinkDeviceDetail(deviceCode);
     }
 
     @Override
-    public m_2<BaseResponse<SignInResult>> fetchSignInResult(String deviceCode) {
+    public Single<BaseResponse<SignInResult>> fetchSignInResult(String deviceCode) {
         return apiHelper.fetchSignInResult(deviceCode);
     }
 
     @Override
-    public m_2<BaseResponse<SearchVisitorDetailsResult>> fetchSearchVisitorDetails(String whereClause) {
+    public Single<BaseResponse<SearchVisitorDetailsResult>> fetchSearchVisitorDetails(String whereClause) {
         return apiHelper.fetchSearchVisitorDetails(whereClause);
     }
 
@@ -391,6 +396,11 @@ public class AppDataManager implements DataManager {
     @Override
     public void setThumborUrl(String value) {
         preferencesHelper.setThumborUrl(value);
+    }
+
+    @Override
+    public void setOrgName(String value) {
+        preferencesHelper.setOrgName(value);
     }
 
     @Override
@@ -800,52 +810,52 @@ public class AppDataManager implements DataManager {
 
     @Override
     public void saveCommonDetail(CommonDetail commonDetail) {
-        setOrganizationId(commonDetail.q());
-        setLocationId(commonDetail.j());
-        setGlobalAdmin(commonDetail.f().equals("1"));
-        setThumborUrl(commonDetail.w());
-        setAccentColor(commonDetail.a());
-        setBackgroundColor(commonDetail.b());
-        setVisitorSignoutApplicable(commonDetail.d().equals("1"));
-        setBrandLogo(commonDetail.c());
-        setWelcomeLogo(commonDetail.x());
-        setGreetingMsg(commonDetail.m());
-        setOnlineMsg(commonDetail.o());
-        setOfflineMsg(commonDetail.n());
-        setSignoutMsg(commonDetail.p());
-        setSearchSignoutPlaceholder(commonDetail.u());
-        setLocationEmpHostIds(commonDetail.i());
-        setSignupText(commonDetail.v());
-        setReturningText(commonDetail.t());
-        setPreRegisterText(commonDetail.s());
-        setPreRegistrationApplicable(commonDetail.g().equals("1"));
-        if (commonDetail.e() != null)
-            setReturningVisitorDisplay(commonDetail.e().equals("1"));
-        if (commonDetail.h() != null)
-            setPreRegisterVisitorDisplay(commonDetail.h().equals("1"));
-        setLocationName(commonDetail.k());
-        setDefaultLanguage(commonDetail.l());
+        setOrganizationId(commonDetail.getOrganizationId());
+        setLocationId(commonDetail.getLocationId());
+        setGlobalAdmin(commonDetail.getIsGlobalAdmin().equals("1"));
+        setThumborUrl(commonDetail.getThumborUrl());
+        setAccentColor(commonDetail.getAccentColor());
+        setBackgroundColor(commonDetail.getBackgroundColor());
+        setVisitorSignoutApplicable(commonDetail.getIsSignOutApplicable().equals("1"));
+        setBrandLogo(commonDetail.getBrandLogo());
+        setWelcomeLogo(commonDetail.getWelcomeImage());
+        setGreetingMsg(commonDetail.getMessageGreeting());
+        setOnlineMsg(commonDetail.getMessageOnline());
+        setOfflineMsg(commonDetail.getMessageOffline());
+        setSignoutMsg(commonDetail.getMessageSignout());
+        setSearchSignoutPlaceholder(commonDetail.getSearchSignoutPlaceholder());
+        setLocationEmpHostIds(commonDetail.getLocationEmployeesHostId());
+        setSignupText(commonDetail.getSignupButtonText());
+        setReturningText(commonDetail.getReturningVisitorText());
+        setPreRegisterText(commonDetail.getPreRegistrationVisitorText());
+        setPreRegistrationApplicable(commonDetail.getIsPreRegistrationApplicable().equals("1"));
+        if (commonDetail.getIsDisplayReturningVisitor() != null)
+            setReturningVisitorDisplay(commonDetail.getIsDisplayReturningVisitor().equals("1"));
+        if (commonDetail.getIsPreRegistrationDisplay() != null)
+            setPreRegisterVisitorDisplay(commonDetail.getIsPreRegistrationDisplay().equals("1"));
+        setLocationName(commonDetail.getLocationName());
+        setDefaultLanguage(commonDetail.getMasterLanguageId());
     }
 
     @Override
     public void saveLinkDevice(LinkDeviceDetail linkDeviceDetail, DataManager.LoggedInMode loggedInMode) {
-        setPasscode(linkDeviceDetail.c());
-        setManualFrontDesk(linkDeviceDetail.e().equals("1"));
-        setLocationDeviceId(linkDeviceDetail.f());
-        setLinkDeviceCode(linkDeviceDetail.a());
-        setLinkDeviceUniqueId(linkDeviceDetail.d());
+        setPasscode(linkDeviceDetail.getDevicePasscode());
+        setManualFrontDesk(linkDeviceDetail.getIsManualyFrontDesk().equals("1"));
+        setLocationDeviceId(linkDeviceDetail.getLocationDevicesId());
+        setLinkDeviceCode(linkDeviceDetail.getDeviceLinkCode());
+        setLinkDeviceUniqueId(linkDeviceDetail.getDeviceUniqueId());
         setLoggedInMode(loggedInMode);
-        setOrientation(Integer.parseInt(linkDeviceDetail.b()));
+        setOrientation(Integer.parseInt(linkDeviceDetail.getDeviceOrientation()));
     }
 
     @Override
     public void saveEmployeeDetail(String userEmail, String userPassword, EmployeeDetail employeeDetail, LoggedInMode loggedInMode) {
-        setLocationEmployeesId(employeeDetail.d());
-        setEmpFname(employeeDetail.b());
-        setEmpLname(employeeDetail.c());
-        setEmpEmail(employeeDetail.a());
-        setEmpMobile(employeeDetail.e());
-        setEmpPhoto(employeeDetail.f());
+        setLocationEmployeesId(employeeDetail.getLocationEmployeesId());
+        setEmpFname(employeeDetail.getFirstName());
+        setEmpLname(employeeDetail.getLastName());
+        setEmpEmail(employeeDetail.getEmail());
+        setEmpMobile(employeeDetail.getMobileNumber());
+        setEmpPhoto(employeeDetail.getProfilePhoto());
         setLoggedInMode(loggedInMode);
         setLoginEmail(userEmail);
         setLoginPassword(userPassword);

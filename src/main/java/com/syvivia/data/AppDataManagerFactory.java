@@ -8,7 +8,7 @@ import com.syvivia.data.local.prefs.AppPreferences;
 
 import dagger.internal.Factory;
 
-import api.ApiHelper;
+import app.network.ApiHelper;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.syvivia.data.model.db.CommonDetail;
 import com.syvivia.data.model.others.EmployeeDetail;
 import com.syvivia.data.model.others.LinkDeviceDetail;
 
-import api.ApiHelper;
+import app.network.ApiHelper;
 
 public interface DataManager extends VisitorLocalDataSource, AppPreferences, ApiHelper {
 

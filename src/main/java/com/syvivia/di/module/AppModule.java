@@ -3,7 +3,7 @@ package com.syvivia.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.room.p0_2;
+import androidx.room.Room;
 
 import api.ApiHelper;
 import api.ApiHelper2;
@@ -107,11 +107,11 @@ public class AppModule {
     @Singleton
     AppDatabase provideDatabase(String dbName, Context context) {
         // Migrations 1 to 15 are all listed. Each new schema migration must be appended here.
-        return p0_2.a(context, AppDatabase.class, dbName)
-                .b(AppDatabase.MIGRATION_1,AppDatabase.MIGRATION_2,AppDatabase.MIGRATION_3,AppDatabase.MIGRATION_4,AppDatabase.MIGRATION_5,AppDatabase.MIGRATION_6,AppDatabase.MIGRATION_7,
-                        AppDatabase.MIGRATION_8,AppDatabase.MIGRATION_9,AppDatabase.MIGRATION_10,AppDatabase.MIGRATION_11,AppDatabase.MIGRATION_12,AppDatabase.MIGRATION_13,AppDatabase.MIGRATION_14,AppDatabase.MIGRATION_15)
-                .c()
-                .d();
+        return Room.databaseBuilder(context, AppDatabase.class, dbName)
+                .addMigrations(AppDatabase.MIGRATION_1_3,AppDatabase.MIGRATION_3_4,AppDatabase.MIGRATION_4_5,AppDatabase.MIGRATION_5_6,AppDatabase.MIGRATION_6_7,AppDatabase.MIGRATION_7_8,AppDatabase.MIGRATION_8_9,
+                        AppDatabase.MIGRATION_9_10,AppDatabase.MIGRATION_10_11,AppDatabase.MIGRATION_11_12,AppDatabase.MIGRATION_12_13,AppDatabase.MIGRATION_13_14,AppDatabase.MIGRATION_11_14,AppDatabase.MIGRATION_14_15,AppDatabase.MIGRATION_15_16)
+                .allowMainThreadQueries()
+                .build();
     }
 
     /**

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies Context as the Application itself, so injected objects hold no Activity.
  */
-public final class ContextFactory implements d9.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
 
     private final Provider<Application> applicationProvider;
@@ -31,6 +31,6 @@ public final class ContextFactory implements d9.c_2<Context> {
      * Static form of the same call, usable without constructing this factory.
      */
     public static Context proxyProvideContext(AppModule instance, Application application) {
-        return d9.f_2.e(instance.provideContext(application));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideContext(application));
     }
 }

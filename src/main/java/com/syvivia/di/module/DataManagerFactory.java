@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Exposes the AppDataManager from its provider under the DataManager interface, so consumers
  * depend only on the interface.
  */
-public final class DataManagerFactory implements d9.c_2<DataManager> {
+public final class DataManagerFactory implements dagger.internal.Factory<DataManager> {
     private final AppModule module;
 
     private final Provider<AppDataManager> appDataManagerProvider;
@@ -35,6 +35,6 @@ public final class DataManagerFactory implements d9.c_2<DataManager> {
      */
     public static DataManager proxyProvideDataManager(AppModule instance,
                                                       AppDataManager appDataManager) {
-        return d9.f_2.e(instance.provideDataManager(appDataManager));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDataManager(appDataManager));
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies AppDatabase by resolving the name, then the Context, on each get(), and passing both to
  * provideDatabase.
  */
-public final class DatabaseFactory implements d9.c_2<AppDatabase> {
+public final class DatabaseFactory implements dagger.internal.Factory<AppDatabase> {
     private final AppModule module;
 
     private final Provider<String> nameProvider;
@@ -40,6 +40,6 @@ public final class DatabaseFactory implements d9.c_2<AppDatabase> {
      */
     public static AppDatabase proxyProvideDatabase(AppModule instance, String dbName,
                                                    Context context) {
-        return d9.f_2.e(instance.provideDatabase(dbName, context));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDatabase(dbName, context));
     }
 }

@@ -3,7 +3,7 @@ package com.syvivia.di.module;
 /**
  * Supplies the database file name. It is fixed in AppModule, so every get() gives the same string.
  */
-public final class DatabaseNameFactory implements d9.c_2<String> {
+public final class DatabaseNameFactory implements dagger.internal.Factory<String> {
     private final AppModule module;
 
     public DatabaseNameFactory(AppModule module) {
@@ -20,6 +20,6 @@ public final class DatabaseNameFactory implements d9.c_2<String> {
     }
 
     public static String proxyProvideDatabaseName(AppModule instance) {
-        return d9.f_2.e(instance.provideDatabaseName());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDatabaseName());
     }
 }

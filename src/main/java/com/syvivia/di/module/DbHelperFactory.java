@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Exposes the RoomLocalDataSource from its provider as a VisitorLocalDataSource. provideDbHelper
  * returns its argument unchanged.
  */
-public final class DbHelperFactory implements d9.c_2<VisitorLocalDataSource> {
+public final class DbHelperFactory implements dagger.internal.Factory<VisitorLocalDataSource> {
     private final AppModule module;
 
     private final Provider<RoomLocalDataSource> appDbHelperProvider;
@@ -35,6 +35,6 @@ public final class DbHelperFactory implements d9.c_2<VisitorLocalDataSource> {
      */
     public static VisitorLocalDataSource proxyProvideDbHelper(AppModule instance,
                                                               RoomLocalDataSource appDbHelper) {
-        return d9.f_2.e(instance.provideDbHelper(appDbHelper));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDbHelper(appDbHelper));
     }
 }

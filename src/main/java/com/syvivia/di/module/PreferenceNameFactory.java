@@ -4,7 +4,7 @@ package com.syvivia.di.module;
  * Supplies the preferences name fixed in AppModule. It is a constant String, so each get() yields
  * the same value.
  */
-public final class PreferenceNameFactory implements d9.c_2<String> {
+public final class PreferenceNameFactory implements dagger.internal.Factory<String> {
     private final AppModule module;
 
     public PreferenceNameFactory(AppModule module) {
@@ -21,6 +21,6 @@ public final class PreferenceNameFactory implements d9.c_2<String> {
     }
 
     public static String proxyProvidePreferenceName(AppModule instance) {
-        return d9.f_2.e(instance.providePreferenceName());
+        return dagger.internal.Preconditions.checkNotNull(instance.providePreferenceName());
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Exposes the AppPreferencesImpl from its provider under the AppPreferences interface, so
  * consumers depend only on the interface.
  */
-public final class PreferencesHelperFactory implements d9.c_2<AppPreferences> {
+public final class PreferencesHelperFactory implements dagger.internal.Factory<AppPreferences> {
     private final AppModule module;
 
     private final Provider<AppPreferencesImpl> prefsHelperProvider;
@@ -36,6 +36,6 @@ public final class PreferencesHelperFactory implements d9.c_2<AppPreferences> {
      */
     public static AppPreferences proxyProvidePreferencesHelper(AppModule instance,
                                                                AppPreferencesImpl appPreferencesImpl) {
-        return d9.f_2.e(instance.providePreferencesHelper(appPreferencesImpl));
+        return dagger.internal.Preconditions.checkNotNull(instance.providePreferencesHelper(appPreferencesImpl));
     }
 }

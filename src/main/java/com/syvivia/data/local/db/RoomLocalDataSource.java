@@ -12,7 +12,7 @@ import com.syvivia.data.model.db.VisitorFilterSetting;
 import com.syvivia.data.model.db.VisitorFormDetail;
 import com.syvivia.data.model.db.VisitorFormType;
 
-import f9.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Every method hands f_2.D a lambda that only calls one DAO from the injected database. Write
+ * Every method hands Observable.fromCallable a lambda that only calls one DAO from the injected database. Write
  * lambdas return true only after the DAO call returns, because an exception leaves the lambda
  * before the return. So true never follows a failed write, and read lambdas pass the DAO result on
  * unchanged.
@@ -36,49 +36,49 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     }
 
     @Override
-    public f_2<Boolean> insertSearchables(List<Searchable> searchables) {
-        return f_2.D(() -> {
-            database.getSignInGuestDao().insertAll(searchables);
+    public Observable<Boolean> insertSearchables(List<Searchable> searchables) {
+        return Observable.fromCallable(() -> {
+            database.searchableDao().insertAll(searchables);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> deleteVisitorFormsByLocation(String locationCode) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().deleteByLocation(locationCode);
+    public Observable<Boolean> deleteVisitorFormsByLocation(String locationCode) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().deleteByEmail(locationCode);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> insertKeySearches(List<KeySearch> searches) {
-        return f_2.D(() -> {
-            database.getKeySearchDao().insertAll(searches);
+    public Observable<Boolean> insertKeySearches(List<KeySearch> searches) {
+        return Observable.fromCallable(() -> {
+            database.keySearchDao().insertAll(searches);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> settings) {
-        return f_2.D(() -> {
-            database.getVisitorFormDao().insertAll(settings);
+    public Observable<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> settings) {
+        return Observable.fromCallable(() -> {
+            database.visitorFilterSettingDao().insertAll(settings);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> updateVisitorData(VisitorData visitorData) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().update(visitorData);
+    public Observable<Boolean> updateVisitorData(VisitorData visitorData) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().update(visitorData);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> insertVisitorData(VisitorData visitorData) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().insert(visitorData);
+    public Observable<Boolean> insertVisitorData(VisitorData visitorData) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().insert(visitorData);
             return true;
         });
     }
@@ -88,165 +88,165 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
      * still compiles and queries with the swapped values.
      */
     @Override
-    public f_2<List<Searchable>> findSearchables(String visitorId, String serviceOptionIdV2,
+    public Observable<List<Searchable>> findSearchables(String visitorId, String serviceOptionIdV2,
                                                  String fileTypeId) {
-        return f_2.D(() -> database.getSignInGuestDao().find(visitorId, serviceOptionIdV2, fileTypeId));
+        return Observable.fromCallable(() -> database.searchableDao().findByFormKeyAndSignInFlow(visitorId, serviceOptionIdV2, fileTypeId));
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getVisitorFormTypesByLocation(String serviceOptionId) {
-        return f_2.D(() -> database.getFormTypeDao().getByLocation(serviceOptionId));
+    public Observable<List<VisitorFormType>> getVisitorFormTypesByLocation(String serviceOptionId) {
+        return Observable.fromCallable(() -> database.formTypeDao().getByRegistrationType(serviceOptionId));
     }
 
     @Override
-    public f_2<Boolean> insertPrinters(List<PrinterModel> printerModels) {
-        return f_2.D(() -> {
-            database.getPrinterDao().insertAll(printerModels);
+    public Observable<Boolean> insertPrinters(List<PrinterModel> printerModels) {
+        return Observable.fromCallable(() -> {
+            database.printerDao().insertAll(printerModels);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> deleteAllPrinters() {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().deleteAll();
+    public Observable<Boolean> deleteAllPrinters() {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().deleteAll();
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> insertSyncHistory(SyncHistory history) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().insert(history);
+    public Observable<Boolean> insertSyncHistory(SyncHistory history) {
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().insert(history);
             return true;
         });
     }
 
     @Override
-    public f_2<List<KeySearch>> getKeySearchesBySession(String sessionId) {
-        return f_2.D(() -> database.getKeySearchDao().getBySession(sessionId));
+    public Observable<List<KeySearch>> getKeySearchesBySession(String sessionId) {
+        return Observable.fromCallable(() -> database.keySearchDao().getKeySearchesBy(sessionId));
     }
 
     @Override
-    public f_2<Boolean> insertSignInGuests(List<SignInGuest> guests) {
-        return f_2.D(() -> {
-            database.getSyncHistoryDao().insertAll(guests);
+    public Observable<Boolean> insertSignInGuests(List<SignInGuest> guests) {
+        return Observable.fromCallable(() -> {
+            database.signInGuestDao().insertAll(guests);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getAllVisitorFormTypes() {
-        return f_2.D(() -> database.getFormTypeDao().getAll());
+    public Observable<List<VisitorFormType>> getAllVisitorFormTypes() {
+        return Observable.fromCallable(() -> database.formTypeDao().getAll());
     }
 
     @Override
-    public f_2<Boolean> clearNdaSettings() {
+    public Observable<Boolean> clearNdaSettings() {
         // Clears the local tables; printers, sync history and visitor data are kept.
-        return f_2.D(() -> {
+        return Observable.fromCallable(() -> {
             // The deletes run one after another with no transaction in this method. If one throws,
             // the tables cleared before it stay empty and the ones after it keep their rows. NDA
             // settings are deleted last, so they survive any earlier failure.
-            database.getFormTypeDao().deleteAll();
-            database.getCommonDetailDao().deleteAll();
-            database.getSyncHistoryDao().deleteAll();
-            database.getSearchableDao().deleteAll();
-            database.getSignInGuestDao().deleteAll();
-            database.getVisitorFormDao().deleteAll();
-            database.getKeySearchDao().deleteAll();
-            database.getNdaSettingsDao().deleteAll();
+            database.formTypeDao().deleteAll();
+            database.commonDetailDao().deleteAll();
+            database.signInGuestDao().clearAll();
+            database.visitorFormDetailDao().deleteAll();
+            database.searchableDao().clearAll();
+            database.visitorFilterSettingDao().deleteAll();
+            database.keySearchDao().deleteAll();
+            database.ndaSettingsDao().clearAll();
             return true;
         });
     }
 
     @Override
-    public f_2<List<SyncHistory>> getSyncHistoryByFlow(String flowId) {
-        return f_2.D(() -> database.getVisitorDataDao().getByFlow(flowId));
+    public Observable<List<SyncHistory>> getSyncHistoryByFlow(String flowId) {
+        return Observable.fromCallable(() -> database.syncHistoryDao().findByFormId(flowId));
     }
 
     /**
      * This uses the same argument order as findSearchables, and the same swap risk applies.
      */
     @Override
-    public f_2<KeySearch> findKeySearch(String visitorId, String serviceOptionIdV2,
+    public Observable<KeySearch> findKeySearch(String visitorId, String serviceOptionIdV2,
                                         String fileTypeId) {
-        return f_2.D(() -> database.getKeySearchDao().find(visitorId, serviceOptionIdV2, fileTypeId));
+        return Observable.fromCallable(() -> database.keySearchDao().findByKeys(visitorId, serviceOptionIdV2, fileTypeId));
     }
 
     @Override
-    public f_2<List<VisitorData>> getVisitorDataByPage(int pageCount) {
-        // pageCount goes to getPage as given. Zero, negative or out-of-range values are not
+    public Observable<List<VisitorData>> getVisitorDataByPage(int pageCount) {
+        // pageCount goes to findLatest as given. Zero, negative or out-of-range values are not
         // checked here.
-        return f_2.D(() -> database.getVisitorFilterDao().getPage(pageCount));
+        return Observable.fromCallable(() -> database.visitorDataDao().findLatest(pageCount));
     }
 
     @Override
-    public f_2<List<SyncHistory>> getSyncHistoryByStatus(String status) {
-        return f_2.D(() -> database.getVisitorDataDao().getByStatus(status));
+    public Observable<List<SyncHistory>> getSyncHistoryByStatus(String status) {
+        return Observable.fromCallable(() -> database.syncHistoryDao().findByType(status));
     }
 
     @Override
-    public f_2<List<SyncHistory>> getAllSyncHistory() {
-        return f_2.D(() -> database.getVisitorDataDao().getAll());
+    public Observable<List<SyncHistory>> getAllSyncHistory() {
+        return Observable.fromCallable(() -> database.syncHistoryDao().getAll());
     }
 
     @Override
-    public f_2<Boolean> insertNdaSettings(NDASettings settings) {
-        return f_2.D(() -> {
-            database.getNdaSettingsDao().insert(settings);
+    public Observable<Boolean> insertNdaSettings(NDASettings settings) {
+        return Observable.fromCallable(() -> {
+            database.ndaSettingsDao().insert(settings);
             return true;
         });
     }
 
     /**
-     * Both booleans go to updateFlags in this exact order. A caller that swaps them still compiles
+     * Both booleans go to markSynced in this exact order. A caller that swaps them still compiles
      * and sets each flag to the other's value.
      */
     @Override
-    public f_2<Boolean> updateFormTypeFlags(List<String> ids, boolean serverSync, boolean flag) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().updateFlags(ids, serverSync, flag);
+    public Observable<Boolean> updateFormTypeFlags(List<String> ids, boolean serverSync, boolean flag) {
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().markSynced(ids, serverSync, flag);
             return true;
         });
     }
 
     @Override
-    public f_2<NDASettings> getNdaSettings() {
-        return f_2.D(() -> database.getNdaSettingsDao().get());
+    public Observable<NDASettings> getNdaSettings() {
+        return Observable.fromCallable(() -> database.ndaSettingsDao().getSettings());
     }
 
     @Override
-    public f_2<PrinterModel> getPrinterById(String printerId) {
-        return f_2.D(() -> database.getPrinterDao().getById(printerId));
+    public Observable<PrinterModel> getPrinterById(String printerId) {
+        return Observable.fromCallable(() -> database.printerDao().findByLocationPrinterId(printerId));
     }
 
     /**
-     * The three strings are passed to updateDetails in the order received, with no checks for null
+     * The three strings are passed to updateVisitorInfo in the order received, with no checks for null
      * or empty here.
      */
     @Override
-    public f_2<Boolean> updateKeySearch(String visitorId, String serviceOptionIdV2,
+    public Observable<Boolean> updateKeySearch(String visitorId, String serviceOptionIdV2,
                                         String fileTypeId) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().updateDetails(visitorId, serviceOptionIdV2, fileTypeId);
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().updateVisitorInfo(visitorId, serviceOptionIdV2, fileTypeId);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorFormType>> getVisitorFormTypes() {
-        return f_2.D(() -> database.getFormTypeDao().getFormTypes());
+    public Observable<List<VisitorFormType>> getVisitorFormTypes() {
+        return Observable.fromCallable(() -> database.formTypeDao().getPrinterEnabledNonRegistration());
     }
 
     @Override
-    public f_2<VisitorData> getVisitorDataById(String visitorId) {
-        return f_2.D(() -> database.getVisitorFilterDao().getById(visitorId));
+    public Observable<VisitorData> getVisitorDataById(String visitorId) {
+        return Observable.fromCallable(() -> database.visitorDataDao().findByEmail(visitorId));
     }
 
     @Override
-    public f_2<Boolean> deleteSearchablesByFlow(String flowId) {
-        return f_2.D(() -> {
-            database.getKeySearchDao().deleteByFlow(flowId);
+    public Observable<Boolean> deleteSearchablesByFlow(String flowId) {
+        return Observable.fromCallable(() -> {
+            database.keySearchDao().deleteByKey(flowId);
             return true;
         });
     }
@@ -258,57 +258,57 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
      * loop.
      */
     @Override
-    public f_2<Boolean> insertVisitorFormTypes(List<VisitorFormType> formTypes) {
-        return f_2.D(() -> {
-            database.getFormTypeDao().insertAll(formTypes);
+    public Observable<Boolean> insertVisitorFormTypes(List<VisitorFormType> formTypes) {
+        return Observable.fromCallable(() -> {
+            database.formTypeDao().insertAll(formTypes);
             // Each form type also stores its own form details.
             for (int i = 0; i < formTypes.size(); i++) {
-                database.getSearchableDao().insertAll(formTypes.get(i).getVisitorFormDetail());
+                database.visitorFormDetailDao().insertAll(formTypes.get(i).getVisitorFormDetail());
             }
             return true;
         });
     }
 
     /**
-     * The three booleans go to updateStates in this exact order. A swap at a call site still
+     * The three booleans go to updateStatuses in this exact order. A swap at a call site still
      * compiles and silently writes the values into the wrong flags.
      */
     @Override
-    public f_2<Boolean> updateVisitorFormSettings(List<String> ids, boolean multipleFlag,
+    public Observable<Boolean> updateVisitorFormSettings(List<String> ids, boolean multipleFlag,
                                                   boolean singleFlag, boolean status) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().updateStates(ids, multipleFlag, singleFlag, status);
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().updateStatuses(ids, multipleFlag, singleFlag, status);
             return true;
         });
     }
 
     @Override
-    public f_2<List<SyncHistory>> getPendingSyncHistory() {
-        return f_2.D(() -> database.getVisitorDataDao().getPending());
+    public Observable<List<SyncHistory>> getPendingSyncHistory() {
+        return Observable.fromCallable(() -> database.syncHistoryDao().getPending());
     }
 
     @Override
-    public f_2<Boolean> deleteSyncHistory(SyncHistory history) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().delete(history);
+    public Observable<Boolean> deleteSyncHistory(SyncHistory history) {
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().delete(history);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorFormDetail>> getVisitorFormDetails(String flowId, String guestId) {
-        return f_2.D(() -> database.getSearchableDao().find(flowId, guestId));
+    public Observable<List<VisitorFormDetail>> getVisitorFormDetails(String flowId, String guestId) {
+        return Observable.fromCallable(() -> database.visitorFormDetailDao().findByEventAndForm(flowId, guestId));
     }
 
     @Override
-    public f_2<SyncHistory> getSyncHistoryById(String visitorDataId) {
-        return f_2.D(() -> database.getVisitorDataDao().getById(visitorDataId));
+    public Observable<SyncHistory> getSyncHistoryById(String visitorDataId) {
+        return Observable.fromCallable(() -> database.syncHistoryDao().findById(visitorDataId));
     }
 
     @Override
-    public f_2<Boolean> updateSyncHistory(SyncHistory history) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().update(history);
+    public Observable<Boolean> updateSyncHistory(SyncHistory history) {
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().update(history);
             return true;
         });
     }
@@ -317,107 +317,115 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
      * The status is passed on unchanged. No range check happens in this method.
      */
     @Override
-    public f_2<Boolean> updateSignInStatus(String visitorId, String nodeId, int status) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().updateStatus(visitorId, nodeId, status);
+    public Observable<Boolean> updateSignInStatus(String visitorId, String nodeId, int status) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().updateStatus(visitorId, nodeId, status);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorData>> getAllVisitorData() {
+    public Observable<List<VisitorData>> getAllVisitorData() {
         // Only rows matching the flag "1" come back, not every stored row, whatever the method
         // name suggests.
-        return f_2.D(() -> database.getVisitorFilterDao().getByFlag("1"));
+        return Observable.fromCallable(() -> database.visitorDataDao().findAllByEvent("1"));
     }
 
     @Override
-    public f_2<Boolean> insertSignInGuest(SignInGuest data) {
-        return f_2.D(() -> {
-            database.getSyncHistoryDao().insert(data);
+    public Observable<Boolean> insertSignInGuest(SignInGuest data) {
+        return Observable.fromCallable(() -> {
+            database.signInGuestDao().insert(data);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorData>> getVisitorDataByFlow(String flowId) {
-        return f_2.D(() -> database.getVisitorFilterDao().getByFlow(flowId));
+    public Observable<List<VisitorData>> getVisitorDataByFlow(String flowId) {
+        return Observable.fromCallable(() -> database.visitorDataDao().findAllByName(flowId));
     }
 
     @Override
-    public f_2<Boolean> insertVisitorDataList(List<VisitorData> visitorData) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().insertAll(visitorData);
+    public Observable<Boolean> insertVisitorDataList(List<VisitorData> visitorData) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().insertAll(visitorData);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> insertSyncHistories(List<SyncHistory> histories) {
-        return f_2.D(() -> {
-            database.getVisitorDataDao().insertAll(histories);
+    public Observable<Boolean> insertSyncHistories(List<SyncHistory> histories) {
+        return Observable.fromCallable(() -> {
+            database.syncHistoryDao().insertAllHistory(histories);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> deleteVisitorDataByFlow(String flowId) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().deleteByFlow(flowId);
+    public Observable<Boolean> deleteVisitorDataByFlow(String flowId) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().deleteByMobile(flowId);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorFilterSetting>> getVisitorFilterSettings() {
-        return f_2.D(() -> database.getVisitorFormDao().getAll());
+    public Observable<List<VisitorFilterSetting>> getVisitorFilterSettings() {
+        return Observable.fromCallable(() -> database.visitorFilterSettingDao().getAll());
     }
 
     @Override
-    public f_2<VisitorFormType> getVisitorFormType(String serviceOptionId, String fileTypeId) {
-        return f_2.D(() -> database.getFormTypeDao().find(serviceOptionId, fileTypeId));
+    public Observable<VisitorFormType> getVisitorFormType(String serviceOptionId, String fileTypeId) {
+        return Observable.fromCallable(() -> database.formTypeDao().findBySigninFlowAndRegistrationType(serviceOptionId, fileTypeId));
     }
 
     @Override
-    public f_2<Boolean> upsertVisitorData(VisitorData visitorData) {
-        return f_2.D(() -> {
-            database.getVisitorFilterDao().upsert(visitorData);
+    public Observable<Boolean> upsertVisitorData(VisitorData visitorData) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().insert(visitorData);
             return true;
         });
     }
 
     @Override
-    public f_2<Boolean> updateCommonDetail(CommonDetail commonDetail) {
-        return f_2.D(() -> {
-            database.getCommonDetailDao().update(commonDetail);
+    public Observable<Boolean> updateCommonDetail(CommonDetail commonDetail) {
+        return Observable.fromCallable(() -> {
+            database.commonDetailDao().update(commonDetail);
             return true;
         });
     }
 
     @Override
-    public f_2<List<VisitorFormDetail>> getAllVisitorFormDetails() {
-        return f_2.D(() -> database.getSearchableDao().getAll());
+    public Observable<List<VisitorFormDetail>> getAllVisitorFormDetails() {
+        return Observable.fromCallable(() -> database.visitorFormDetailDao().getAll());
     }
 
     @Override
-    public f_2<SignInGuest> getSignInGuestById(String signInGuestId) {
-        return f_2.D(() -> database.getSyncHistoryDao().getById(signInGuestId));
+    public Observable<SignInGuest> getSignInGuestById(String signInGuestId) {
+        return Observable.fromCallable(() -> database.signInGuestDao().findGuestById(signInGuestId));
     }
 
     @Override
-    public f_2<List<KeySearch>> getKeySearches(String flowId, String guestId) {
-        return f_2.D(() -> database.getKeySearchDao().findAll(flowId, guestId));
+    public Observable<List<KeySearch>> getKeySearches(String flowId, String guestId) {
+        return Observable.fromCallable(() -> database.keySearchDao().getKeySearches(flowId, guestId));
     }
 
     @Override
-    public f_2<SignInGuest> getSignInGuestByVisitor(String visitorId) {
-        return f_2.D(() -> database.getSyncHistoryDao().getByVisitor(visitorId));
+    public Observable<SignInGuest> getSignInGuestByVisitor(String visitorId) {
+        return Observable.fromCallable(() -> database.signInGuestDao().findGuestByToken(visitorId));
     }
 
     @Override
-    public f_2<Boolean> updateSignInGuest(SignInGuest data) {
-        return f_2.D(() -> {
-            database.getSyncHistoryDao().update(data);
+    public Observable<Boolean> updateSignInGuest(SignInGuest data) {
+        return Observable.fromCallable(() -> {
+            database.signInGuestDao().update(data);
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Boolean> deleteVisitorData(VisitorData visitorData) {
+        return Observable.fromCallable(() -> {
+            database.visitorDataDao().delete(visitorData);
             return true;
         });
     }

@@ -12,7 +12,7 @@ import com.syvivia.data.model.db.VisitorFilterSetting;
 import com.syvivia.data.model.db.VisitorFormDetail;
 import com.syvivia.data.model.db.VisitorFormType;
 
-import f9.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,42 +34,42 @@ public interface VisitorLocalDataSource {
      * @param searchables List of searchable records to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertSearchables(List<Searchable> searchables);
+    Observable<Boolean> insertSearchables(List<Searchable> searchables);
 
     /**
      * Deletes all visitor forms associated with a specific location
      * @param locationId Identifier of the location for which forms should be deleted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> deleteVisitorFormsByLocation(String locationId);
+    Observable<Boolean> deleteVisitorFormsByLocation(String locationId);
 
     /**
      * Batch inserts multiple key search records into the database
      * @param keySearches List of KeySearch objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertKeySearches(List<KeySearch> keySearches);
+    Observable<Boolean> insertKeySearches(List<KeySearch> keySearches);
 
     /**
      * Batch inserts multiple visitor filter settings into the database
      * @param filterSettings List of VisitorFilterSetting objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> filterSettings);
+    Observable<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> filterSettings);
 
     /**
      * Updates an existing visitor data record in the database
      * @param visitorData VisitorData object containing updated information
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateVisitorData(VisitorData visitorData);
+    Observable<Boolean> updateVisitorData(VisitorData visitorData);
 
     /**
      * Inserts a new visitor data record into the database
      * @param visitorData VisitorData object to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertVisitorData(VisitorData visitorData);
+    Observable<Boolean> insertVisitorData(VisitorData visitorData);
 
     /**
      * Retrieves searchable records matching the given search field, type and key.
@@ -78,14 +78,14 @@ public interface VisitorLocalDataSource {
      * @param searchKey       Key to be searched within the specified field
      * @return Stream emitting the matching searchable records
      */
-    f_2<List<Searchable>> findSearchables(String searchableField, String searchType, String searchKey);
+    Observable<List<Searchable>> findSearchables(String searchableField, String searchType, String searchKey);
 
     /**
      * Retrieves visitor form types for a given location
      * @param locationId Identifier of the location
      * @return Stream emitting the matching VisitorFormType objects
      */
-    f_2<List<VisitorFormType>> getVisitorFormTypesByLocation(String locationId);
+    Observable<List<VisitorFormType>> getVisitorFormTypesByLocation(String locationId);
 
     /**
      * Inserts a list of printers into the database.
@@ -93,54 +93,54 @@ public interface VisitorLocalDataSource {
      * @param printers The list of PrinterModel objects to be inserted.
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertPrinters(List<PrinterModel> printers);
+    Observable<Boolean> insertPrinters(List<PrinterModel> printers);
 
     /**
      * Deletes all printers from the database.
      *
      * @return Stream emitting completion status
      */
-    f_2<Boolean> deleteAllPrinters();
+    Observable<Boolean> deleteAllPrinters();
 
     /**
      * Inserts a single synchronization history entry into the database
      * @param syncHistory SyncHistory object to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertSyncHistory(SyncHistory syncHistory);
+    Observable<Boolean> insertSyncHistory(SyncHistory syncHistory);
 
     /**
      * Retrieves key searches for a given session ID
      * @param sessionId Session ID for which to retrieve key searches
      * @return Stream emitting the matching KeySearch objects
      */
-    f_2<List<KeySearch>> getKeySearchesBySession(String sessionId);
+    Observable<List<KeySearch>> getKeySearchesBySession(String sessionId);
 
     /**
      * Batch inserts multiple guest sign-in records into the database
      * @param signInGuests List of SignInGuest objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertSignInGuests(List<SignInGuest> signInGuests);
+    Observable<Boolean> insertSignInGuests(List<SignInGuest> signInGuests);
 
     /**
      * Retrieves all visitor form types
      * @return Stream emitting all VisitorFormType objects
      */
-    f_2<List<VisitorFormType>> getAllVisitorFormTypes();
+    Observable<List<VisitorFormType>> getAllVisitorFormTypes();
 
     /**
      * Deletes NDA settings from the database.
      * @return Stream emitting completion status
      */
-    f_2<Boolean> clearNdaSettings();
+    Observable<Boolean> clearNdaSettings();
 
     /**
      * Retrieves synchronization history entries for a specific sign-in flow
      * @param signinFlowId Identifier of the sign-in flow
      * @return Stream emitting the matching SyncHistory objects
      */
-    f_2<List<SyncHistory>> getSyncHistoryByFlow(String signinFlowId);
+    Observable<List<SyncHistory>> getSyncHistoryByFlow(String signinFlowId);
 
     /**
      * Retrieves a key search record based on search parameters
@@ -149,34 +149,34 @@ public interface VisitorLocalDataSource {
      * @param value 3rd key parameter for search
      * @return Stream emitting the matching KeySearch
      */
-    f_2<KeySearch> findKeySearch(String key, String type, String value);
+    Observable<KeySearch> findKeySearch(String key, String type, String value);
 
     /**
      * Retrieves visitor data records for the given page
      * @param propertyKey Value used to select the visitor data
      * @return Stream emitting the matching VisitorData objects
      */
-    f_2<List<VisitorData>> getVisitorDataByPage(int propertyKey);
+    Observable<List<VisitorData>> getVisitorDataByPage(int propertyKey);
 
     /**
      * Retrieves synchronization history entries by sync status
      * @param syncStatus Synchronization status to filter by
      * @return Stream emitting the matching SyncHistory objects
      */
-    f_2<List<SyncHistory>> getSyncHistoryByStatus(String syncStatus);
+    Observable<List<SyncHistory>> getSyncHistoryByStatus(String syncStatus);
 
     /**
      * Retrieves all synchronization history entries from the database
      * @return Stream emitting all SyncHistory objects
      */
-    f_2<List<SyncHistory>> getAllSyncHistory();
+    Observable<List<SyncHistory>> getAllSyncHistory();
 
     /**
      * Inserts NDA settings into the database
      * @param ndaSettings NDA settings to insert
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertNdaSettings(NDASettings ndaSettings);
+    Observable<Boolean> insertNdaSettings(NDASettings ndaSettings);
 
     /**
      * Updates form type flags for specified form IDs
@@ -185,13 +185,13 @@ public interface VisitorLocalDataSource {
      * @param isNdaSignIn Second flag to set
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateFormTypeFlags(List<String> formIds, boolean isNdaPrint, boolean isNdaSignIn);
+    Observable<Boolean> updateFormTypeFlags(List<String> formIds, boolean isNdaPrint, boolean isNdaSignIn);
 
     /**
      * Retrieves NDA settings from the local database.
      * @return Stream emitting the NDA settings
      */
-    f_2<NDASettings> getNdaSettings();
+    Observable<NDASettings> getNdaSettings();
 
     /**
      * Retrieves a printer by its ID.
@@ -199,7 +199,7 @@ public interface VisitorLocalDataSource {
      * @param printerId The identifier of the printer to retrieve.
      * @return Stream emitting the matching PrinterModel
      */
-    f_2<PrinterModel> getPrinterById(String printerId);
+    Observable<PrinterModel> getPrinterById(String printerId);
 
     /**
      * Updates a KeySearch record in the database
@@ -208,34 +208,34 @@ public interface VisitorLocalDataSource {
      * @param oldSearch 3rd key parameter
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateKeySearch(String oldKey, String oldVal, String oldSearch);
+    Observable<Boolean> updateKeySearch(String oldKey, String oldVal, String oldSearch);
 
     /**
      * Retrieves visitor form types
      * @return Stream emitting VisitorFormType objects
      */
-    f_2<List<VisitorFormType>> getVisitorFormTypes();
+    Observable<List<VisitorFormType>> getVisitorFormTypes();
 
     /**
      * Retrieves a visitor data record by sign-in flow ID
      * @param signinFlowId Identifier of the sign-in flow
      * @return Stream emitting the matching VisitorData
      */
-    f_2<VisitorData> getVisitorDataById(String signinFlowId);
+    Observable<VisitorData> getVisitorDataById(String signinFlowId);
 
     /**
      * Deletes searchable records for a specific sign-in flow from the local database
      * @param signinFlowId Identifier of the sign-in flow whose searchables should be deleted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> deleteSearchablesByFlow(String signinFlowId);
+    Observable<Boolean> deleteSearchablesByFlow(String signinFlowId);
 
     /**
      * Batch inserts multiple visitor form types into the database
      * @param visitorFormTypes List of VisitorFormType objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertVisitorFormTypes(List<VisitorFormType> visitorFormTypes);
+    Observable<Boolean> insertVisitorFormTypes(List<VisitorFormType> visitorFormTypes);
 
     /**
      * Updates form settings for specified form type IDs
@@ -245,7 +245,7 @@ public interface VisitorLocalDataSource {
      * @param isVisitorSignOutApplicable Third flag to set
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateVisitorFormSettings(List<String> formTypeIds, boolean isProfilePhotoApplicable,
+    Observable<Boolean> updateVisitorFormSettings(List<String> formTypeIds, boolean isProfilePhotoApplicable,
                                                 boolean isProfilePhotoMandatory,
                                                 boolean isVisitorSignOutApplicable);
 
@@ -253,14 +253,14 @@ public interface VisitorLocalDataSource {
      * Retrieves pending synchronization history entries from the database
      * @return Stream emitting the pending SyncHistory objects
      */
-    f_2<List<SyncHistory>> getPendingSyncHistory();
+    Observable<List<SyncHistory>> getPendingSyncHistory();
 
     /**
      * Deletes a synchronization history record from the database
      * @param syncHistory SyncHistory object to be deleted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> deleteSyncHistory(SyncHistory syncHistory);
+    Observable<Boolean> deleteSyncHistory(SyncHistory syncHistory);
 
     /**
      * Retrieves visitor form details by flow ID and form ID
@@ -268,21 +268,21 @@ public interface VisitorLocalDataSource {
      * @param formId Form ID for which to retrieve details
      * @return Stream emitting the matching VisitorFormDetail objects
      */
-    f_2<List<VisitorFormDetail>> getVisitorFormDetails(String signInFlowId, String formId);
+    Observable<List<VisitorFormDetail>> getVisitorFormDetails(String signInFlowId, String formId);
 
     /**
      * Retrieves a specific synchronization history entry by ID from the local database
      * @param recordPk Primary key of the synchronization history record
      * @return Stream emitting the matching SyncHistory
      */
-    f_2<SyncHistory> getSyncHistoryById(String recordPk);
+    Observable<SyncHistory> getSyncHistoryById(String recordPk);
 
     /**
      * Updates an existing synchronization history record in the database
      * @param syncHistory SyncHistory object containing updated information
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateSyncHistory(SyncHistory syncHistory);
+    Observable<Boolean> updateSyncHistory(SyncHistory syncHistory);
 
     /**
      * Updates the sign-in status of a visitor with the specified sign-in flow ID
@@ -291,54 +291,54 @@ public interface VisitorLocalDataSource {
      * @param commonDetailSignInStatus New sign-in status code
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateSignInStatus(String signInFlowId, String deviceSignInStatus, int commonDetailSignInStatus);
+    Observable<Boolean> updateSignInStatus(String signInFlowId, String deviceSignInStatus, int commonDetailSignInStatus);
 
     /**
      * Retrieves all visitor data records from the database
      * @return Stream emitting all VisitorData objects
      */
-    f_2<List<VisitorData>> getAllVisitorData();
+    Observable<List<VisitorData>> getAllVisitorData();
 
     /**
      * Inserts a single guest sign-in record into the database
      * @param signInGuest SignInGuest object to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertSignInGuest(SignInGuest signInGuest);
+    Observable<Boolean> insertSignInGuest(SignInGuest signInGuest);
 
     /**
      * Retrieves visitor data records for a specific sign-in flow ID
      * @param signinFlowId Identifier of the sign-in flow
      * @return Stream emitting the matching VisitorData objects
      */
-    f_2<List<VisitorData>> getVisitorDataByFlow(String signinFlowId);
+    Observable<List<VisitorData>> getVisitorDataByFlow(String signinFlowId);
 
     /**
      * Batch inserts multiple visitor data records into the database
      * @param visitorFilters List of VisitorData objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertVisitorDataList(List<VisitorData> visitorFilters);
+    Observable<Boolean> insertVisitorDataList(List<VisitorData> visitorFilters);
 
     /**
      * Batch inserts multiple synchronization history records into the database
      * @param syncHistoryList List of SyncHistory objects to be inserted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> insertSyncHistories(List<SyncHistory> syncHistoryList);
+    Observable<Boolean> insertSyncHistories(List<SyncHistory> syncHistoryList);
 
     /**
      * Deletes visitor data records for a specific sign-in flow from the database
      * @param signinFlowId Identifier of the sign-in flow whose visitor data should be deleted
      * @return Stream emitting completion status
      */
-    f_2<Boolean> deleteVisitorDataByFlow(String signinFlowId);
+    Observable<Boolean> deleteVisitorDataByFlow(String signinFlowId);
 
     /**
      * Retrieves all visitor filter settings
      * @return Stream emitting all VisitorFilterSetting objects
      */
-    f_2<List<VisitorFilterSetting>> getVisitorFilterSettings();
+    Observable<List<VisitorFilterSetting>> getVisitorFilterSettings();
 
     /**
      * Retrieves a specific visitor form type based on form ID and form type code
@@ -346,34 +346,34 @@ public interface VisitorLocalDataSource {
      * @param formTypeCode Code identifying the form type
      * @return Stream emitting the matching VisitorFormType
      */
-    f_2<VisitorFormType> getVisitorFormType(String formId, String formTypeCode);
+    Observable<VisitorFormType> getVisitorFormType(String formId, String formTypeCode);
 
     /**
      * Inserts or updates a visitor data record in the database
      * @param visitorFilter VisitorData object to be inserted or updated
      * @return Stream emitting completion status
      */
-    f_2<Boolean> upsertVisitorData(VisitorData visitorFilter);
+    Observable<Boolean> upsertVisitorData(VisitorData visitorFilter);
 
     /**
      * Updates common application details in the database
      * @param commonDetail CommonDetail object containing application details
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateCommonDetail(CommonDetail commonDetail);
+    Observable<Boolean> updateCommonDetail(CommonDetail commonDetail);
 
     /**
      * Retrieves all visitor form details from the local database
      * @return Stream emitting all VisitorFormDetail objects
      */
-    f_2<List<VisitorFormDetail>> getAllVisitorFormDetails();
+    Observable<List<VisitorFormDetail>> getAllVisitorFormDetails();
 
     /**
      * Retrieves a guest sign-in record by ID
      * @param signInGuestId Identifier of the guest sign-in record
      * @return Stream emitting the matching SignInGuest
      */
-    f_2<SignInGuest> getSignInGuestById(String signInGuestId);
+    Observable<SignInGuest> getSignInGuestById(String signInGuestId);
 
     /**
      * Retrieves key searches matching the specified 1st and 2nd parameters
@@ -381,20 +381,27 @@ public interface VisitorLocalDataSource {
      * @param val 2nd key parameter for search
      * @return Stream emitting the matching KeySearch objects
      */
-    f_2<List<KeySearch>> getKeySearches(String key, String val);
+    Observable<List<KeySearch>> getKeySearches(String key, String val);
 
     /**
      * Retrieves a guest sign-in record by visitor ID
      * @param visitorId Identifier of the visitor
      * @return Stream emitting the matching SignInGuest
      */
-    f_2<SignInGuest> getSignInGuestByVisitor(String visitorId);
+    Observable<SignInGuest> getSignInGuestByVisitor(String visitorId);
 
     /**
      * Updates an existing guest sign-in record in the database
      * @param signInGuest SignInGuest object containing updated information
      * @return Stream emitting completion status
      */
-    f_2<Boolean> updateSignInGuest(SignInGuest signInGuest);
+    Observable<Boolean> updateSignInGuest(SignInGuest signInGuest);
+
+    /**
+     * Deletes a visitor data record from the database
+     * @param visitorData VisitorData object to be deleted
+     * @return Stream emitting completion status
+     */
+    Observable<Boolean> deleteVisitorData(VisitorData visitorData);
 
 }

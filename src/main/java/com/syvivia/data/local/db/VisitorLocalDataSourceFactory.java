@@ -1,10 +1,10 @@
 package com.syvivia.data.local.db;
 
-import d9.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VisitorLocalDataSourceFactory implements c_2<RoomLocalDataSource> {
+public final class VisitorLocalDataSourceFactory implements Factory<RoomLocalDataSource> {
   private final Provider<AppDatabase> databaseProvider;
 
   public VisitorLocalDataSourceFactory(Provider<AppDatabase> databaseProvider) {

@@ -183,4 +183,6 @@ public interface AppPreferences {
     void setDeviceToken(String DeviceToken);
 
     void setThumborUrl(String ThumborUrl);
+
+    void setOrgName(String orgName);
 }

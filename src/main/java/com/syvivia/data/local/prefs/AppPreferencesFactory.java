@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class AppPreferencesFactory implements d9.c_2<AppPreferencesImpl> {
+public final class AppPreferencesFactory implements dagger.internal.Factory<AppPreferencesImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<String> nameProvider;

@@ -19,6 +19,7 @@ public class AppPreferencesImpl implements AppPreferences {
     private static final String PREF_KEY_USER_LOGGED_IN_MODE = "PREF_KEY_USER_LOGGED_IN_MODE";
     private static final String PREF_KEY_ONLINE_MSG = "PREF_KEY_ONLINE_MSG";
     private static final String PREF_KEY_THUMBOR_URL = "PREF_KEY_THUMBOR_URL";
+    private static final String PREF_KEY_ORG_NAME = "PREF_KEY_ORG_NAME";
     private static final String PREF_KEY_PRE_REGISTER_TEXT = "PREF_KEY_PRE_REGISTER_TEXT";
     private static final String PREF_KEY_USER_PASSCODE_LOCKED = "PREF_KEY_USER_PASSCODE_LOCKED";
     private static final String PREF_KEY_EMP_LNAME = "PREF_KEY_EMP_LNAME";
@@ -119,6 +120,11 @@ public class AppPreferencesImpl implements AppPreferences {
     @Override
     public void setThumborUrl(String ThumborUrl) {
         mPrefs.edit().putString(PREF_KEY_THUMBOR_URL, ThumborUrl).apply();
+    }
+
+    @Override
+    public void setOrgName(String orgName) {
+        mPrefs.edit().putString(PREF_KEY_ORG_NAME, orgName).apply();
     }
 
     @Override
