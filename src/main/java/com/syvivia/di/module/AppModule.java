@@ -22,7 +22,7 @@ import com.syvivia.data.local.prefs.AppPreferencesImpl;
 import dagger.Module;
 import dagger.Provides;
 
-import disposable.AppDisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,8 +32,9 @@ import okhttp3.d0_2;
 
 import retrofit2.u_2;
 
+import com.syvivia.rx.SchedulerProvider;
+
 import scheduler.AppSchedulerProvider;
-import scheduler.SchedulerProvider;
 
 @Module
 public class AppModule {
@@ -93,8 +94,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    AppDisposableManager provideDisposableManager() {
-        return new AppDisposableManager();
+    CompositeDisposable provideDisposableManager() {
+        return new CompositeDisposable();
     }
 
     @Provides

@@ -434,7 +434,8 @@ public class AppPreferencesImpl implements AppPreferences {
 
     @Override
     public void clearPreferences() {
-        mPrefs.edit().clear().apply();
+        // The FCM token is the device's, not the session's: it is kept for the next login.
+        mPrefs.edit().clear().putString(PREF_KEY_DEVICE_TOKEN, getDeviceToken()).apply();
     }
 
 
