@@ -16,7 +16,7 @@ import app.media.EmailValidator;
 
 import com.syvivia.R;
 
-import localization.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 
 /**
  * Helper class to show and handle settings popup.
@@ -96,7 +96,7 @@ public class SettingsPopup extends PopupWindow {
 
         // This context is used only for the button texts; inflation and the width dimension use
         // the given context.
-        Context localeContext = new ContextLocalizer().localize(
+        Context localeContext = new ContextLocalizer().getLocalizedContext(
                 context,
                 selectedLocale
         );

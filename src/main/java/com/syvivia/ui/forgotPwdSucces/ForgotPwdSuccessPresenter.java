@@ -5,8 +5,8 @@ import app.base.BaseViewModel;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
 
-import api.ApiHelper2;
-import api.ApiUrls;
+import com.syvivia.data.remote.ApiHelper2;
+import com.syvivia.data.remote.ApiUrls;
 
 import network.ApiClient;
 import network.ApiResponseHandler;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import scheduler.SchedulerProvider;
+import com.syvivia.rx.SchedulerProvider;
 
 /**
  * Presenter for the success screen; it resends the reset email and navigates to login.
@@ -40,7 +40,7 @@ public class ForgotPwdSuccessPresenter extends BaseViewModel<ForgotPwdSuccessVie
 
         String url = ApiUrls.getForgotPasswordUrl(email);
 
-        ApiClient.createService().get(url).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.createService().forgotPassword(url).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 

@@ -65,13 +65,13 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
      */
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {
         requestStoragePermission(this);
-        binding.signaturePad.d();
+        binding.signaturePad.clear();
         binding.layoutFooter.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         binding.scrollView.requestLayout();
     }
 
     private void onClearClicked(View view) {
-        binding.signaturePad.d();
+        binding.signaturePad.clear();
     }
 
     /**
@@ -96,12 +96,12 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
 
     @Override
     public int getLayoutId() {
-        return 1;
+        return R.layout.activity_nda;
     }
 
     @Override
     public int getBindingVariable() {
-        return R.layout.activity_nda;
+        return 1;
     }
 
     @Override
@@ -109,16 +109,16 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         // The agree box is required only when the setting is "0". Any other value, or settings
         // that are still null because they never loaded, lets the visitor submit without agreeing.
         if(createViewModel().settings != null && createViewModel().settings.getIsAllowVistiorToDeclineSignin().equalsIgnoreCase("0") &&!binding.checkBoxAgree.isChecked()) {
-            ToastUtils.showWarning("Please accept NDA terms and condition");
+            ToastUtils.showMessage("Please accept NDA terms and condition");
             return;
         }
         // A checked box also needs a signature. An unchecked box with k() true goes on to the
         // unsigned result below.
-        if(binding.checkBoxAgree.isChecked() && binding.signaturePad.k()) {
-            ToastUtils.showWarning("Please sign NDA");
+        if(binding.checkBoxAgree.isChecked() && binding.signaturePad.isEmpty()) {
+            ToastUtils.showMessage("Please sign NDA");
             return;
         }
-        if (!binding.signaturePad.k()) {
+        if (!binding.signaturePad.isEmpty()) {
             File file = saveSignatureImage(binding.signaturePad.getSignatureBitmap());
 
             //image not saved
@@ -166,7 +166,7 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         // Labels come from the context built for the stored default language, not from the
         // activity's own resources.
         ContextLocalizer localizer = new ContextLocalizer();
-        Context localizedContext = localizer.setLocale(this, presenter.getDataManager().getDefaultLanguage());
+        Context localizedContext = localizer.getLocalizedContext(this, presenter.getDataManager().getDefaultLanguage());
         this.context = localizedContext;
         binding.buttonSubmit.setText(localizedContext.getString(R.string.button_submit));
         binding.textViewNameLabel.setText(localizedContext.getString(R.string.name));
@@ -202,17 +202,17 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
 
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
                 binding.textViewBody.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 binding.textViewBody.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onClear() {
 
             }
         });
