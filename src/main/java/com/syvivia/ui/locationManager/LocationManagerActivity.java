@@ -117,7 +117,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
      * The passcode flag is true only for a non-null, non-empty stored passcode.
      */
     public void showLocationMenu() {
-        SettingsPopup.show(this, getToolbarSettingsImage(), binding.layout,
+        SettingsPopup.show(this, getToolbarSettingsImage(), binding.rootLayout,
                 createViewModel().getDataManager().getPasscode() != null && !createViewModel().getDataManager().getPasscode().isEmpty(),
                 createViewModel().hasVisitorForms, LocationManagerActivity.this, createViewModel().getDataManager().getDefaultLanguage());
     }
@@ -188,25 +188,25 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
     public void updateUi() {
         presenter.loadVisitorFormTypes();
         presenter.fetchLocations();
-        binding.layout.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getBackgroundColor()));
+        binding.rootLayout.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getBackgroundColor()));
         binding.button.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
         binding.progressBar.setVisibility(View.GONE);
         binding.button.setText(createViewModel().getDataManager().getSignupText());
         // Each text is wrapped in <u> to underline it. Any markup inside the stored text is parsed
         // as HTML too.
-        binding.textSecondary.setText(Html.fromHtml("<u>" + createViewModel().getDataManager().getReturningText() + "</u>"));
-        binding.textPrimary.setText(Html.fromHtml("<u>" + createViewModel().getDataManager().getPreRegisterText() + "</u>"));
+        binding.textViewSecond.setText(Html.fromHtml("<u>" + createViewModel().getDataManager().getReturningText() + "</u>"));
+        binding.textViewFirst.setText(Html.fromHtml("<u>" + createViewModel().getDataManager().getPreRegisterText() + "</u>"));
 
         if (createViewModel().getDataManager().isReturningVisitorDisplay()) {
-            binding.textSecondary.setVisibility(View.VISIBLE);
+            binding.textViewSecond.setVisibility(View.VISIBLE);
         } else {
-            binding.textSecondary.setVisibility(View.GONE);
+            binding.textViewSecond.setVisibility(View.GONE);
         }
 
         if (createViewModel().getDataManager().isPreRegisterVisitorDisplay()) {
-            binding.textPrimary.setVisibility(View.VISIBLE);
+            binding.textViewFirst.setVisibility(View.VISIBLE);
         } else {
-            binding.textPrimary.setVisibility(View.GONE);
+            binding.textViewFirst.setVisibility(View.GONE);
         }
 
         if (createViewModel().getDataManager().isReturningVisitorDisplay()) {
@@ -216,12 +216,12 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         }
 
         // textQuaternary is always hidden here.
-        binding.textQuaternary.setVisibility(View.GONE);
+        binding.textViewSlash.setVisibility(View.GONE);
 
         if (createViewModel().getDataManager().isVisitorSignoutApplicable()) {
-            binding.textTertiary.setVisibility(View.VISIBLE);
+            binding.textViewThird.setVisibility(View.VISIBLE);
         } else {
-            binding.textTertiary.setVisibility(View.GONE);
+            binding.textViewThird.setVisibility(View.GONE);
         }
 
         updateLayoutAndLogo();
@@ -246,7 +246,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         // onRetry.
         ContextLocalizer contextLocalizer = new ContextLocalizer();
         appContext = contextLocalizer.getLocalizedContext(LocationManagerActivity.this, createViewModel().getDataManager().getDefaultLanguage());
-        binding.textTertiary.setText(appContext.getResources().getString(R.string.lm_btn_signout));
+        binding.textViewThird.setText(appContext.getResources().getString(R.string.lm_btn_signout));
     }
 
     private void updateLayoutAndLogo() {

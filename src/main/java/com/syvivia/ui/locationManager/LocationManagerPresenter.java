@@ -214,22 +214,22 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
                 .subscribe(visitorFormTypesLiveData::setValue, Throwable::printStackTrace));
     }
 
-    public void onFirstTextClicked() {
+    public void onHideProgress() {
         getView().openSignInPreRegister();
     }
 
-    public void onSecondTextClicked() {
+    public void openAddVisitor() {
         getView().openAddNewVisitor();
     }
 
-    public void onButtonClicked() {
+    public void loadLocationsForView() {
         getDisposable().add(getDataManager().getVisitorFormTypesByLocation("0")
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::showVisitorForms, Throwable::printStackTrace));
     }
 
-    public void onThirdTextClicked() {
+    public void onDoneClicked() {
         getView().openUserSearch();
     }
 

@@ -93,11 +93,11 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
     public void showVisitorDetail(VisitorDetailResult result) {
         NotifyFrontDeskActivity activity = this;
         this.visitorDetail = result;
-        binding.textViewName.setText(result.getFullName());
-        binding.textViewMobile.setText(this.visitorDetail.getMobileNumber());
+        binding.visitorName.setText(result.getFullName());
+        binding.mobile.setText(this.visitorDetail.getMobileNumber());
         // The host line is left unchanged when the name is empty.
         if (!this.visitorDetail.getHostName().equals("")) {
-            binding.textViewHost.setText(String.format("Host: %s", this.visitorDetail.getHostName()));
+            binding.hostName.setText(String.format("Host: %s", this.visitorDetail.getHostName()));
         }
         // The result is the dimension in dp, not pixels. For example, 96 px at density 2.0 gives
         // 48.
@@ -110,26 +110,26 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
                         .transform(new RoundedCornerTransform(10, 5))
                         .override(width, width)
                         .centerCrop()
-                ).into(binding.imageViewProfile
+                ).into(binding.profileImage
                 );
 
         // In valet mode, work-order forms hide the submit button and the typed message, so sending
-        // goes only through the list dialogs. layoutActions is left as it was.
+        // goes only through the list dialogs. The list heading (title) is left as it was.
         if(result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER_WITH_RESPONSE.getValue()) || result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER.getValue()) ){
 
             if(createViewModel().getDataManager().isManualFrontDesk()){
                 getToolbarTitleText().setText(getString(R.string.title_notify_valet));
-                binding.buttonSubmit.setVisibility(View.GONE);
+                binding.buttonSend.setVisibility(View.GONE);
                 binding.layoutMessage.setVisibility(View.GONE);
             } else {
-                binding.buttonSubmit.setVisibility(View.VISIBLE);
+                binding.buttonSend.setVisibility(View.VISIBLE);
                 binding.layoutMessage.setVisibility(View.VISIBLE);
-                binding.layoutActions.setVisibility(View.VISIBLE);
+                binding.title.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.buttonSubmit.setVisibility(View.VISIBLE);
+            binding.buttonSend.setVisibility(View.VISIBLE);
             binding.layoutMessage.setVisibility(View.VISIBLE);
-            binding.layoutActions.setVisibility(View.VISIBLE);
+            binding.title.setVisibility(View.VISIBLE);
         }
 
         binding.frontDeskList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -187,7 +187,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
      */
     @Override
     public void onRetry() {
-        binding.buttonSubmit.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
+        binding.buttonSend.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
         if(!SyviVia.getInstance().getDataManager().isManualFrontDesk() && this.visitorDetail != null) {
             showVisitorDetail(this.visitorDetail);
         } else {

@@ -72,11 +72,11 @@ public class NotifyViewMsgActivity extends BaseActivity<AbstractHistoryBinding, 
     @Override
     public void showMessage(NotifyViewMsgResult message) {
         isMsgRead=true;
-        binding.fullName.setText(message.getFullName());
+        binding.primaryText.setText(message.getFullName());
         // A blank host name leaves the hostName view untouched.
         if(!message.getHostName().trim().equals(""))
-            binding.hostName.setText(String.format("Host: %s",message.getHostName()));
-        binding.mobileNumber.setText(message.getMobileNumber());
+            binding.secondaryText.setText(String.format("Host: %s",message.getHostName()));
+        binding.tertiaryText.setText(message.getMobileNumber());
         // Dividing pixels by density gives a dp count. For example, 96 px at density 2.0 gives 48,
         // and that value is used as the pixel size of the image.
         int imageWidth = (int) (getResources().getDimension(R.dimen.visitor_list_icon_width) / getResources().getDisplayMetrics().density);

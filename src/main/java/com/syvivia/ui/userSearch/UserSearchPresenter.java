@@ -196,15 +196,15 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         );
     }
 
-    public void onRootLayoutClicked() {
+    public void requestClear() {
         getView().clearSearchInput();
     }
 
-    public void onSearchLayoutClicked() {
+    public void requestQrScan() {
         getView().openQrScanner();
     }
 
-    public void onSearchButtonClicked() {
+    public void requestConfirm() {
         getView().confirmSelection();
     }
 

@@ -306,15 +306,15 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         // 0.3 and 0.7, otherwise at 0.1 and 0.9.
         if(windowManager != null && (windowManager.getDefaultDisplay().getOrientation() == Surface.ROTATION_90 ||
                 windowManager.getDefaultDisplay().getOrientation() == Surface.ROTATION_270)) {
-            welcomeBinding.guidelineBegin.setGuidelinePercent(0.3f);
-            welcomeBinding.guidelineEnd.setGuidelinePercent(0.7f);
+            welcomeBinding.guidelineLeft.setGuidelinePercent(0.3f);
+            welcomeBinding.guidelineRight.setGuidelinePercent(0.7f);
         } else {
-            welcomeBinding.guidelineBegin.setGuidelinePercent(0.1f);
-            welcomeBinding.guidelineEnd.setGuidelinePercent(0.9f);
+            welcomeBinding.guidelineLeft.setGuidelinePercent(0.1f);
+            welcomeBinding.guidelineRight.setGuidelinePercent(0.9f);
         }
         // The stored accent color must be a string Color.parseColor accepts, such as "#RRGGBB", or
         // this throws.
-        welcomeBinding.layoutBackground.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
+        welcomeBinding.rootLayout.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
 
         wordtoSpan = new SpannableStringBuilder();
         Typeface boldTf = FontLoader.getFont(this, R.font.muli_bold);
@@ -425,7 +425,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
                 wordtoSpan.setSpan(new TypefaceSpan(regular), 0 , message7.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 break;
         }
-        welcomeBinding.textMessage.setText(wordtoSpan);
+        welcomeBinding.messageText.setText(wordtoSpan);
         // Sign-in flows try to print first. Detail views never move on by themselves and wait for
         // the toolbar action. All other flows move on after the delay.
         if(flowType != null) {

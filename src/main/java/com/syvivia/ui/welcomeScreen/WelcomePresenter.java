@@ -49,11 +49,11 @@ public class WelcomePresenter extends BaseViewModel<WelcomeView> {
            .subscribe(response -> onFormAndPrinterLoaded(response), Throwable::printStackTrace));
     }
 
-    public void onDecline() {
+    public void navigateNext() {
         getView().navigateNext();
     }
 
-    public void onAccept() {
+    public void tryAutoPrint() {
         getView().tryAutoPrint();
     }
 
