@@ -17,8 +17,8 @@ import java.util.Locale;
 
 /**
  * Drop-down adapter of the chip and search fields: lists the options whose display value contains
- * the typed text (all of them for empty text). In multi-select mode the options already selected
- * are shown checked.
+ * the typed text. Empty text, or the text of an option already picked (with the comma a chip ends
+ * with), lists them all. In multi-select mode the options already selected are shown checked.
  */
 public class SearchableAdapter extends BaseAdapter implements Filterable {
 
@@ -78,9 +78,17 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 List<Searchable> matches = new ArrayList<>();
                 String typed = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
+                if (typed.endsWith(",")) {
+                    typed = typed.substring(0, typed.length() - 1);
+                }
                 for (Searchable item : allItems) {
                     if (item.getDisplayValue().toLowerCase(Locale.getDefault()).contains(typed)) {
                         matches.add(item);
+                    }
+                    if (item.getDisplayValue().equalsIgnoreCase(typed)) {
+                        // an option already picked, not a search: all options stay listed
+                        matches = new ArrayList<>(allItems);
+                        break;
                     }
                 }
                 FilterResults results = new FilterResults();
