@@ -150,7 +150,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     visitorDetailResult.setFormJsonValue(jsonObject.toString());
                     // The sync job is scheduled only when the device is online. Offline, this
                     // branch keeps the change only in visitorDetailResult.
-                    if (NetworkUtils.isOnline())
+                    if (NetworkUtils.isNetworkAvailable())
                         PrivateNotesSyncJob.scheduleSyncPrivateNotesJob(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
@@ -275,9 +275,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     }
 
     private void onPhoneClick(JSONObject jsonObject, View view) {
-        // The call dialog opens only when EmailValidator.isValid() returns true. The number comes
-        // from the field's "value" key.
-        if (EmailValidator.isValid())
+        // The call dialog opens only on a phone, not on a tablet. The number comes from the
+        // field's "value" key.
+        if (!EmailValidator.isTablet(this))
             showCallDialog(jsonObject.optString("value"));
     }
 
@@ -382,13 +382,13 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         this.formType = formType;
         this.printerModel = printerModel;
 
-        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isEmpty()) {
+        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isDefault()) {
             if (hasAllPermissions())
                 showPrintDialog(formType, printerModel);
             else
                 requestPermissions();
         } else {
-            ToastUtils.show("No values to print");
+            ToastUtils.showMessage("No values to print");
         }
     }
 

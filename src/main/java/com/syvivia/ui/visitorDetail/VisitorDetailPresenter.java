@@ -98,7 +98,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         // Every backslash is removed from the serialized text, so an escaped slash \/ becomes /.
         string = string.replace("\\", "");
 
-        Call<ResponseBody> syncFormCall = ApiClient.createService().syncForm(ApiUrls.toRequestBody(string));
+        Call<ResponseBody> syncFormCall = ApiClient.createService().addFormSubmitSigninJson(ApiUrls.toRequestBody(string));
 
         syncFormCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -122,12 +122,12 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 // The synced check runs after the failed check, so if both lists
                                 // are non-empty the record ends up marked synced. If both are
                                 // empty, the sync flags keep their earlier values.
-                                if (syncFormResponse.getSyncFormResult().getFailedForms().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(false);
                                 }
 
-                                if (syncFormResponse.getSyncFormResult().getSyncedForms().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(true);
                                 }
@@ -255,7 +255,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
             // The single timestamp is written to both the JSON and the entity, so the two copies
             // agree.
-            long currentTime = DateFormatter.getCurrentTime();
+            long currentTime = DateFormatter.getCurrentDateTime();
 
             JSONObject initialObject = new JSONObject(history.getJsonValue());
             initialObject.put("is_sign_out_applicable", "1");
@@ -282,7 +282,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<ResponseBody> visitorDetail = ApiClient.createService().getVisitorDetail(ApiUrls.visitorDetailRequest(sessionId));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().getVisitorDetails(ApiUrls.visitorDetailRequest(sessionId));
 
         visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -292,7 +292,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 // Only I/O failures show the no-internet toast; other failures just close the
                 // dialog.
                 if (t instanceof IOException) {
-                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -314,7 +314,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 getView().showVisitorDetail(visitorDetailResponse.getResult());
                             } else {
                                 // optString yields an empty message when MESSAGE is absent.
-                                ToastUtils.showToast(result.optString("MESSAGE"));
+                                ToastUtils.showMessage(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {
@@ -351,7 +351,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<ResponseBody> visitorDetail = ApiClient.createService().updateVisitorStatus(ApiUrls.visitorStatusRequest(sessionId, status));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().signOutHost(ApiUrls.visitorStatusRequest(sessionId, status));
 
         visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -359,7 +359,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 getView().hideLoading();
 
                 if (t instanceof IOException) {
-                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -373,7 +373,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                             if (success) {
                                 getView().onSyncComplete();
                             } else {
-                                ToastUtils.showToast(result.optString("MESSAGE"));
+                                ToastUtils.showMessage(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {

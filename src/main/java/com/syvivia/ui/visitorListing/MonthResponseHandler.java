@@ -120,7 +120,7 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
             } else monthVisitors.showEmptyState();
         } else {
             // A false status shows the server's MESSAGE and the empty state.
-            ToastUtils.show(jsonObject.optString("MESSAGE"));
+            ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
             callback.presenter.getView().showLoading(false);
             callback.presenter.getView().showEmptyState();
         }

@@ -85,7 +85,7 @@ public class PreRegVisitorFragment
 
         // localizedContext supplies strings in the language stored in preferences rather than the
         // device language; showEmptyState reads its text from it.
-        localizedContext = new ContextLocalizer().localize(
+        localizedContext = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
                 createViewModel().getAppPreferences().getDefaultLanguage()
         );

@@ -147,7 +147,7 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
         createViewModel().setView(this);
         onRetry();
         // Localized context used for string lookups such as the empty-state text.
-        context = new ContextLocalizer().applyLanguage(requireContext(), createViewModel().getDataManager().getDefaultLanguage());
+        context = new ContextLocalizer().getLocalizedContext(requireContext(), createViewModel().getDataManager().getDefaultLanguage());
     }
 
     // Data-binding variable id of the view model

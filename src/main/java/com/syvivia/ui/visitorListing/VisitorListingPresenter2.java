@@ -126,7 +126,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
         String toDate = format.format(c_monthDate.getTime());
 
         String urlStr = ApiUrls.getVisitorCalendarUrl(filter, fromDate, toDate);
-        Call<ResponseBody> request = ApiClient.createService().getVisitorCalendar(urlStr);
+        Call<ResponseBody> request = ApiClient.createService().getMonthlyCalendarViewData(urlStr);
 
         // The callback carries month and year for the day markers and today's day for the initial
         // day view.
@@ -134,7 +134,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
     }
 
     private static void logSyncSuccess(Boolean success) throws Exception {
-        Logger.log("addDataToSyncHistory : SUCCESS");
+        Logger.debug("addDataToSyncHistory : SUCCESS");
     }
 
     /**

@@ -127,10 +127,10 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
         Call<ResponseBody> request;
         if(filter != null || !query.isEmpty()) {
             request = ApiClient.createService()
-                .fetchFilteredVisitorList(ApiUrls.buildVisitorListUrl(page, query, filter));
+                .visitorFilter(ApiUrls.buildVisitorListUrl(page, query, filter));
         } else {
             request = ApiClient.createService()
-                              .fetchVisitorList(ApiUrls.buildVisitorListUrl(page, query, null));
+                              .getVisitorSignInList(ApiUrls.buildVisitorListUrl(page, query, null));
         }
         request.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -193,7 +193,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                         } else {
                             // An unsuccessful reply shows the server's MESSAGE and then rolls back
                             // the same way as a network failure.
-                            ToastUtils.show(response.optString("MESSAGE"));
+                            ToastUtils.showMessage(response.optString("MESSAGE"));
                             getView().setLoading(false);
                             if(page == 0) {
                                 getView().showEmptyState();
@@ -270,7 +270,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
         if (isFirstInstance) {
             page = 0;
         }
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             fetchVisitorsFromServer(page, query, filter);
         } else {
             fetchVisitorsOffline(page, query, filter);

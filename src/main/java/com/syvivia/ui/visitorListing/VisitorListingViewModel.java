@@ -83,9 +83,9 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
         final Call<ResponseBody> call;
 
         if (filter == null && query.isEmpty()) {
-            call = ApiClient.createService().getVisitorList(ApiUrls.buildVisitorListUrl(page, query, null));
+            call = ApiClient.createService().getVisitorSignInList(ApiUrls.buildVisitorListUrl(page, query, null));
         } else {
-            call = ApiClient.createService().getFilteredVisitorList(ApiUrls.buildVisitorListUrl(page, query, filter));
+            call = ApiClient.createService().visitorFilter(ApiUrls.buildVisitorListUrl(page, query, filter));
         }
 
         // Carries the requested page so the response handling can tell the first page from later
@@ -412,7 +412,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
      * and page, query and filter are not applied there.
      */
     void fetchVisitors(final boolean refresh, final String query, final Filter filter) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             fetchVisitorsRemote(pageIndex, query, filter);
         } else {
             loadFromLocal(pageIndex, query, filter);
@@ -523,7 +523,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                         callback.viewModel.handleVisitorListResponse(visitorListResponse, callback.page);
 
                     } else {
-                        ToastUtils.show(response.optString("MESSAGE"));
+                        ToastUtils.showMessage(response.optString("MESSAGE"));
 
                         callback.viewModel.getView().showRefreshing(false);
 
