@@ -104,7 +104,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * passed in.
      */
     private void saveNotes() {
-        CustomEditTextView editTextNote = binding.editTextNote;
+        CustomEditTextView editTextNote = binding.editTextPrivateNotes;
         if (editTextNote.getVisibility() == View.VISIBLE) {
             if (visitorData != null) {
                 // The comparison is trimmed and ignores case, so an edit that changes only letter
@@ -333,7 +333,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     }
 
     private void refreshLayout() {
-        binding.scrollView.requestLayout();
+        binding.scrollViewVisitorDetails.requestLayout();
     }
 
     @Override
@@ -471,7 +471,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         if (hasAllPermissions())
             showPrintDialog(formType, printerModel);
         else {
-            showMessage("Permission Denied!");
+            showToast("Permission Denied!");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -797,7 +797,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
 
                     // The notes editor is set up only when the form-field array is non-empty.
                     if (visitorDetailResult.getIsPrivateNoteApplicable().equalsIgnoreCase("1")) {
-                        CustomEditTextView editTextNote = binding.editTextNote;
+                        CustomEditTextView editTextNote = binding.editTextPrivateNotes;
                         editTextNote.setVisibility(View.VISIBLE);
                         editTextNote.setLines(3, 1);
                         editTextNote.setLabel("Private Notes", getResources().getColor(R.color.colorTextLabel));
@@ -843,7 +843,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 }
                 if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     binding.linearLayoutDetails.setVisibility(View.GONE);
-                    binding.button.setVisibility(View.VISIBLE);
+                    binding.buttonPrint.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -83,11 +83,11 @@ public class PreRegVisitorFragment
 
         onRetry();
 
-        // localizedContext supplies strings in the language stored in preferences rather than the
+        // context supplies strings in the language stored in preferences rather than the
         // device language; showEmptyState reads its text from it.
-        localizedContext = new ContextLocalizer().getLocalizedContext(
+        context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
-                createViewModel().getAppPreferences().getDefaultLanguage()
+                createViewModel().getDataManager().getDefaultLanguage()
         );
     }
 
@@ -109,7 +109,7 @@ public class PreRegVisitorFragment
     @Override
     public void showEmptyState() {
         getViewDataBinding().tvNoData.setVisibility(View.VISIBLE);
-        getViewDataBinding().tvNoData.setText(localizedContext.getString(R.string.no_data_available));
+        getViewDataBinding().tvNoData.setText(context.getString(R.string.no_data_available));
         getViewDataBinding().rvVisitors.setVisibility(View.GONE);
     }
 
@@ -134,7 +134,7 @@ public class PreRegVisitorFragment
             createViewModel().isLoading = false;
             createViewModel().fetchVisitors(
                     true,
-                    getViewDataBinding().searchLayout.etSearch.getText().toString().trim(),
+                    getViewDataBinding().searchLayout.searchEditText.getText().toString().trim(),
                     this.listingActivity.filter
             );
         }
@@ -145,8 +145,8 @@ public class PreRegVisitorFragment
      * request goes out with an empty query.
      */
     private void onClearSearchClicked(final View view) {
-        getViewDataBinding().searchLayout.etSearch.setText("");
-        getViewDataBinding().searchLayout.etSearch.clearFocus();
+        getViewDataBinding().searchLayout.searchEditText.setText("");
+        getViewDataBinding().searchLayout.searchEditText.clearFocus();
         hideKeyboard();
         refreshVisitors();
     }
@@ -158,7 +158,7 @@ public class PreRegVisitorFragment
      */
     private boolean onSearchAction(final TextView view, final int actionId, final KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String query = getViewDataBinding().searchLayout.etSearch.getText().toString().trim();
+            String query = getViewDataBinding().searchLayout.searchEditText.getText().toString().trim();
             if (!query.equalsIgnoreCase("")) {
                 hideKeyboard();
                 refreshVisitors();
@@ -207,7 +207,7 @@ public class PreRegVisitorFragment
      */
     @Override
     public void onNotifyClick(final VisitorData visitor, final int pos, final int childPos) {
-        if (createViewModel().getAppPreferences().isManualFrontDesk()) {
+        if (createViewModel().getDataManager().isManualFrontDesk()) {
             if (visitor.getTotalCount() > 0) {
                 startActivityForResult(
                         NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),
@@ -329,11 +329,11 @@ public class PreRegVisitorFragment
         setupRecyclerView();
         createViewModel().getFormTypesLiveData().observe(this, this::showVisitors);
 
-        switch (createViewModel().getAppPreferences().getLoggedInMode()) {
+        switch (createViewModel().getDataManager().getLoggedInMode()) {
             case LOGGED_IN_MODE_MANUAL_CHECK_IN: {
                 // In manual check-in mode, a locked passcode locks the host activity before data
                 // loads.
-                if (createViewModel().getAppPreferences().isUserPasscodeLocked()) {
+                if (createViewModel().getDataManager().isUserPasscodeLocked()) {
                     this.listingActivity.onLock();
                 }
                 break;
@@ -346,10 +346,10 @@ public class PreRegVisitorFragment
         createViewModel().loadFormTypes();
         // The stored accent colour must be a string Color.parseColor accepts, such as "#RRGGBB";
         // otherwise it throws IllegalArgumentException.
-        getViewDataBinding().headerLayout.setBackgroundColor(Color.parseColor(createViewModel().getAppPreferences().getAccentColor()));
+        getViewDataBinding().searchButton.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
         getViewDataBinding().swipeRefresh.setOnRefreshListener(this::refreshVisitors);
-        getViewDataBinding().searchLayout.tilSearch.setEndIconOnClickListener(this::onClearSearchClicked);
-        getViewDataBinding().searchLayout.etSearch.setOnEditorActionListener(this::onSearchAction);
+        getViewDataBinding().searchLayout.searchInputLayout.setEndIconOnClickListener(this::onClearSearchClicked);
+        getViewDataBinding().searchLayout.searchEditText.setOnEditorActionListener(this::onSearchAction);
 
         refreshVisitors();
     }
