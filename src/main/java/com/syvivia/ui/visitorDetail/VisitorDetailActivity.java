@@ -104,7 +104,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * passed in.
      */
     private void saveNotes() {
-        CustomEditTextView editTextNote = binding.editTextNote;
+        CustomEditTextView editTextNote = binding.editTextPrivateNotes;
         if (editTextNote.getVisibility() == View.VISIBLE) {
             if (visitorData != null) {
                 // The comparison is trimmed and ignores case, so an edit that changes only letter
@@ -150,7 +150,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     visitorDetailResult.setFormJsonValue(jsonObject.toString());
                     // The sync job is scheduled only when the device is online. Offline, this
                     // branch keeps the change only in visitorDetailResult.
-                    if (NetworkUtils.isOnline())
+                    if (NetworkUtils.isNetworkAvailable())
                         PrivateNotesSyncJob.scheduleSyncPrivateNotesJob(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
@@ -275,9 +275,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     }
 
     private void onPhoneClick(JSONObject jsonObject, View view) {
-        // The call dialog opens only when EmailValidator.isValid() returns true. The number comes
-        // from the field's "value" key.
-        if (EmailValidator.isValid())
+        // The call dialog opens only on a phone, not on a tablet. The number comes from the
+        // field's "value" key.
+        if (!EmailValidator.isTablet(this))
             showCallDialog(jsonObject.optString("value"));
     }
 
@@ -333,7 +333,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     }
 
     private void refreshLayout() {
-        binding.scrollView.requestLayout();
+        binding.scrollViewVisitorDetails.requestLayout();
     }
 
     @Override
@@ -382,13 +382,13 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         this.formType = formType;
         this.printerModel = printerModel;
 
-        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isEmpty()) {
+        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isDefault()) {
             if (hasAllPermissions())
                 showPrintDialog(formType, printerModel);
             else
                 requestPermissions();
         } else {
-            ToastUtils.show("No values to print");
+            ToastUtils.showMessage("No values to print");
         }
     }
 
@@ -471,7 +471,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         if (hasAllPermissions())
             showPrintDialog(formType, printerModel);
         else {
-            showMessage("Permission Denied!");
+            showToast("Permission Denied!");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -797,7 +797,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
 
                     // The notes editor is set up only when the form-field array is non-empty.
                     if (visitorDetailResult.getIsPrivateNoteApplicable().equalsIgnoreCase("1")) {
-                        CustomEditTextView editTextNote = binding.editTextNote;
+                        CustomEditTextView editTextNote = binding.editTextPrivateNotes;
                         editTextNote.setVisibility(View.VISIBLE);
                         editTextNote.setLines(3, 1);
                         editTextNote.setLabel("Private Notes", getResources().getColor(R.color.colorTextLabel));
@@ -843,7 +843,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 }
                 if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     binding.linearLayoutDetails.setVisibility(View.GONE);
-                    binding.button.setVisibility(View.VISIBLE);
+                    binding.buttonPrint.setVisibility(View.VISIBLE);
                 }
                 break;
         }
