@@ -130,7 +130,7 @@ public class SignInOnlineSyncJob extends Job {
         log("callForAddSignInData");
 
         ApiClient.createService()
-                .addSignInData(ApiUrls.getSignInParams(postData, postDataNdaImg))
+                .addFormSubmitSigninData(ApiUrls.getSignInParams(postData, postDataNdaImg))
                 .enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -145,11 +145,11 @@ public class SignInOnlineSyncJob extends Job {
                                 // Only the session ids the server returns are marked. Plain ids
                                 // are passed with is_offline_sync false and NDA ids with true. A
                                 // rejected response requeues the same session.
-                                if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false);
+                                if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false);
 
-                                if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true);
+                                if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true);
                             }
                             else {
                                 scheduleSignInSyncJob(result.getSessionId(), directSignout);
@@ -232,7 +232,7 @@ public class SignInOnlineSyncJob extends Job {
             // The parts are positional and must match the order addSignInDataWithImage declares.
             // This path uses createService, not the long-timeout client the offline job uses.
             ApiClient.createService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                    .uploadVisitorPhotoWithNda(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
                             RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
                     RequestBody.create(MediaType.parse("multipart/form-data"), result.getSessionId()),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(20)),
@@ -240,7 +240,7 @@ public class SignInOnlineSyncJob extends Job {
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                     body)
                     .enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -257,11 +257,11 @@ public class SignInOnlineSyncJob extends Job {
 
                                     SyncFormResponse offlineResponse = new Gson().fromJson(jsonObject.toString(), SyncFormResponse.class);
 
-                                    if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false, true);
+                                    if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false, true);
 
-                                    if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true, true);
+                                    if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
                                 }
                                 else {
                                     scheduleSignInSyncJob(result.getSessionId(), directSignout);

@@ -73,7 +73,7 @@ public class SignOutSyncJob extends Job {
         String jsonObject = jsonArray.toString().replace("\\","");
 
         log("callForAddSignOutData");
-        Call<ResponseBody> responseBodyCall = ApiClient.createService().addSignOutData(ApiUrls.getSignOutDataParams(jsonObject));
+        Call<ResponseBody> responseBodyCall = ApiClient.createService().signOut(ApiUrls.getSignOutDataParams(jsonObject));
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -99,12 +99,12 @@ public class SignOutSyncJob extends Job {
                                 // Sign-out ids are updated with isSignEntry false and sign-in ids
                                 // with true; isOffline is true for both. A missing list throws
                                 // here, which leads to a reschedule.
-                                if (syncFormResponse.getSyncFormResult().getSignOutIds().size() > 0) {
-                                    submitFormList(syncFormResponse.getSyncFormResult().getSignOutIds(), true, false);
+                                if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                    submitFormList(syncFormResponse.getSyncFormResult().getSignInData(), true, false);
                                 }
 
-                                if (syncFormResponse.getSyncFormResult().getSignInIds().size() > 0) {
-                                    submitFormList(syncFormResponse.getSyncFormResult().getSignInIds(), true, true);
+                                if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                    submitFormList(syncFormResponse.getSyncFormResult().getAllUploadedData(), true, true);
                                 }
 
                             } else {
@@ -154,7 +154,7 @@ public class SignOutSyncJob extends Job {
             log("callForAddSignOutDataWithImage");
             // These parts are positional and must stay in the order of the addSignOutDataWithImage
             // parameters.
-            Call<ResponseBody> responseBodyCall = ApiClient.createService().addSignOutDataWithImage(
+            Call<ResponseBody> responseBodyCall = ApiClient.createService().uploadVisitorPhoto(
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),  jsonObject),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), syncHistory.getSessionId()),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "20"),
@@ -162,7 +162,7 @@ public class SignOutSyncJob extends Job {
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceName()),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                     body
             );
 
@@ -190,12 +190,12 @@ public class SignOutSyncJob extends Job {
                                     String strResp = jsonObject.toString();
                                     SyncFormResponse syncFormResponse = gson.fromJson(strResp, SyncFormResponse.class);
 
-                                    if (syncFormResponse.getSyncFormResult().getSignOutIds().size() > 0) {
-                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignOutIds(), true, false, true);
+                                    if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignInData(), true, false, true);
                                     }
 
-                                    if (syncFormResponse.getSyncFormResult().getSignInIds().size() > 0) {
-                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignInIds(), true, true, true);
+                                    if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
                                     }
 
                                 } else {
@@ -307,7 +307,7 @@ public class SignOutSyncJob extends Job {
     }
 
     private static void log(String message) {
-        Logger.log("JobSyncSignOutOnline", message);
+        Logger.debug("JobSyncSignOutOnline", message);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class SyncFormOfflineJob extends Job {
                 .replace("\\/", "/")
                 .replace("\\n", "");
 
-        ApiClient.createLongTimeoutService().syncForms(ApiUrls.getSyncFormsParams(postData, postDataNdaImg)).enqueue(new Callback<ResponseBody>() {
+        ApiClient.createLongTimeoutService().syncBackgroundFormSubmitData(ApiUrls.getSyncFormsParams(postData, postDataNdaImg)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
@@ -137,16 +137,16 @@ public class SyncFormOfflineJob extends Job {
 
                                 // Only the session ids the server returns are marked. Plain ids
                                 // are passed with is_offline_sync false; NDA ids with true.
-                                if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false);
+                                if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false);
 
-                                if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true);
+                                if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true);
                             }
                             else {
                                 // A rejected batch only shows the server message. No retry is
                                 // scheduled on this path.
-                                ToastUtils.show(jsonObject.optString("MESSAGE"));
+                                ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
                             }
                         }
                         catch (Exception e) {
@@ -290,7 +290,7 @@ public class SyncFormOfflineJob extends Job {
             // The parts are positional and must stay in the order addSignInDataWithImage declares.
             // "20", "s1" and the two "Android" values are sent exactly as written.
             ApiClient.createLongTimeoutService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                    .uploadVisitorPhotoWithNda(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
                             RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
                             RequestBody.create(MediaType.parse("multipart/form-data"), image.getSessionId()),
                             RequestBody.create(MediaType.parse("multipart/form-data"), "20"),
@@ -298,7 +298,7 @@ public class SyncFormOfflineJob extends Job {
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), Build.VERSION.SDK_INT + ""),
-                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                             body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -314,11 +314,11 @@ public class SyncFormOfflineJob extends Job {
 
                                     SyncFormResponse offlineResponse = new Gson().fromJson(jsonObject.toString(), SyncFormResponse.class);
 
-                                    if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false, true);
+                                    if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false, true);
 
-                                    if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true, true);
+                                    if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
 
                                     // The queue advances only after a success. On any failure the
                                     // remaining list is dropped, and the requeued job rebuilds it
@@ -327,7 +327,7 @@ public class SyncFormOfflineJob extends Job {
                                     processImagesOneByOne(all_unsyncs);
                                 }
                                 else {
-                                    ToastUtils.show(jsonObject.optString("MESSAGE"));
+                                    ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
                                     scheduleFormOfflineJob();
                                 }
                             }

@@ -42,7 +42,7 @@ public class UpdateDeviceTokenJob extends Job {
     }
 
     private static void log(String message) {
-        Logger.log("JobUpdateDeviceToken", message);
+        Logger.debug("JobUpdateDeviceToken", message);
     }
 
     @Override

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import network.ApiClient;
 import network.ConnectivityMonitor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +72,7 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
         try {
             IO.Options opts = new IO.Options();
             opts.reconnection = true;
-            socket = IO.socket("http://console.example:8000/", opts);
+            socket = IO.socket(ApiClient.serverUrl("http://console.example:8000/"), opts);
 
             registerListener(SocketEvent.CONNECT, os -> joinRooms(os));
             registerListener(SocketEvent.DISCONNECT, os -> onDisconnect(os));
@@ -553,9 +554,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             }
         } else {
             if (type == LogDirection.NONE) {
-                Logger.error(TAG, message);
+                Logger.logError(TAG, message);
             } else {
-                Logger.error(TAG, ".\n\n" + type + " => " + event + " => " + message + "\n.");
+                Logger.logError(TAG, ".\n\n" + type + " => " + event + " => " + message + "\n.");
             }
         }
     }
