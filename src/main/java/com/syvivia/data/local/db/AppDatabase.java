@@ -264,29 +264,29 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     private static void logMigrationMessage(int from, int to, String message) {
-        Logger.log(TAG, "Database Migration: " + from + " to " + to + " => " + message);
+        Logger.debug(TAG, "Database Migration: " + from + " to " + to + " => " + message);
     }
 
     // DAO accessors
-    public abstract VisitorDataDao visitorDataDao();
+    public abstract VisitorDataDao getVisitorFilterDao();
 
-    public abstract CommonDetailDao commonDetailDao();
+    public abstract CommonDetailDao getCommonDetailDao();
 
-    public abstract VisitorFilterSettingDao visitorFilterSettingDao();
+    public abstract VisitorFilterSettingDao getVisitorFormDao();
 
-    public abstract SearchableDao searchableDao();
+    public abstract SearchableDao getSignInGuestDao();
 
-    public abstract FormTypeDao formTypeDao();
+    public abstract FormTypeDao getFormTypeDao();
 
-    public abstract VisitorFormDetailDao visitorFormDetailDao();
+    public abstract VisitorFormDetailDao getSearchableDao();
 
-    public abstract SignInGuestDao signInGuestDao();
+    public abstract SignInGuestDao getSyncHistoryDao();
 
-    public abstract SyncHistoryDao syncHistoryDao();
+    public abstract SyncHistoryDao getVisitorDataDao();
 
-    public abstract PrinterDao printerDao();
+    public abstract PrinterDao getPrinterDao();
 
-    public abstract KeySearchDao keySearchDao();
+    public abstract KeySearchDao getKeySearchDao();
 
-    public abstract NdaSettingsDao ndaSettingsDao();
+    public abstract NdaSettingsDao getNdaSettingsDao();
 }

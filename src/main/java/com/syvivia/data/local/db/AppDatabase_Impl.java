@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile PrinterDao _printerDao;
 
   @Override
-  public CommonDetailDao commonDetailDao() {
+  public CommonDetailDao getCommonDetailDao() {
     // Fast path that skips the lock once the DAO exists. Every accessor below follows the same
     // pattern.
     if (_commonDetailDao != null) {
@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FormTypeDao formTypeDao() {
+  public FormTypeDao getFormTypeDao() {
     if (_formTypeDao != null) {
       return _formTypeDao;
     }
@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public KeySearchDao keySearchDao() {
+  public KeySearchDao getKeySearchDao() {
     if (_keySearchDao != null) {
       return _keySearchDao;
     }
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NdaSettingsDao ndaSettingsDao() {
+  public NdaSettingsDao getNdaSettingsDao() {
     if (_ndaSettingsDao != null) {
       return _ndaSettingsDao;
     }
@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PrinterDao printerDao() {
+  public PrinterDao getPrinterDao() {
     if (_printerDao != null) {
       return _printerDao;
     }
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SearchableDao searchableDao() {
+  public SearchableDao getSignInGuestDao() {
     if (_searchableDao != null) {
       return _searchableDao;
     }
@@ -163,7 +163,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SignInGuestDao signInGuestDao() {
+  public SignInGuestDao getSyncHistoryDao() {
     if (_signInGuestDao != null) {
       return _signInGuestDao;
     }
@@ -176,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SyncHistoryDao syncHistoryDao() {
+  public SyncHistoryDao getVisitorDataDao() {
     if (_syncHistoryDao != null) {
       return _syncHistoryDao;
     }
@@ -189,7 +189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorDataDao visitorDataDao() {
+  public VisitorDataDao getVisitorFilterDao() {
     if (_visitorDataDao != null) {
       return _visitorDataDao;
     }
@@ -202,7 +202,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorFilterSettingDao visitorFilterSettingDao() {
+  public VisitorFilterSettingDao getVisitorFormDao() {
     if (_visitorFilterSettingDao != null) {
       return _visitorFilterSettingDao;
     }
@@ -215,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorFormDetailDao visitorFormDetailDao() {
+  public VisitorFormDetailDao getSearchableDao() {
     if (_visitorFormDetailDao != null) {
       return _visitorFormDetailDao;
     }

@@ -38,7 +38,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSearchables(List<Searchable> searchables) {
         return Observable.fromCallable(() -> {
-            database.searchableDao().insertAll(searchables);
+            database.getSignInGuestDao().insertAll(searchables);
             return true;
         });
     }
@@ -46,7 +46,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorFormsByLocation(String locationCode) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().deleteByEmail(locationCode);
+            database.getVisitorFilterDao().deleteByEmail(locationCode);
             return true;
         });
     }
@@ -54,7 +54,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertKeySearches(List<KeySearch> searches) {
         return Observable.fromCallable(() -> {
-            database.keySearchDao().insertAll(searches);
+            database.getKeySearchDao().insertAll(searches);
             return true;
         });
     }
@@ -62,7 +62,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> settings) {
         return Observable.fromCallable(() -> {
-            database.visitorFilterSettingDao().insertAll(settings);
+            database.getVisitorFormDao().insertAll(settings);
             return true;
         });
     }
@@ -70,7 +70,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().update(visitorData);
+            database.getVisitorFilterDao().update(visitorData);
             return true;
         });
     }
@@ -78,7 +78,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().insert(visitorData);
+            database.getVisitorFilterDao().insert(visitorData);
             return true;
         });
     }
@@ -90,18 +90,18 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<List<Searchable>> findSearchables(String visitorId, String serviceOptionIdV2,
                                                  String fileTypeId) {
-        return Observable.fromCallable(() -> database.searchableDao().findByFormKeyAndSignInFlow(visitorId, serviceOptionIdV2, fileTypeId));
+        return Observable.fromCallable(() -> database.getSignInGuestDao().findByFormKeyAndSignInFlow(visitorId, serviceOptionIdV2, fileTypeId));
     }
 
     @Override
     public Observable<List<VisitorFormType>> getVisitorFormTypesByLocation(String serviceOptionId) {
-        return Observable.fromCallable(() -> database.formTypeDao().getByRegistrationType(serviceOptionId));
+        return Observable.fromCallable(() -> database.getFormTypeDao().getByRegistrationType(serviceOptionId));
     }
 
     @Override
     public Observable<Boolean> insertPrinters(List<PrinterModel> printerModels) {
         return Observable.fromCallable(() -> {
-            database.printerDao().insertAll(printerModels);
+            database.getPrinterDao().insertAll(printerModels);
             return true;
         });
     }
@@ -109,7 +109,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteAllPrinters() {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().deleteAll();
+            database.getVisitorFilterDao().deleteAll();
             return true;
         });
     }
@@ -117,27 +117,27 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().insert(history);
+            database.getVisitorDataDao().insert(history);
             return true;
         });
     }
 
     @Override
     public Observable<List<KeySearch>> getKeySearchesBySession(String sessionId) {
-        return Observable.fromCallable(() -> database.keySearchDao().getKeySearchesBy(sessionId));
+        return Observable.fromCallable(() -> database.getKeySearchDao().getKeySearchesBy(sessionId));
     }
 
     @Override
     public Observable<Boolean> insertSignInGuests(List<SignInGuest> guests) {
         return Observable.fromCallable(() -> {
-            database.signInGuestDao().insertAll(guests);
+            database.getSyncHistoryDao().insertAll(guests);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFormType>> getAllVisitorFormTypes() {
-        return Observable.fromCallable(() -> database.formTypeDao().getAll());
+        return Observable.fromCallable(() -> database.getFormTypeDao().getAll());
     }
 
     @Override
@@ -147,21 +147,21 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
             // The deletes run one after another with no transaction in this method. If one throws,
             // the tables cleared before it stay empty and the ones after it keep their rows. NDA
             // settings are deleted last, so they survive any earlier failure.
-            database.formTypeDao().deleteAll();
-            database.commonDetailDao().deleteAll();
-            database.signInGuestDao().clearAll();
-            database.visitorFormDetailDao().deleteAll();
-            database.searchableDao().clearAll();
-            database.visitorFilterSettingDao().deleteAll();
-            database.keySearchDao().deleteAll();
-            database.ndaSettingsDao().clearAll();
+            database.getFormTypeDao().deleteAll();
+            database.getCommonDetailDao().deleteAll();
+            database.getSyncHistoryDao().clearAll();
+            database.getSearchableDao().deleteAll();
+            database.getSignInGuestDao().clearAll();
+            database.getVisitorFormDao().deleteAll();
+            database.getKeySearchDao().deleteAll();
+            database.getNdaSettingsDao().clearAll();
             return true;
         });
     }
 
     @Override
     public Observable<List<SyncHistory>> getSyncHistoryByFlow(String flowId) {
-        return Observable.fromCallable(() -> database.syncHistoryDao().findByFormId(flowId));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findByFormId(flowId));
     }
 
     /**
@@ -170,30 +170,30 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<KeySearch> findKeySearch(String visitorId, String serviceOptionIdV2,
                                         String fileTypeId) {
-        return Observable.fromCallable(() -> database.keySearchDao().findByKeys(visitorId, serviceOptionIdV2, fileTypeId));
+        return Observable.fromCallable(() -> database.getKeySearchDao().findByKeys(visitorId, serviceOptionIdV2, fileTypeId));
     }
 
     @Override
     public Observable<List<VisitorData>> getVisitorDataByPage(int pageCount) {
         // pageCount goes to findLatest as given. Zero, negative or out-of-range values are not
         // checked here.
-        return Observable.fromCallable(() -> database.visitorDataDao().findLatest(pageCount));
+        return Observable.fromCallable(() -> database.getVisitorFilterDao().findLatest(pageCount));
     }
 
     @Override
     public Observable<List<SyncHistory>> getSyncHistoryByStatus(String status) {
-        return Observable.fromCallable(() -> database.syncHistoryDao().findByType(status));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findByType(status));
     }
 
     @Override
     public Observable<List<SyncHistory>> getAllSyncHistory() {
-        return Observable.fromCallable(() -> database.syncHistoryDao().getAll());
+        return Observable.fromCallable(() -> database.getVisitorDataDao().getAll());
     }
 
     @Override
     public Observable<Boolean> insertNdaSettings(NDASettings settings) {
         return Observable.fromCallable(() -> {
-            database.ndaSettingsDao().insert(settings);
+            database.getNdaSettingsDao().insert(settings);
             return true;
         });
     }
@@ -205,19 +205,19 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateFormTypeFlags(List<String> ids, boolean serverSync, boolean flag) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().markSynced(ids, serverSync, flag);
+            database.getVisitorDataDao().markSynced(ids, serverSync, flag);
             return true;
         });
     }
 
     @Override
     public Observable<NDASettings> getNdaSettings() {
-        return Observable.fromCallable(() -> database.ndaSettingsDao().getSettings());
+        return Observable.fromCallable(() -> database.getNdaSettingsDao().getSettings());
     }
 
     @Override
     public Observable<PrinterModel> getPrinterById(String printerId) {
-        return Observable.fromCallable(() -> database.printerDao().findByLocationPrinterId(printerId));
+        return Observable.fromCallable(() -> database.getPrinterDao().findByLocationPrinterId(printerId));
     }
 
     /**
@@ -228,25 +228,25 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<Boolean> updateKeySearch(String visitorId, String serviceOptionIdV2,
                                         String fileTypeId) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().updateVisitorInfo(visitorId, serviceOptionIdV2, fileTypeId);
+            database.getVisitorFilterDao().updateVisitorInfo(visitorId, serviceOptionIdV2, fileTypeId);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFormType>> getVisitorFormTypes() {
-        return Observable.fromCallable(() -> database.formTypeDao().getPrinterEnabledNonRegistration());
+        return Observable.fromCallable(() -> database.getFormTypeDao().getPrinterEnabledNonRegistration());
     }
 
     @Override
     public Observable<VisitorData> getVisitorDataById(String visitorId) {
-        return Observable.fromCallable(() -> database.visitorDataDao().findByEmail(visitorId));
+        return Observable.fromCallable(() -> database.getVisitorFilterDao().findByEmail(visitorId));
     }
 
     @Override
     public Observable<Boolean> deleteSearchablesByFlow(String flowId) {
         return Observable.fromCallable(() -> {
-            database.keySearchDao().deleteByKey(flowId);
+            database.getKeySearchDao().deleteByKey(flowId);
             return true;
         });
     }
@@ -260,10 +260,10 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertVisitorFormTypes(List<VisitorFormType> formTypes) {
         return Observable.fromCallable(() -> {
-            database.formTypeDao().insertAll(formTypes);
+            database.getFormTypeDao().insertAll(formTypes);
             // Each form type also stores its own form details.
             for (int i = 0; i < formTypes.size(); i++) {
-                database.visitorFormDetailDao().insertAll(formTypes.get(i).getVisitorFormDetail());
+                database.getSearchableDao().insertAll(formTypes.get(i).getVisitorFormDetail());
             }
             return true;
         });
@@ -277,38 +277,38 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<Boolean> updateVisitorFormSettings(List<String> ids, boolean multipleFlag,
                                                   boolean singleFlag, boolean status) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().updateStatuses(ids, multipleFlag, singleFlag, status);
+            database.getVisitorDataDao().updateStatuses(ids, multipleFlag, singleFlag, status);
             return true;
         });
     }
 
     @Override
     public Observable<List<SyncHistory>> getPendingSyncHistory() {
-        return Observable.fromCallable(() -> database.syncHistoryDao().getPending());
+        return Observable.fromCallable(() -> database.getVisitorDataDao().getPending());
     }
 
     @Override
     public Observable<Boolean> deleteSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().delete(history);
+            database.getVisitorDataDao().delete(history);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFormDetail>> getVisitorFormDetails(String flowId, String guestId) {
-        return Observable.fromCallable(() -> database.visitorFormDetailDao().findByEventAndForm(flowId, guestId));
+        return Observable.fromCallable(() -> database.getSearchableDao().findByEventAndForm(flowId, guestId));
     }
 
     @Override
     public Observable<SyncHistory> getSyncHistoryById(String visitorDataId) {
-        return Observable.fromCallable(() -> database.syncHistoryDao().findById(visitorDataId));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findById(visitorDataId));
     }
 
     @Override
     public Observable<Boolean> updateSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().update(history);
+            database.getVisitorDataDao().update(history);
             return true;
         });
     }
@@ -319,7 +319,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateSignInStatus(String visitorId, String nodeId, int status) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().updateStatus(visitorId, nodeId, status);
+            database.getVisitorFilterDao().updateStatus(visitorId, nodeId, status);
             return true;
         });
     }
@@ -328,26 +328,26 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<List<VisitorData>> getAllVisitorData() {
         // Only rows matching the flag "1" come back, not every stored row, whatever the method
         // name suggests.
-        return Observable.fromCallable(() -> database.visitorDataDao().findAllByEvent("1"));
+        return Observable.fromCallable(() -> database.getVisitorFilterDao().findAllByEvent("1"));
     }
 
     @Override
     public Observable<Boolean> insertSignInGuest(SignInGuest data) {
         return Observable.fromCallable(() -> {
-            database.signInGuestDao().insert(data);
+            database.getSyncHistoryDao().insert(data);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorData>> getVisitorDataByFlow(String flowId) {
-        return Observable.fromCallable(() -> database.visitorDataDao().findAllByName(flowId));
+        return Observable.fromCallable(() -> database.getVisitorFilterDao().findAllByName(flowId));
     }
 
     @Override
     public Observable<Boolean> insertVisitorDataList(List<VisitorData> visitorData) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().insertAll(visitorData);
+            database.getVisitorFilterDao().insertAll(visitorData);
             return true;
         });
     }
@@ -355,7 +355,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSyncHistories(List<SyncHistory> histories) {
         return Observable.fromCallable(() -> {
-            database.syncHistoryDao().insertAllHistory(histories);
+            database.getVisitorDataDao().insertAllHistory(histories);
             return true;
         });
     }
@@ -363,25 +363,25 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorDataByFlow(String flowId) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().deleteByMobile(flowId);
+            database.getVisitorFilterDao().deleteByMobile(flowId);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFilterSetting>> getVisitorFilterSettings() {
-        return Observable.fromCallable(() -> database.visitorFilterSettingDao().getAll());
+        return Observable.fromCallable(() -> database.getVisitorFormDao().getAll());
     }
 
     @Override
     public Observable<VisitorFormType> getVisitorFormType(String serviceOptionId, String fileTypeId) {
-        return Observable.fromCallable(() -> database.formTypeDao().findBySigninFlowAndRegistrationType(serviceOptionId, fileTypeId));
+        return Observable.fromCallable(() -> database.getFormTypeDao().findBySigninFlowAndRegistrationType(serviceOptionId, fileTypeId));
     }
 
     @Override
     public Observable<Boolean> upsertVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().insert(visitorData);
+            database.getVisitorFilterDao().insert(visitorData);
             return true;
         });
     }
@@ -389,35 +389,35 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateCommonDetail(CommonDetail commonDetail) {
         return Observable.fromCallable(() -> {
-            database.commonDetailDao().update(commonDetail);
+            database.getCommonDetailDao().update(commonDetail);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFormDetail>> getAllVisitorFormDetails() {
-        return Observable.fromCallable(() -> database.visitorFormDetailDao().getAll());
+        return Observable.fromCallable(() -> database.getSearchableDao().getAll());
     }
 
     @Override
     public Observable<SignInGuest> getSignInGuestById(String signInGuestId) {
-        return Observable.fromCallable(() -> database.signInGuestDao().findGuestById(signInGuestId));
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().findGuestById(signInGuestId));
     }
 
     @Override
     public Observable<List<KeySearch>> getKeySearches(String flowId, String guestId) {
-        return Observable.fromCallable(() -> database.keySearchDao().getKeySearches(flowId, guestId));
+        return Observable.fromCallable(() -> database.getKeySearchDao().getKeySearches(flowId, guestId));
     }
 
     @Override
     public Observable<SignInGuest> getSignInGuestByVisitor(String visitorId) {
-        return Observable.fromCallable(() -> database.signInGuestDao().findGuestByToken(visitorId));
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().findGuestByToken(visitorId));
     }
 
     @Override
     public Observable<Boolean> updateSignInGuest(SignInGuest data) {
         return Observable.fromCallable(() -> {
-            database.signInGuestDao().update(data);
+            database.getSyncHistoryDao().update(data);
             return true;
         });
     }
@@ -425,7 +425,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.visitorDataDao().delete(visitorData);
+            database.getVisitorFilterDao().delete(visitorData);
             return true;
         });
     }
