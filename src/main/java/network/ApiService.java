@@ -126,7 +126,7 @@ public interface ApiService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Call<ResponseBody> signOutHost(@Body String signOutHostData);
 
-    @POST("voonotev1/updatePrivateNotes")
+    @POST("updatePrivateNotes")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Call<ResponseBody> updatePrivateNotes(@Body String privateNotesData);
 }

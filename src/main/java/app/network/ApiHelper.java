@@ -19,35 +19,35 @@ import retrofit2.http.POST;
  * ApiUrls builder makes.
  */
 public interface ApiHelper {
-    @POST("voonotev1/visitorRegistration")
+    @POST("visitorRegistration")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<VisitorDetailResult2>> fetchVisitorDetails(@Body String registrationData);
 
-    @POST("voonotev1/linkDevice")
+    @POST("linkDevice")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<LinkDeviceResult>> fetchLinkDevice(@Body String linkDeviceData);
 
-    @POST("voonotev1/fieldSettingKeySearch")
+    @POST("fieldSettingKeySearch")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<KeySearchResult>> fetchKeySearchResults(@Body String keySearchData);
 
-    @POST("voonotev1/visitorDetailsByQrCode")
+    @POST("visitorDetailsByQrCode")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<VisitorDetailResult2>> fetchVisitorDetailsByCode(@Body String qrCodeData);
 
-    @POST("voonotev1/getLinkDeviceDetail")
+    @POST("getLinkDeviceDetail")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<LinkDeviceResult>> fetchLinkDeviceStatus(@Body String deviceData);
 
-    @POST("voonotev1/linkDeviceDetail")
+    @POST("linkDeviceDetail")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<LinkDeviceDetail>> fetchLinkDeviceDetail(@Body String deviceData);
 
-    @POST("voonotev1/hostLogin")
+    @POST("hostLogin")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<SignInResult>> fetchSignInResult(@Body String signInData);
 
-    @POST("voonotev1/searchVisitor")
+    @POST("searchVisitor")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse<SearchVisitorDetailsResult>> fetchSearchVisitorDetails(@Body String searchData);
 }
