@@ -18,10 +18,9 @@ import java.util.List;
 import com.syvivia.data.remote.ApiHelper2;
 import com.syvivia.data.remote.ApiUrls;
 
-import Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.syvivia.rx.SchedulerProvider;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Drives MobileActivity: tries a local guest lookup by phone or email, falls back to a server
