@@ -122,11 +122,11 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginPresenter> im
 
     @Override
     public void onRetry() {
-        binding.editTextUserName.setHint(getString(R.string.login_ph_etUserName), getResources().getColor(R.color.colorTextLabel));
+        binding.editTextUserName.setLabel(getString(R.string.login_ph_etUserName), getResources().getColor(R.color.colorTextLabel));
         binding.editTextUserName.setEtInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         binding.editTextUserName.setiOnFocusChangeListner(this::onUserNameFocusChanged);
 
-        binding.editTextPassword.setHint(getString(R.string.login_ph_etPwd), getResources().getColor(R.color.colorTextLabel));
+        binding.editTextPassword.setLabel(getString(R.string.login_ph_etPwd), getResources().getColor(R.color.colorTextLabel));
         binding.editTextPassword.setEtInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.editTextPassword.setiOnFocusChangeListner(this::onPasswordFocusChanged);
         binding.editTextPassword.setLeftViewOnFocus(false);
