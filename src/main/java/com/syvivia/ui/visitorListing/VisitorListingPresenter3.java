@@ -67,7 +67,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      * The Boolean from the preceding delete step is not read; only the response's visitor list is
      * inserted.
      */
-    private Observable insertVisitors(VisitorListResponse response, Boolean deleted) throws Exception {
+    private Observable<Boolean> insertVisitors(VisitorListResponse response, Boolean deleted) throws Exception {
         return getDataManager().insertVisitorDataList(response.getResult().getPreRegList());
     }
 
