@@ -14,7 +14,7 @@ public interface VisitorDataDao {
     void delete(VisitorData visitor);
 
     /**
-     * Only findByEmail returns a single visitor. Name and event lookups return lists, so those
+     * Only findByMobile returns a single visitor. Name and email lookups return lists, so those
      * values need not be unique.
      */
     VisitorData findByEmail(String mobile);

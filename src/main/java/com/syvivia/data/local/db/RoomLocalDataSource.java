@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Every method hands Observable.fromCallable a lambda that only calls one DAO from the injected database. Write
+ * Every method hands f_2.D a lambda that only calls one DAO from the injected database. Write
  * lambdas return true only after the DAO call returns, because an exception leaves the lambda
  * before the return. So true never follows a failed write, and read lambdas pass the DAO result on
  * unchanged.
@@ -175,7 +175,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
 
     @Override
     public Observable<List<VisitorData>> getVisitorDataByPage(int pageCount) {
-        // pageCount goes to findLatest as given. Zero, negative or out-of-range values are not
+        // pageCount goes to getPage as given. Zero, negative or out-of-range values are not
         // checked here.
         return Observable.fromCallable(() -> database.getVisitorFilterDao().findLatest(pageCount));
     }
@@ -199,7 +199,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     }
 
     /**
-     * Both booleans go to markSynced in this exact order. A caller that swaps them still compiles
+     * Both booleans go to updateFlags in this exact order. A caller that swaps them still compiles
      * and sets each flag to the other's value.
      */
     @Override
@@ -221,7 +221,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     }
 
     /**
-     * The three strings are passed to updateVisitorInfo in the order received, with no checks for null
+     * The three strings are passed to updateDetails in the order received, with no checks for null
      * or empty here.
      */
     @Override
@@ -270,7 +270,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     }
 
     /**
-     * The three booleans go to updateStatuses in this exact order. A swap at a call site still
+     * The three booleans go to updateStates in this exact order. A swap at a call site still
      * compiles and silently writes the values into the wrong flags.
      */
     @Override
