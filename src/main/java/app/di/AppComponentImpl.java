@@ -34,7 +34,7 @@ import app.di.subcomponents.VisitorListingMainSubcomponent;
 import app.di.subcomponents.VisitorListingSecondarySubcomponent;
 import app.di.subcomponents.WelcomeActivitySubcomponent;
 import app.network.ApiHelper;
-import app.network.ApiHelper2;
+import com.syvivia.data.remote.ApiHelper2;
 import app.print.PrinterHub;
 
 import com.google.gson.Gson;
@@ -128,13 +128,13 @@ import com.syvivia.ui.mobileNo.MobilePresenterModule;
 import com.syvivia.ui.nda.NDAActivity;
 import com.syvivia.ui.nda.NdaActivityMembersInjector;
 import com.syvivia.ui.nda.NdaModule;
-import com.syvivia.ui.nda.NdaPresenterFactory;
+import com.syvivia.ui.nda.NdaModule_ProvidePresenterFactory;
 import com.syvivia.ui.nda.NdaViewModel;
 import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskActivity;
 import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskActivityMembersInjector;
 import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskModule;
-import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskPresenter;
-import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskPresenterFactory;
+import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskViewModel;
+import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskModule_ProvidePresenterFactory;
 import com.syvivia.ui.notifyViewMsg.NotifyViewMsgActivity;
 import com.syvivia.ui.notifyViewMsg.NotifyViewMsgActivity_MembersInjector;
 import com.syvivia.ui.notifyViewMsg.NotifyViewMsgModule;
@@ -338,7 +338,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Cached interceptor whose only reader is the OkHttp client provider.
    */
-  private Provider<com.androidnetworking.interceptors.a_2> provideInterceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> provideInterceptorProvider;
 
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 
@@ -1506,10 +1506,10 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private NotifyFrontDeskPresenter getNotifyFrontDeskPresenter() {
+    private NotifyFrontDeskViewModel getNotifyFrontDeskPresenter() {
       // New presenter per call, built from the notify-front-desk module and the shared
       // dependencies.
-      return NotifyFrontDeskPresenterFactory.providePresenter(notifyFrontDeskModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+      return NotifyFrontDeskModule_ProvidePresenterFactory.providePresenter(notifyFrontDeskModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private NotifyFrontDeskActivity injectNotifyFrontDeskActivity(NotifyFrontDeskActivity instance) {
@@ -1686,7 +1686,7 @@ public final class AppComponentImpl implements AppComponent {
      * injectPresenter.
      */
     private NdaViewModel getNdaViewModel() {
-      return NdaPresenterFactory.providePresenter(ndaModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+      return NdaModule_ProvidePresenterFactory.providePresenter(ndaModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private NDAActivity injectNDAActivity(NDAActivity instance) {

@@ -9,7 +9,7 @@ import androidx.camera.core.CameraXConfig;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.androidnetworking.interceptors.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.evernote.android.job.JobManager;
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
 import com.syvivia.data.DataManager;
@@ -24,7 +24,7 @@ import app.di.AppComponentImpl;
 
 import javax.inject.Inject;
 
-import localization.ContextLocalizer;
+import com.syvivia.app.locale.ContextLocalizer;
 import networking.NetworkClient;
 import app.media.EmailValidator;
 import app.media.NetworkStatus;
@@ -60,12 +60,12 @@ public class SyviVia extends MultiDexApplication implements HasAndroidInjector, 
 
     private void initAppComponent() {
         appComponent = AppComponentImpl
-                .newBuilder()
+                .builder()
                 .application(this)
                 .build();
 
         // Fills dataManager and androidInjector; both are null until this runs.
-        appComponent.injectSyviVia(this);
+        appComponent.inject(this);
     }
 
     private void initJobManager() {
@@ -88,7 +88,7 @@ public class SyviVia extends MultiDexApplication implements HasAndroidInjector, 
 
         // The localized context must be passed to super before MultiDex.install, which needs an
         // attached base context.
-        super.attachBaseContext(new ContextLocalizer().localize(base, language));
+        super.attachBaseContext(new ContextLocalizer().getLocalizedContext(base, language));
         MultiDex.install(this);
     }
 
@@ -122,7 +122,7 @@ public class SyviVia extends MultiDexApplication implements HasAndroidInjector, 
             language = dataManager.getDefaultLanguage();
         // The returned context is discarded, so only what localize does to this application
         // context takes effect.
-        new ContextLocalizer().localize(this, language);
+        new ContextLocalizer().getLocalizedContext(this, language);
     }
 
     @Override
