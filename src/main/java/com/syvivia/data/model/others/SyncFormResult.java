@@ -26,4 +26,26 @@ public class SyncFormResult {
         return signInData;
     }
 
+    /**
+     * The jobs read sign_in_data as the sign-in ids (sign-in job) and the sign-out ids (sign-out job).
+     */
+    public List<String> getSessionIds() {
+        return signInData;
+    }
+
+    public List<String> getSignOutIds() {
+        return signInData;
+    }
+
+    /**
+     * The jobs read all_uploaded_data as the NDA ids (sign-in job) and the sign-in ids (sign-out job).
+     */
+    public List<String> getNdaSessionIds() {
+        return allUploadedData;
+    }
+
+    public List<String> getSignInIds() {
+        return allUploadedData;
+    }
+
 }
