@@ -96,7 +96,7 @@ public class SettingsPopup extends PopupWindow {
 
         // This context is used only for the button texts; inflation and the width dimension use
         // the given context.
-        Context localeContext = new ContextLocalizer().getLocalizedContext(
+        Context localeContext = new ContextLocalizer().localize(
                 context,
                 selectedLocale
         );

@@ -58,10 +58,10 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordBinding, 
 
         // The email is checked locally first, so malformed input never reaches the server and only
         // shows a toast.
-        if(EmailValidator.isValidEmail(binding3.emailEditText.getEtInputString())) {
+        if(EmailValidator.isValid(binding3.emailEditText.getEtInputString())) {
             createViewModel().sendResetEmail(binding3.emailEditText.getEtInputString());
         } else {
-            ToastUtils.showMessage("Please enter valid email");
+            ToastUtils.show("Please enter valid email");
         }
     }
 

@@ -41,7 +41,7 @@ public class ForgotPasswordPresenter extends BaseViewModel<ForgotPasswordView> {
         String url = ApiUrls.getForgotPasswordUrl(email);
 
         // The request runs asynchronously; nothing after this line waits for it.
-        ApiClient.createService().forgotPassword(url).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.createService().get(url).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 

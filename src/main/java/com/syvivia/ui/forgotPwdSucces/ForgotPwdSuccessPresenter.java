@@ -40,7 +40,7 @@ public class ForgotPwdSuccessPresenter extends BaseViewModel<ForgotPwdSuccessVie
 
         String url = ApiUrls.getForgotPasswordUrl(email);
 
-        ApiClient.createService().forgotPassword(url).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.createService().get(url).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 

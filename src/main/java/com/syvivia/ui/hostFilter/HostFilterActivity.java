@@ -93,7 +93,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
      */
     private void showFilterForm(List<VisitorFilterSetting> visitors)
     {
-        Logger.debug("loadFilterForm");
+        Logger.log("loadFilterForm");
         for (int i = 0; i < visitors.size(); i++) {
 
 
@@ -101,7 +101,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                // Type "4" is the date range; it is left off entirely when the caller passed
                // HIDE_DATE.
-               if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("4"))
+               if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("4"))
             {
                 if(!hideDate) {
                     CustomFromToDateView fromToDateView = new CustomFromToDateView(this.getContext());
@@ -111,10 +111,10 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                     {
                         // Filter dates are kept in GMT and shifted to the device time zone for
                         // display.
-                        DateTime currentFilterDate = new DateTime(filter.getFromDate());
+                        DateTime currentFilterDate = new DateTime(filter.getStartDate());
                         currentFilterDate = currentFilterDate.changeTimeZone(TimeZone.getTimeZone("GMT"), TimeZone.getDefault());
                         fromToDateView.setStartDate(currentFilterDate);
-                        currentFilterDate = new DateTime(filter.getToDate());
+                        currentFilterDate = new DateTime(filter.getEndDate());
                         currentFilterDate = currentFilterDate.changeTimeZone(TimeZone.getTimeZone("GMT"), TimeZone.getDefault());
                         fromToDateView.setEndDate(currentFilterDate);
 
@@ -129,7 +129,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 final CustomSpinnerView spinner = new CustomSpinnerView(this);
                 // The tag records the setting's position in the list.
                 spinner.setTag(i);
-                spinner.setLabel(visitors.get(i).getTitle(), getResources().getColor(R.color.colorTextLabel));
+                spinner.setLabel(visitors.get(i).getFilterName(), getResources().getColor(R.color.colorTextLabel));
                 spinner.getImgSpinnerDropDown().setVisibility(View.VISIBLE);
 
                 String filterName = "";
@@ -140,17 +140,17 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 // Type ids choose the JSON keys read from getFilterValues: "1" location, "2" host,
                 // "3" visitor type. Any other id leaves both keys empty, so every item gets an
                 // empty name and id.
-                if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("1"))
+                if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("1"))
                 {
                     filterId = "location_id";
                     filterName = "location_name";
                 }
-                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("2"))
+                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("2"))
                 {
                     filterId = "location_employees_host_id";
                     filterName = "location_employees_host_name";
                 }
-                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("3"))
+                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("3"))
                 {
                     filterId = "location_visitor_type_id";
                     filterName = "visiter_type_name";
@@ -159,35 +159,35 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                 // An empty values string builds no items; invalid JSON is only logged, keeping any
                 // items added before the error.
-                if(!visitors.get(i).getValue().equalsIgnoreCase("")) {
+                if(!visitors.get(i).getFilterValues().equalsIgnoreCase("")) {
                     try {
-                        JSONArray locationArr = new JSONArray(visitors.get(i).getValue());
+                        JSONArray locationArr = new JSONArray(visitors.get(i).getFilterValues());
 
                         for(int j =0;j<locationArr.length();j++)
                         {
                             Searchable searchable = new Searchable();
                             JSONObject visitorObj = locationArr.optJSONObject(j);
-                            searchable.setSearchKey(visitorObj.optString(filterName, ""));
-                            searchable.setDisplayValue(visitorObj.optString(filterName, ""));
-                            searchable.setSearchId(visitorObj.optString(filterId, ""));
+                            searchable.setName(visitorObj.optString(filterName, ""));
+                            searchable.setTitle(visitorObj.optString(filterName, ""));
+                            searchable.setId(visitorObj.optString(filterId, ""));
 
                             searchables.add(searchable);
                             // selectedIndex keeps the last matching item; with no match it stays
                             // 0, the first item.
                             if(filter!=null) {
-                                if (visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("1"))
+                                if (visitors.get(i).getFilterTypeId().equalsIgnoreCase("1"))
                                 {
-                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getLocationId()))
+                                    if(searchable.getId().equalsIgnoreCase(filter.getLocationId()))
                                         selectedIndex = j;
                                 }
-                                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("2"))
+                                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("2"))
                                 {
-                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getHostId()))
+                                    if(searchable.getId().equalsIgnoreCase(filter.getHostId()))
                                         selectedIndex = j;
                                 }
-                                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("3"))
+                                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("3"))
                                 {
-                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getFormId()))
+                                    if(searchable.getId().equalsIgnoreCase(filter.getVisitorTypeId()))
                                         selectedIndex = j;
                                 }
                             }
@@ -203,7 +203,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                 // A setting with no items adds no spinner.
                 if(searchables.size()>0) {
-                    spinner.setFilterTypeId(visitors.get(i).getMasterFilterTypeId());
+                    spinner.setFilterTypeId(visitors.get(i).getFilterTypeId());
                     spinner.bindAdapter(searchables, spinner.getChipLayout().getText(), true);
                     spinner.setOnChipItemChangeListener(new CustomSpinnerView.OnChipItemChangeListener() {
                         @Override
@@ -285,10 +285,10 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
         {
             if(binding5.linearLayoutHostFilter.getChildAt(i) instanceof CustomFromToDateView)
             {
-                filter.setFromDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
-                filter.setToDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
-                Logger.debug("Start Date: "+ ((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
-                Logger.debug("End Date: "+((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
+                filter.setStartDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
+                filter.setEndDate(((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
+                Logger.log("Start Date: "+ ((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getStartDate());
+                Logger.log("End Date: "+((CustomFromToDateView) binding5.linearLayoutHostFilter.getChildAt(i)).getEndDate());
             }
             else if(binding5.linearLayoutHostFilter.getChildAt(i) instanceof CustomSpinnerView)
             {
@@ -297,18 +297,18 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 // nothing.
                 if(spinnerView.getFilterTypeId().equalsIgnoreCase("1"))
                 {
-                    Logger.debug("Location: "+spinnerView.getSelectedFilterId());
+                    Logger.log("Location: "+spinnerView.getSelectedFilterId());
                     filter.setLocationId(spinnerView.getSelectedFilterId());
                 }
                 else if(spinnerView.getFilterTypeId().equalsIgnoreCase("2"))
                 {
-                    Logger.debug("Location Host: "+spinnerView.getSelectedFilterId());
+                    Logger.log("Location Host: "+spinnerView.getSelectedFilterId());
                     filter.setHostId(spinnerView.getSelectedFilterId());
                 }
                 else if(spinnerView.getFilterTypeId().equalsIgnoreCase("3"))
                 {
-                    Logger.debug("Visitor: "+spinnerView.getSelectedFilterId());
-                    filter.setFormId(spinnerView.getSelectedFilterId());
+                    Logger.log("Visitor: "+spinnerView.getSelectedFilterId());
+                    filter.setVisitorTypeId(spinnerView.getSelectedFilterId());
                 }
             }
         }
@@ -359,7 +359,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
     public void onRetry() {
         // The theme colour has to be a string Color.parseColor accepts, such as "#1E88E5";
         // anything else throws IllegalArgumentException.
-        binding5.buttonApply.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
+        binding5.buttonApply.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getThemeColor()));
         observeFilters();
     }
 }

@@ -164,7 +164,7 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
     void deleteProfilePhoto() {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
-        Call<ResponseBody> call = ApiClient.createService().removeProfilePhoto(ApiUrls.getDeleteProfilePhotoUrl());
+        Call<ResponseBody> call = ApiClient.createService().deleteProfilePhoto(ApiUrls.getDeleteProfilePhotoUrl());
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override
@@ -254,7 +254,7 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
      */
     private void linkDevice(LinkDeviceResult result) {
         getDisposable().add(getDataManager()
-                .clearNdaSettings()
+                .removeLinkedAccount()
                 .flatMap(success -> saveLinkedUser(result, success))
                 .flatMap(success -> saveLinkedDevice(result, success))
                 .flatMap(success -> saveLinkedEmail(result, success))
@@ -275,7 +275,7 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
     // on success the linked account is removed and the user is sent back to login
     private void sendProfileUpdate() {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
-        Call<ResponseBody> call = ApiClient.createService().hostLogout(ApiUrls.getUpdateProfileUrl());
+        Call<ResponseBody> call = ApiClient.createService().updateProfile(ApiUrls.getUpdateProfileUrl());
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override
@@ -409,7 +409,7 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
 
         // The parts are positional and must keep uploadProfileImage's parameter order. Values are
         // read from SyviVia's data manager, not the injected one.
-        Call<ResponseBody> call = ApiClient.createLongTimeoutService().updateProfilePhoto(
+        Call<ResponseBody> call = ApiClient.createLongTimeoutService().uploadProfileImage(
                 RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getOrganizationId())
                 , RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationEmployeesId())
                 ,RequestBody.create(MediaType.parse("multipart/form-data"), SyviVia.getInstance().getDataManager().getLocationId())

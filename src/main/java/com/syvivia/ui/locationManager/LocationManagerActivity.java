@@ -245,7 +245,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         // Called on every updateUi, so a change of default language is picked up on the next
         // onRetry.
         ContextLocalizer contextLocalizer = new ContextLocalizer();
-        appContext = contextLocalizer.getLocalizedContext(LocationManagerActivity.this, createViewModel().getDataManager().getDefaultLanguage());
+        appContext = contextLocalizer.localize(LocationManagerActivity.this, createViewModel().getDataManager().getDefaultLanguage());
         binding.textViewThird.setText(appContext.getResources().getString(R.string.lm_btn_signout));
     }
 
@@ -264,7 +264,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         }
 
         // getLogoUrl must not be null. A blank URL clears both the view and SyviVia.sharedBitmap.
-        String logoUrl = createViewModel().getDataManager().getBrandLogo();
+        String logoUrl = createViewModel().getDataManager().getLogoUrl();
         if (logoUrl.trim().isEmpty()) {
             SyviVia.sharedBitmap = null;
             binding.imageViewLogo.setImageDrawable(null);
@@ -292,7 +292,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
                                          boolean isFirstResource) {
                             // Keeps a copy scaled with 200 in SyviVia.sharedBitmap for other
                             // screens. The other callback clears it to null.
-                            SyviVia.sharedBitmap = BitmapUtils.scaleDown(resource, 200.f, true);
+                            SyviVia.sharedBitmap = BitmapUtils.scaleBitmap(resource, 200.f, true);
                             binding.progressBar.setVisibility(View.GONE);
                             return false;
                         }

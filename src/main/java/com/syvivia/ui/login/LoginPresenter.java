@@ -45,26 +45,26 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         List<Searchable> searchables = new ArrayList<>();
         for (int i = 0; i < visitorFormDetailList.size(); i++) {
             VisitorFormDetail visitorFormDetail = visitorFormDetailList.get(i);
-            if (visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
-                if (!visitorFormDetail.getSearchFormKey().equals("[]")) {
+            if (visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
+                if (!visitorFormDetail.getSearchKeys().equals("[]")) {
                     try {
-                        JSONArray dataArray = new JSONArray(visitorFormDetail.getDropdownOrRadioList());
-                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchFormKey());
+                        JSONArray dataArray = new JSONArray(visitorFormDetail.getOptions());
+                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchKeys());
                         if (dataArray.length() > 0) {
-                            if (visitorFormDetail.getIsDropdownSearchApplicable().equals("1")) {
+                            if (visitorFormDetail.getMultiSearch().equals("1")) {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     for (int k = 0; k < searchArray.length(); k++) {
                                         String key = searchArray.opt(k).toString();
                                         if (jsonObject.has(key)) {
                                             Searchable searchable = new Searchable();
-                                            searchable.setSearchKey(jsonObject.optString(key));
-                                            searchable.setSearchId(jsonObject.optString("id"));
-                                            searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
-                                            searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
-                                            searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                            searchable.setSearchText(jsonObject.optString(key));
+                                            searchable.setOptionId(jsonObject.optString("id"));
+                                            searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
+                                            searchable.setFieldId(visitorFormDetail.getFieldId());
+                                            searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
                                             searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                            searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
+                                            searchable.setFieldName(visitorFormDetail.getFieldName());
                                             searchables.add(searchable);
                                         }
                                     }
@@ -73,13 +73,13 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     Searchable searchable = new Searchable();
-                                    searchable.setSearchKey(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
-                                    searchable.setSearchId(jsonObject.optString("id"));
-                                    searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
-                                    searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
-                                    searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
+                                    searchable.setSearchText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
+                                    searchable.setOptionId(jsonObject.optString("id"));
+                                    searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
+                                    searchable.setFieldId(visitorFormDetail.getFieldId());
+                                    searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
                                     searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                    searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
+                                    searchable.setFieldName(visitorFormDetail.getFieldName());
                                     searchables.add(searchable);
                                 }
                             }
@@ -102,14 +102,14 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         getView().hideLoading();
         if (response.isSuccess()) {
             if (response.getResult().getIsDeviceLinked().equals("1")) {
-                linkDevice(response.getResult());
+                linkDevice(response.getData());
             } else {
                 getDataManager().setOrgName(response.getResult().getDeviceLinkCode());
                 getDataManager().setLinkDeviceCode(response.getResult().getDeviceLinkCode());
                 getView().openLinkDevice(response.getResult().getDeviceLinkCode(), response.getResult().getDeviceLinkInstruction());
                 SocketService.connectSocket();
             }
-        } else if (response.isServerError()) {
+        } else if (response.isUnauthorized()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -128,8 +128,8 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     private void onSignInResponse(String user, String pass, BaseResponse<SignInResult> response) throws Exception {
         getView().hideLoading();
         if (response.isSuccess()) {
-            saveSignIn(user, pass, response.getResult());
-        } else if (response.isServerError()) {
+            saveSignIn(user, pass, response.getData());
+        } else if (response.isUnauthorized()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -142,7 +142,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<Boolean> saveSignInKey(SignInResult result, Boolean success) throws Exception {
-        return getDataManager().updateCommonDetail(result.getCommonDetail());
+        return getDataManager().insertCommonDetail(result.getCommonDetail());
     }
 
     private ObservableSource<Boolean> saveSignInMode(SignInResult result, Boolean success) throws Exception {
@@ -154,7 +154,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<List<VisitorFormDetail>> fetchSignInData(Boolean success) throws Exception {
-        return getDataManager().getAllVisitorFormDetails();
+        return getDataManager().getVisitorFormDetails();
     }
 
     private void completeSignIn(String username, String password, SignInResult result, List<VisitorFormDetail> details) throws Exception {
@@ -173,12 +173,12 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<List<VisitorFormDetail>> fetchLinkDeviceData(Boolean success) throws Exception {
-        return getDataManager().getAllVisitorFormDetails();
+        return getDataManager().getVisitorFormDetails();
     }
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
         UpdateDeviceTokenJob.scheduleDeviceTokenUpdate(getDataManager().getDeviceToken());
-        if (result.getLinkDeviceDetail().getIsManualyFrontDesk().equals("1")) {
+        if (result.getLinkDeviceDetail().getManualCheckIn().equals("1")) {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_MANUAL_CHECK_IN);
         } else {
             getDataManager().saveLinkDevice(result.getLinkDeviceDetail(), DataManager.LoggedInMode.LOGGED_IN_MODE_LINK_DEVICE);
@@ -188,7 +188,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().updateCommonDetail(result.getCommonDetail());
+        return getDataManager().insertCommonDetail(result.getCommonDetail());
     }
 
     private ObservableSource<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {
@@ -236,13 +236,13 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
 
     boolean validateCredentials(String username, String pass) {
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.showMessage(getView().getContext().getString(R.string.message_email_empty));
+            ToastUtils.show(getView().getContext().getString(R.string.message_email_empty));
             return false;
-        } else if (!EmailValidator.isValidEmail(username)) {
-            ToastUtils.showMessage(getView().getContext().getString(R.string.message_email_not_valid));
+        } else if (!EmailValidator.isValid(username)) {
+            ToastUtils.show(getView().getContext().getString(R.string.message_email_not_valid));
             return false;
         } else if (TextUtils.isEmpty(pass)) {
-            ToastUtils.showMessage(getView().getContext().getString(R.string.message_password_empty));
+            ToastUtils.show(getView().getContext().getString(R.string.message_password_empty));
             return false;
         }
         return true;

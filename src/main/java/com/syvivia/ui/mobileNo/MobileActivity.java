@@ -175,8 +175,8 @@ public class MobileActivity extends BaseActivity<AbstractMobileNoBinding, Mobile
         // Only email mode is validated; phone mode, and inputMode -1, send the raw text as a phone
         // number.
         if (this.inputMode == 1) {
-            if (!EmailValidator.isValidEmail(inputValue)) {
-                ToastUtils.showMessage("Please enter valid email");
+            if (!EmailValidator.isValid(inputValue)) {
+                ToastUtils.show("Please enter valid email");
             } else if (flowType == VisitorFormType2.SIGN_IN_PRE_REGISTER) {
                 presenter.registerVisitor(null, null, inputValue);
             } else {
@@ -231,7 +231,7 @@ public class MobileActivity extends BaseActivity<AbstractMobileNoBinding, Mobile
 
         ContextLocalizer localizer = new ContextLocalizer();
         // Replaces the inherited context with one localized to the stored default language.
-        context = localizer.getLocalizedContext(MobileActivity.this, createViewModel().getDataManager().getDefaultLanguage());
+        context = localizer.localize(MobileActivity.this, createViewModel().getDataManager().getDefaultLanguage());
 
     }
 

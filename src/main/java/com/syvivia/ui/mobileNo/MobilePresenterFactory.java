@@ -36,7 +36,7 @@ public final class MobilePresenterFactory implements Factory<MobilePresenter> {
     }
 
     /**
-     * Builds the presenter through the given module; the result is passed through checkNotNull before
+     * Builds the presenter through the given module; the result is passed through f_2.e before
      * being returned.
      */
     public static MobilePresenter createPresenter(MobilePresenterModule module,

@@ -109,13 +109,13 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         // The agree box is required only when the setting is "0". Any other value, or settings
         // that are still null because they never loaded, lets the visitor submit without agreeing.
         if(createViewModel().settings != null && createViewModel().settings.getIsAllowVistiorToDeclineSignin().equalsIgnoreCase("0") &&!binding.checkBoxAgree.isChecked()) {
-            ToastUtils.showMessage("Please accept NDA terms and condition");
+            ToastUtils.showWarning("Please accept NDA terms and condition");
             return;
         }
         // A checked box also needs a signature. An unchecked box with k() true goes on to the
         // unsigned result below.
         if(binding.checkBoxAgree.isChecked() && binding.signaturePad.isEmpty()) {
-            ToastUtils.showMessage("Please sign NDA");
+            ToastUtils.showWarning("Please sign NDA");
             return;
         }
         if (!binding.signaturePad.isEmpty()) {
@@ -166,7 +166,7 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         // Labels come from the context built for the stored default language, not from the
         // activity's own resources.
         ContextLocalizer localizer = new ContextLocalizer();
-        Context localizedContext = localizer.getLocalizedContext(this, presenter.getDataManager().getDefaultLanguage());
+        Context localizedContext = localizer.setLocale(this, presenter.getDataManager().getDefaultLanguage());
         this.context = localizedContext;
         binding.buttonSubmit.setText(localizedContext.getString(R.string.button_submit));
         binding.textViewNameLabel.setText(localizedContext.getString(R.string.name));

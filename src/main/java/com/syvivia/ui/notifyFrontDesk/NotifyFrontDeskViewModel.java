@@ -38,7 +38,7 @@ public class NotifyFrontDeskViewModel extends BaseViewModel<NotifyFrontDeskView>
      */
     void fetchVisitorDetail(String sessionId) {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
-        ApiClient.createService().getVisitorDetails(ApiUrls.visitorDetailRequest(sessionId)).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getApiService().getVisitorDetail(ApiUrls.visitorDetailRequest(sessionId)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getView().hideLoading();
@@ -94,7 +94,7 @@ public class NotifyFrontDeskViewModel extends BaseViewModel<NotifyFrontDeskView>
     void sendNotify( String sessionId,String notifyMessage, String formWorkOrderTemplateId, String statusMessage, String responseMessage) {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        ApiClient.createService().notifyVisitor(ApiUrls.notifyFrontDeskRequest(sessionId,  notifyMessage, formWorkOrderTemplateId, statusMessage, responseMessage)).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getApiService().notifyFrontDesk(ApiUrls.notifyFrontDeskRequest(sessionId,  notifyMessage, formWorkOrderTemplateId, statusMessage, responseMessage)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getView().hideLoading();

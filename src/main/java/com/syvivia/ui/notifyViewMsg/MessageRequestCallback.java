@@ -34,7 +34,7 @@ class MessageRequestCallback implements Callback<ResponseBody> {
         // Only network-level IOExceptions show the no-internet toast. Any other failure just hides
         // the loading dialog.
         if (t instanceof IOException) {
-            ToastUtils.showMessage(presenter.getView().getContext().getString(R.string.message_no_internet));
+            ToastUtils.show(presenter.getView().getContext().getString(R.string.message_no_internet));
         }
     }
 

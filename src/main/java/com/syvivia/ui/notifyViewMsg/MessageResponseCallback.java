@@ -30,7 +30,7 @@ class MessageResponseCallback implements ApiResponseHandler.ResponseCallback {
                 requestCallback.presenter.getView().showMessage(resp.getResult());
                 NotifyViewMsgPresenter.loadMessage(requestCallback.presenter, requestCallback.sessionId);
             } else
-                ToastUtils.showMessage(responseObject.optString("MESSAGE"));
+                ToastUtils.show(responseObject.optString("MESSAGE"));
         } catch (Exception e) {
             // Parse and view errors are swallowed here, and the finally block still hides the
             // loading dialog.

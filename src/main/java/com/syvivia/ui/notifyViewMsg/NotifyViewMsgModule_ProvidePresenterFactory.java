@@ -35,7 +35,7 @@ public final class NotifyViewMsgModule_ProvidePresenterFactory implements Factor
     }
 
   /**
-   * Static entry point that hands the module's presenter through checkNotNull and returns it.
+   * Static entry point that hands the module's presenter through f_2.e and returns it.
    */
   public static NotifyViewMsgPresenter providePresenter(
       NotifyViewMsgModule module,

@@ -32,7 +32,7 @@ public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
      */
     private void fetchMessage(String sessionId) {
         getDisposable().add(getDataManager()
-                .deleteVisitorFormsByLocation(sessionId)
+                .markMessageRead(sessionId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(NotifyViewMsgPresenter::onMessageFetched, Throwable::printStackTrace));
@@ -49,7 +49,7 @@ public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
     void sendMessageRead(String sessionId) {
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
         ApiClient.createService()
-                .markUnreadRequestAsRead(ApiUrls.getNotifyViewMsgUrl(sessionId))
+                .request(ApiUrls.getNotifyViewMsgUrl(sessionId))
                 .enqueue(new MessageRequestCallback(this, sessionId));
     }
 }

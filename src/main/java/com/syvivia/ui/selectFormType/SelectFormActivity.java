@@ -165,7 +165,7 @@ public class SelectFormActivity extends BaseActivity<SelectFormTypeBinding, Sele
         }
         // The title follows the stored default language rather than the device locale.
         ContextLocalizer contextLocalizer = new ContextLocalizer();
-        context = contextLocalizer.getLocalizedContext(this,this.createViewModel().getDataManager().getDefaultLanguage());
+        context = contextLocalizer.localize(this,this.createViewModel().getDataManager().getDefaultLanguage());
         binding.textViewTitle.setText(context.getString(R.string.select_form_header));
     }
 

@@ -45,9 +45,9 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
     private void onSearchResponse(BaseResponse<VisitorDetailResult2> response) throws Exception {
         getView().hideLoading();
         // Only result code 1 counts as a match; its data id selects the local record.
-        if (response.isSuccess() && response.getStatus() == 1) {
-            loadHistoryById(response.getResult().getSessionId());
-        } else if (response.isServerError()) {
+        if (response.isSuccess() && response.getCode() == 1) {
+            loadHistoryById(response.getData().getId());
+        } else if (response.isUnauthorized()) {
             getView().logout();
         } else {
             getView().showToast(response.getMessage());
@@ -71,7 +71,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
     private void triggerSync(String id) {
         // Online, a sync job is scheduled for this one record; offline, the general offline form
         // job is scheduled.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             SignInOnlineSyncJob.scheduleSignInSyncJob(id, false);
         } else {
             SyncFormOfflineJob.scheduleFormOfflineJob();
@@ -80,8 +80,8 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     private void markAsSignedOut(SyncHistory history) {
         try {
-            long currentTime = DateFormatter.getCurrentDateTime();
-            JSONObject json = new JSONObject(history.getJsonValue());
+            long currentTime = DateFormatter.getCurrentTime();
+            JSONObject json = new JSONObject(history.getFormData());
             // The same timestamp goes into both the JSON and the entity fields so they agree; the
             // JSON flag is the string "1".
             json.remove("is_sign_out_applicable");
@@ -91,7 +91,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
             history.setSignOutApplicable(1);
             history.setSignOutDateTime(currentTime);
-            history.setJsonValue(json.toString());
+            history.setFormData(json.toString());
             saveHistory(history);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -103,7 +103,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
         try {
             // Unparseable form data leaves the array empty, and the empty array is still sent.
-            json.put(new JSONObject(history.getJsonValue()));
+            json.put(new JSONObject(history.getFormData()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         // Removes every backslash from the serialized array, such as the escaped slashes JSONArray
         // writes.
         String body = json.toString().replace("\\", "");
-        ApiClient.createService().syncBackgroundFormSubmitData(ApiUrls.createFormBody(body)).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.createService().syncForms(ApiUrls.createFormBody(body)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
@@ -123,14 +123,14 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
                                 String json = result.toString();
                                 SyncFormResponse syncFormsResponse = new Gson().fromJson(json, SyncFormResponse.class);
 
-                                if (syncFormsResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                if (syncFormsResponse.getData().getFailed().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(false);
                                 }
 
                                 // This check runs after the failed check, so a response listing
                                 // both marks the record as synced.
-                                if (syncFormsResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                if (syncFormsResponse.getData().getSynced().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(true);
                                 }
@@ -162,7 +162,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         });
 
         // Navigation happens right away, without waiting for the request.
-        getView().startSignOut(history.getName());
+        getView().startSignOut(history.getVisitorName());
     }
 
     private void onVisitorError(Throwable throwable) throws Exception {
@@ -177,11 +177,11 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     private void onSignOutSaved(SyncHistory history, Boolean bool) throws Exception {
         // Only "1", in any case, counts as online; a null value here throws.
-        if (history.getPrintEnable().equalsIgnoreCase("1")) {
+        if (history.getIsOnline().equalsIgnoreCase("1")) {
             signOutOnline(history);
         } else {
-            triggerSync(history.getSessionId());
-            getView().navigateToSignOut(history.getName());
+            triggerSync(history.getId());
+            getView().navigateToSignOut(history.getVisitorName());
         }
     }
 
@@ -230,7 +230,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     void searchVisitor(String qrString) {
         getDisposable().add(getDataManager()
-                .fetchVisitorDetailsByCode(ApiUrls.createQrBody(qrString))
+                .getVisitorDetail(ApiUrls.createQrBody(qrString))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .doOnSubscribe(disposable -> showProgress(disposable))

@@ -198,7 +198,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         // With no printer or no print fields there is nothing to print, so the screen moves on as
         // usual.
         if(printer == null || formType.getPrinterPrintFieldSetting().isDefault()) {
-            ToastUtils.showMessage("No values to print");
+            ToastUtils.show("No values to print");
             scheduleNavigation();
         } else {
             // Kept so onRequestPermissionsResult can open the dialog once permissions are granted.
@@ -317,8 +317,8 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         welcomeBinding.rootLayout.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
 
         wordtoSpan = new SpannableStringBuilder();
-        Typeface boldTf = FontLoader.getFont(this, R.font.muli_bold);
-        Typeface regular = FontLoader.getFont(this, R.font.muli_regular);
+        Typeface boldTf = FontLoader.load(this, R.font.muli_bold);
+        Typeface regular = FontLoader.load(this, R.font.muli_regular);
         // Dividing the pixel dimension by density gives dp units. For example, 240 px at density
         // 2.0 gives 120, which is then used as the logo's width and height.
         logoDimen = (int) (getResources().getDimension(R.dimen.welcome_logo_width)/getResources().getDisplayMetrics().density);
@@ -354,7 +354,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
                             // the platform line separator.
                             String greetStrVal = createViewModel().getDataManager().getGreetingMsg().replace("\\n", System.getProperty("line.separator"));
                             String visitorNameStrVal = getIntent().getStringExtra(getString(R.string.intent_visitor_name));
-                            String onlineOfflineStrVal = NetworkUtils.isNetworkAvailable() ? createViewModel().getDataManager().getOnlineMsg() : createViewModel().getDataManager().getOfflineMsg();
+                            String onlineOfflineStrVal = NetworkUtils.isOnline() ? createViewModel().getDataManager().getOnlineMsg() : createViewModel().getDataManager().getOfflineMsg();
                             onlineOfflineStrVal = onlineOfflineStrVal.replace("\\n", System.getProperty("line.separator"));
                             wordtoSpan = new SpannableStringBuilder(greetStrVal + visitorNameStrVal + onlineOfflineStrVal);
                             // The greeting is regular, the visitor name bold and the status

@@ -36,7 +36,7 @@ public final class WelcomeModule_ProvidePresenterFactory
 
   /**
    * Delegates to the module's providePresenter and returns its result after passing it through
-   * Preconditions.checkNotNull.
+   * d9.Preconditions.e.
    */
   public static WelcomePresenter providePresenter(WelcomeModule instance,
       DataManager dataManager,
