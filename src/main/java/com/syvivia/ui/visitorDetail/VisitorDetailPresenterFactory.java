@@ -31,7 +31,7 @@ public final class VisitorDetailPresenterFactory implements Factory<VisitorDetai
   }
 
   /**
-   * Static entry point that builds the presenter through the module and passes it through Preconditions.checkNotNull
+   * Static entry point that builds the presenter through the module and passes it through f_2.e
    * before returning it.
    */
   public static VisitorDetailPresenter provideVisitorDetailPresenter(VisitorDetailModule module, DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {

@@ -83,7 +83,7 @@ public class PreRegVisitorFragment
 
         onRetry();
 
-        // context supplies strings in the language stored in preferences rather than the
+        // localizedContext supplies strings in the language stored in preferences rather than the
         // device language; showEmptyState reads its text from it.
         context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
@@ -320,8 +320,8 @@ public class PreRegVisitorFragment
     }
 
     /**
-     * Runs the full setup in order: list, observer, lock check, load of the pre-registration form
-     * types, listeners, then the first page.
+     * Runs the full setup in order: list, observer, lock check, load of signed-in visitors,
+     * listeners, then the first page.
      */
     @Override
     @SuppressWarnings("all")

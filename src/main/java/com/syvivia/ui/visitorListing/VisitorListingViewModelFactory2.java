@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the fragment presenter; it delegates to the module. checkNotNull throws
+ * Provider for the fragment presenter; it delegates to the module. checkNotNullFromProvides throws
  * if the module returns null.
  */
 public final class VisitorListingViewModelFactory2
