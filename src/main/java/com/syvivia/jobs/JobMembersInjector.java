@@ -11,8 +11,8 @@ import com.syvivia.rx.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Each static setter writes a SignInOnlineSyncJob field directly, so those fields must stay
- * visible within this package.
+ * Each static setter writes a JobService field directly, so those fields must stay visible within
+ * this package.
  */
 public final class JobMembersInjector implements MembersInjector<SignInOnlineSyncJob> {
   private final Provider<DataManager> dataSrcProvider;

@@ -145,11 +145,11 @@ public class SignInOnlineSyncJob extends Job {
                                 // Only the session ids the server returns are marked. Plain ids
                                 // are passed with is_offline_sync false and NDA ids with true. A
                                 // rejected response requeues the same session.
-                                if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false);
+                                if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false);
 
-                                if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true);
+                                if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true);
                             }
                             else {
                                 scheduleSignInSyncJob(result.getSessionId(), directSignout);
@@ -257,11 +257,11 @@ public class SignInOnlineSyncJob extends Job {
 
                                     SyncFormResponse offlineResponse = new Gson().fromJson(jsonObject.toString(), SyncFormResponse.class);
 
-                                    if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false, true);
+                                    if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false, true);
 
-                                    if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
+                                    if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true, true);
                                 }
                                 else {
                                     scheduleSignInSyncJob(result.getSessionId(), directSignout);

@@ -99,12 +99,12 @@ public class SignOutSyncJob extends Job {
                                 // Sign-out ids are updated with isSignEntry false and sign-in ids
                                 // with true; isOffline is true for both. A missing list throws
                                 // here, which leads to a reschedule.
-                                if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
-                                    submitFormList(syncFormResponse.getSyncFormResult().getSignInData(), true, false);
+                                if (syncFormResponse.getSyncFormResult().getSignOutIds().size() > 0) {
+                                    submitFormList(syncFormResponse.getSyncFormResult().getSignOutIds(), true, false);
                                 }
 
-                                if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
-                                    submitFormList(syncFormResponse.getSyncFormResult().getAllUploadedData(), true, true);
+                                if (syncFormResponse.getSyncFormResult().getSignInIds().size() > 0) {
+                                    submitFormList(syncFormResponse.getSyncFormResult().getSignInIds(), true, true);
                                 }
 
                             } else {
@@ -190,12 +190,12 @@ public class SignOutSyncJob extends Job {
                                     String strResp = jsonObject.toString();
                                     SyncFormResponse syncFormResponse = gson.fromJson(strResp, SyncFormResponse.class);
 
-                                    if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
-                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignInData(), true, false, true);
+                                    if (syncFormResponse.getSyncFormResult().getSignOutIds().size() > 0) {
+                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignOutIds(), true, false, true);
                                     }
 
-                                    if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
-                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
+                                    if (syncFormResponse.getSyncFormResult().getSignInIds().size() > 0) {
+                                        submitFormListWithPhoto(syncFormResponse.getSyncFormResult().getSignInIds(), true, true, true);
                                     }
 
                                 } else {

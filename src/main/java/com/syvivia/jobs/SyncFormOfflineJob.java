@@ -137,11 +137,11 @@ public class SyncFormOfflineJob extends Job {
 
                                 // Only the session ids the server returns are marked. Plain ids
                                 // are passed with is_offline_sync false; NDA ids with true.
-                                if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false);
+                                if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false);
 
-                                if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
-                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true);
+                                if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
+                                    updateSyncFormsOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true);
                             }
                             else {
                                 // A rejected batch only shows the server message. No retry is
@@ -314,11 +314,11 @@ public class SyncFormOfflineJob extends Job {
 
                                     SyncFormResponse offlineResponse = new Gson().fromJson(jsonObject.toString(), SyncFormResponse.class);
 
-                                    if (offlineResponse.getSyncFormResult().getSignInData().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSignInData(), true, false, true);
+                                    if (offlineResponse.getSyncFormResult().getSessionIds().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getSessionIds(), true, false, true);
 
-                                    if (offlineResponse.getSyncFormResult().getAllUploadedData().size() > 0)
-                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getAllUploadedData(), true, true, true);
+                                    if (offlineResponse.getSyncFormResult().getNdaSessionIds().size() > 0)
+                                        updateSyncFormsWithPhotoOnServer(offlineResponse.getSyncFormResult().getNdaSessionIds(), true, true, true);
 
                                     // The queue advances only after a success. On any failure the
                                     // remaining list is dropped, and the requeued job rebuilds it
