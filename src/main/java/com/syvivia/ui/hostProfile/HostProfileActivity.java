@@ -87,6 +87,10 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
     }
 
     @Override
+    public HostProfilePresenter createViewModel() {
+        return presenter;
+    }
+
     public HostProfilePresenter getPresenter() {
         return presenter;
     }

@@ -35,23 +35,23 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
      * The names of these helpers do not match their tables. Each one ignores flag and returns the
      * insert from DataManager for one list in the result.
      */
-    private ObservableSource loadHostDetail(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> loadHostDetail(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private ObservableSource loadVisitorSession(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> loadVisitorSession(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertKeySearches(result.getFormSettingKeyValueList());
     }
 
-    private ObservableSource loadSettings(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> loadSettings(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertNdaSettings(result.getNdaSettings());
     }
 
-    private ObservableSource loadHostInfo(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> loadHostInfo(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertPrinters(result.getPrinterModelList());
     }
 
-    private ObservableSource loadSession(Boolean flag) throws Exception {
+    private ObservableSource<List<VisitorFormDetail>> loadSession(Boolean flag) throws Exception {
         return getDataManager().getAllVisitorFormDetails();
     }
 
@@ -90,15 +90,15 @@ public class LinkDevicePresenter extends BaseViewModel<LinkDeviceNavigator> {
         }
     }
 
-    private ObservableSource verifyDevice(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> verifyDevice(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
-    private ObservableSource registerDevice(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> registerDevice(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertSignInGuests(result.getVisitorSignInGuest());
     }
 
-    private ObservableSource loadLocation(LinkDeviceResult result, Boolean flag) throws Exception {
+    private ObservableSource<Boolean> loadLocation(LinkDeviceResult result, Boolean flag) throws Exception {
         return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 

@@ -214,22 +214,22 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
                 .subscribe(visitorFormTypesLiveData::setValue, Throwable::printStackTrace));
     }
 
-    public void onHideProgress() {
+    public void onFirstTextClicked() {
         getView().openSignInPreRegister();
     }
 
-    public void openAddVisitor() {
+    public void onSecondTextClicked() {
         getView().openAddNewVisitor();
     }
 
-    public void loadLocationsForView() {
+    public void onButtonClicked() {
         getDisposable().add(getDataManager().getVisitorFormTypesByLocation("0")
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::showVisitorForms, Throwable::printStackTrace));
     }
 
-    public void onDoneClicked() {
+    public void onThirdTextClicked() {
         getView().openUserSearch();
     }
 

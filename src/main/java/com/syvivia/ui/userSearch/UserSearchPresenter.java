@@ -196,15 +196,15 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         );
     }
 
-    public void requestClear() {
+    public void onRootLayoutClicked() {
         getView().clearSearchInput();
     }
 
-    public void requestQrScan() {
+    public void onSearchLayoutClicked() {
         getView().openQrScanner();
     }
 
-    public void requestConfirm() {
+    public void onSearchButtonClicked() {
         getView().confirmSelection();
     }
 

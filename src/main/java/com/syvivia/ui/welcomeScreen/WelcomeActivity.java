@@ -129,6 +129,13 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         return intent;
     }
 
+    /**
+     * Same as createIntent, under the name VisitorFormActivity calls.
+     */
+    public static Intent newIntent(Context context, VisitorFormType2 flowType, SyncHistory syncHistory, String printerId) {
+        return createIntent(context, flowType, syncHistory, printerId);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -262,7 +269,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         welcomeBinding = getViewDataBinding();
-        presenter.attachView(this);
+        presenter.setView(this);
         // The binding and the attached view must be set before this call. onRetry uses
         // welcomeBinding and may start loadFormAndPrint, which calls back into the view.
         onRetry();

@@ -49,11 +49,11 @@ public class WelcomePresenter extends BaseViewModel<WelcomeView> {
            .subscribe(response -> onFormAndPrinterLoaded(response), Throwable::printStackTrace));
     }
 
-    public void navigateNext() {
+    public void onDecline() {
         getView().navigateNext();
     }
 
-    public void tryAutoPrint() {
+    public void onAccept() {
         getView().tryAutoPrint();
     }
 
