@@ -1,12 +1,13 @@
 /*
  * Stand-in for the RxPaparazzo photo picker (com.github.miguelbcr:RxPaparazzo), which no registry
- * here serves. Only the members HostProfileActivity calls. There is no camera or gallery to ask:
+ * here serves. Only the members SyviVia and HostProfileActivity call. There is no camera or gallery to ask:
  * each pick writes a small plain JPEG into the app's cache folder and hands it back as the chosen
  * photo, so the profile photo upload runs on through the app's own code.
  */
 package com.miguelbcr.ui.rx_paparazzo2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -22,6 +23,12 @@ import io.reactivex.Observable;
 public final class RxPaparazzo {
 
     private RxPaparazzo() {
+    }
+
+    /**
+     * Called once from the application's start; the stand-in needs nothing from it.
+     */
+    public static void register(Application application) {
     }
 
     public static <T extends Activity> SingleSelectionBuilder<T> single(T activity) {
