@@ -1,8 +1,8 @@
 /*
  * Stand-in for the RxPaparazzo photo picker (com.github.miguelbcr:RxPaparazzo), which no registry
- * here serves. Only the members SyviVia and HostProfileActivity call. There is no camera or gallery to ask:
- * each pick writes a small plain JPEG into the app's cache folder and hands it back as the chosen
- * photo, so the profile photo upload runs on through the app's own code.
+ * here serves. Only the members SyviVia and HostProfileActivity call. There is no camera or
+ * gallery to ask: each pick writes a small plain JPEG into the app's cache folder and hands it
+ * back as the chosen photo, so the profile photo upload runs on through the app's own code.
  */
 package com.miguelbcr.ui.rx_paparazzo2;
 
