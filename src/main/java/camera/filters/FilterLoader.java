@@ -2,7 +2,7 @@ package camera.filters;
 
 import android.content.res.TypedArray;
 
-import com.otaliastudios.cameraview.R;
+import com.otaliastudios.cameraview.j_2;
 
 /**
  * Builds the GlFilter named by a class name in the given attributes.
@@ -11,7 +11,7 @@ public class FilterLoader {
     private GlFilter filter = null;
 
     public FilterLoader(TypedArray attributes){
-        final String filterClass = attributes.getString(R.styleable.CameraView_cameraFilter);
+        final String filterClass = attributes.getString(j_2.k);
         // A null, unknown or non-GlFilter class name, or one without a public no-arg constructor,
         // falls back to PassThroughFilter.
         try {

@@ -4,16 +4,18 @@ import android.opengl.GLES20;
 
 import androidx.annotation.Nullable;
 
-import com.otaliastudios.opengl.core.Egloo;
-import com.otaliastudios.opengl.core.GlBindable;
-import com.otaliastudios.opengl.core.GlBindableKt;
-import com.otaliastudios.opengl.internal.GlKt;
+import ca.q_2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import glconstants.GlConstants;
+
+import glcore.Bindable;
+import glcore.Bindables;
+import glcore.GlErrors;
+
+import la.a_2;
 
 /** OpenGL texture wrapper. */
-public final class GlTexture implements GlBindable{
+public final class GlTexture implements Bindable{
 
 
     private final int unit;
@@ -26,7 +28,7 @@ public final class GlTexture implements GlBindable{
 
     /** Creates a texture with default parameters. */
     public GlTexture(){
-        this(GlKt.getGL_TEXTURE0(), GlKt.getGL_TEXTURE_EXTERNAL_OES());
+        this(GlConstants.defaultTextureUnit(), GlConstants.defaultTextureTarget());
     }
     /** Creates a texture for the given unit and target. */
     public GlTexture(int unit, int target) {
@@ -54,7 +56,7 @@ public final class GlTexture implements GlBindable{
         int[] textureIds = new int[1];
         if (textureId == null) {
             GLES20.glGenTextures(1, textureIds, 0);
-            Egloo.checkGlError("glGenTextures");
+            GlErrors.check("glGenTextures");
             this.textureId = textureIds[0];
         } else {
             this.textureId = textureId;
@@ -64,9 +66,9 @@ public final class GlTexture implements GlBindable{
         if (textureId == null) {
             // glTexImage2D and glTexParameter act on the texture bound to this target on the
             // active unit, so these calls rely on this texture being bound while the block runs.
-            GlBindableKt.use(this, new Function0<Unit>() {
+            Bindables.use(this, new a_2() {
                 @Override
-                public Unit invoke() {
+                public Object e() {
                     // Storage is allocated only when all five values are non-null. The public
                     // constructors always pass null, so through them only filtering and wrapping
                     // are set.
@@ -87,18 +89,18 @@ public final class GlTexture implements GlBindable{
                         );
                     }
                     GLES20.glTexParameterf(getTarget(),
-                            GlKt.getGL_TEXTURE_MAG_FILTER(), GlKt.getGL_LINEAR());
+                            GlConstants.textureMagFilter(), GlConstants.magFilterValue());
                     GLES20.glTexParameterf(getTarget(),
-                            GlKt.getGL_TEXTURE_MIN_FILTER(), GlKt.getGL_NEAREST());
+                            GlConstants.textureMinFilter(), GlConstants.minFilterValue());
 
                     GLES20.glTexParameteri(getTarget(),
-                            GlKt.getGL_TEXTURE_WRAP_S(), GlKt.getGL_CLAMP_TO_EDGE());
+                            GlConstants.textureWrapS(), GlConstants.wrapValue());
                     GLES20.glTexParameteri(getTarget(),
-                            GlKt.getGL_TEXTURE_WRAP_T(), GlKt.getGL_CLAMP_TO_EDGE());
+                            GlConstants.textureWrapT(), GlConstants.wrapValue());
                     // One check covers all four parameter calls, so an error does not say which
                     // call failed.
-                    Egloo.checkGlError("glTexParameter");
-                    return Unit.INSTANCE;
+                    GlErrors.check("glTexParameter");
+                    return q_2.a;
                 }
             });
         }
@@ -109,8 +111,8 @@ public final class GlTexture implements GlBindable{
         GLES20.glBindTexture(target, 0);
         // The default unit is restored after unbinding, so later texture calls run against it
         // rather than this texture's unit.
-        GLES20.glActiveTexture(GlKt.getGL_TEXTURE0());
-        Egloo.checkGlError("unbind");
+        GLES20.glActiveTexture(GlConstants.defaultTextureUnit());
+        GlErrors.check("unbind");
     }
 
     @Override
@@ -119,7 +121,7 @@ public final class GlTexture implements GlBindable{
         // unit.
         GLES20.glActiveTexture(unit);
         GLES20.glBindTexture(target, textureId);
-        Egloo.checkGlError("bind");
+        GlErrors.check("bind");
     }
 
     /** @return optional texture format. */

@@ -57,7 +57,7 @@ public class NonSwipeableViewPager extends ViewPager {
 
         // swap the pager's private scroller for one with a fixed duration
         try {
-            Field scroller = ViewPager.class.getDeclaredField("mScroller");
+            Field scroller = ViewPager.class.getDeclaredField("v");
             scroller.setAccessible(true);
             scroller.set(this, new SpeedScroller(this.getContext()));
         } catch (Exception e) {

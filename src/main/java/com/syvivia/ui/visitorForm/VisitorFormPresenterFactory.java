@@ -34,8 +34,8 @@ public final class VisitorFormPresenterFactory implements Factory<VisitorFormPre
   }
 
   /**
-   * Builds the presenter through the module and passes it through Preconditions.checkNotNull,
-   * as the visitor detail factory does.
+   * Builds the presenter through the module and passes it through f_2.e, as the visitor detail
+   * factory does.
    */
   public static VisitorFormPresenter provideVisitorFormPresenter(VisitorFormModule module, DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper2) {
     return Preconditions.checkNotNull(
