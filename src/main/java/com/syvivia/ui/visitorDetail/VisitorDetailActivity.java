@@ -120,7 +120,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // their old values.
                 createViewModel().updatePrivateNotes(editTextNote.getEditText().getText().toString().trim());
                 try {
-                    JSONObject jsonObject = new JSONObject(visitorData.getFormSubmitSigninData());
+                    JSONObject jsonObject = new JSONObject(visitorData.getVisitorJson());
                     jsonObject.put("private_notes", editTextNote.getEditText().getText().toString().trim());
                     // The flags are stored as the strings "1", not as JSON booleans.
                     jsonObject.put("is_private_notes_updated", "1");
@@ -128,9 +128,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     // The setters run only after every put has succeeded, so a parse failure
                     // leaves visitorData unchanged.
                     visitorData.setPrivateNotes(editTextNote.getEditText().getText().toString().trim());
-                    visitorData.setPrivateNoteUpdated("1");
-                    visitorData.setPrivateNoteApplicable("1");
-                    visitorData.setFormSubmitSigninData(jsonObject.toString());
+                    visitorData.setPrivateNotesUpdated("1");
+                    visitorData.setPrivateNotesApplicable("1");
+                    visitorData.setVisitorJson(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
                 }
@@ -140,14 +140,14 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     return;
                 msgRead = true;
                 try {
-                    JSONObject jsonObject = new JSONObject(visitorDetailResult.getFormJsonValue());
+                    JSONObject jsonObject = new JSONObject(visitorDetailResult.getVisitorJson());
                     jsonObject.put("private_notes", editTextNote.getEditText().getText().toString().trim());
                     jsonObject.put("is_private_notes_updated", "1");
                     jsonObject.put("is_private_notes_applicable", "1");
                     visitorDetailResult.setPrivateNotes(editTextNote.getEditText().getText().toString().trim());
-                    visitorDetailResult.setIsPrivateNoteUpdated("1");
-                    visitorDetailResult.setIsPrivateNoteApplicable("1");
-                    visitorDetailResult.setFormJsonValue(jsonObject.toString());
+                    visitorDetailResult.setPrivateNotesUpdated("1");
+                    visitorDetailResult.setPrivateNotesApplicable("1");
+                    visitorDetailResult.setVisitorJson(jsonObject.toString());
                     // The sync job is scheduled only when the device is online. Offline, this
                     // branch keeps the change only in visitorDetailResult.
                     if (NetworkUtils.isNetworkAvailable())
@@ -251,7 +251,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * current time as the status change. getIsPreRegistered() must not be null.
      */
     private void onEditClick(View view) {
-        if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
+        if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
             startActivity(VisitorFormActivity.createIntent(VisitorDetailActivity.this, VisitorFormType2.EDIT_PRE_REGISTER, visitorData).
                     putExtra(getString(R.string.intent_signin_flow_id), flowId));
         } else {
@@ -382,13 +382,13 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         this.formType = formType;
         this.printerModel = printerModel;
 
-        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isDefault()) {
+        if (printerModel != null && !formType.getPrinterPrintFieldSetting().isEmpty()) {
             if (hasAllPermissions())
                 showPrintDialog(formType, printerModel);
             else
                 requestPermissions();
         } else {
-            ToastUtils.showMessage("No values to print");
+            ToastUtils.show("No values to print");
         }
     }
 
@@ -471,7 +471,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         if (hasAllPermissions())
             showPrintDialog(formType, printerModel);
         else {
-            showToast("Permission Denied!");
+            showMessage("Permission Denied!");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -502,9 +502,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
     public void printWithPrinters(DialogPrinting dialogPrinting, ArrayList<PrinterDetail> printerData, boolean printScreenWillOpen) {
         ArrayList printJobs = new ArrayList<>();
         for (int index = 0; index < printerData.size(); index++) {
-            if (printerData.get(index).getPrintAddress().equalsIgnoreCase(""))
+            if (printerData.get(index).getTarget().equalsIgnoreCase(""))
                 continue;
-            printJobs.add(PrintUtils.createPrintJob(this, printerData.get(index).toPrinterModel()));
+            printJobs.add(PrintUtils.createPrintJob(this, printerData.get(index).getPrintValue()));
         }
         new PrintTask(this, isSuccess -> {
             dialogPrinting.dismiss();
@@ -544,18 +544,18 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                                 // connection target depends on how the printer is attached
                                 switch (printerDetail.getPrinterType()) {
                                     case "Bluetooth":
-                                        printerDetail.setPrintAddress("BT:" + printerDetail.getMacAddress());
+                                        printerDetail.setTarget("BT:" + printerDetail.getMacAddress());
                                         break;
                                     case "WiFi":
-                                        printerDetail.setPrintAddress("TCP:" + printerDetail.getIpAddress());
+                                        printerDetail.setTarget("TCP:" + printerDetail.getIpAddress());
                                         break;
                                     case "USB":
-                                        printerDetail.setPrintAddress("http://" + printerDetail.getIpAddress() + ":" + printerDetail.getPortNumber());
+                                        printerDetail.setTarget("http://" + printerDetail.getIpAddress() + ":" + printerDetail.getPortNumber());
                                         break;
                                 }
                                 // Every device built in this inner loop shares the same print
                                 // value array.
-                                printerDetail.setJAryPrint(printArray);
+                                printerDetail.setPrintValue(printArray);
                                 printerData.add(printerDetail);
                             }
                         }
@@ -578,8 +578,8 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         this.visitorDetailResult = visitorDetailResult;
         this.sessionId = visitorDetailResult.getSessionId();
         this.flowId = this.visitorDetailResult.getSigninFlowId();
-        this.visitorKey = this.visitorDetailResult.getVisitorSigninGuestId();
-        this.visitorType = this.visitorDetailResult.getFullName();
+        this.visitorKey = this.visitorDetailResult.getVisitorKey();
+        this.visitorType = this.visitorDetailResult.getVisitorType();
 
         // Uses the session id just taken from the result.
         createViewModel().loadSyncHistory(sessionId);
@@ -589,10 +589,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // An edit icon appears for pre-registered local data. A sign-out icon appears only
                 // when the screen was not opened from history and the visitor is not yet signed
                 // out ("0"). onEditClick follows the same pre-registered test.
-                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
-                } else if (!fromHistory && visitorDetailResult.getIsSignOutApplicable().equals("0")) {
+                } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_sign_out);
                 } else {
@@ -612,7 +612,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 binding.viewSeparator.setVisibility(View.GONE);
                 break;
             case LOGGED_IN_MODE_LINK_DEVICE:
-                if (visitorDetailResult.getIsFrontDeskNotifyApplicable().equals("1")) {
+                if (visitorDetailResult.getIsNotifyEnabled().equals("1")) {
                     binding.textLabel3.setVisibility(View.VISIBLE);
                     binding.viewSeparator.setVisibility(View.VISIBLE);
                 } else {
@@ -635,10 +635,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 binding.textLabel3.setVisibility(View.GONE);
                 binding.viewSeparator.setVisibility(View.GONE);
 
-                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
-                } else if (!fromHistory && visitorDetailResult.getIsSignOutApplicable().equals("0")) {
+                } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_sign_out);
                 } else {
@@ -648,7 +648,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         }
         // getProfileImage() must not be null. An empty value hides the image view, but the Glide
         // load below still runs.
-        if (!visitorDetailResult.getProfilePhoto().equals(""))
+        if (!visitorDetailResult.getProfileImage().equals(""))
             binding.imageViewPic.setVisibility(View.VISIBLE);
         else
             binding.imageViewPic.setVisibility(View.GONE);
@@ -667,9 +667,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         // An empty form-field string skips the whole block, including the private-notes editor and
         // the history link. Field views are appended and never cleared, so each call adds another
         // set.
-        if (!visitorDetailResult.getSignInKeyValue().equals("")) {
+        if (!visitorDetailResult.getFormFields().equals("")) {
             try {
-                JSONArray jsonArray = new JSONArray(visitorDetailResult.getSignInKeyValue());
+                JSONArray jsonArray = new JSONArray(visitorDetailResult.getFormFields());
                 if (jsonArray.length() > 0) {
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(j);
@@ -796,7 +796,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     }
 
                     // The notes editor is set up only when the form-field array is non-empty.
-                    if (visitorDetailResult.getIsPrivateNoteApplicable().equalsIgnoreCase("1")) {
+                    if (visitorDetailResult.getIsPrivateNotesApplicable().equalsIgnoreCase("1")) {
                         CustomEditTextView editTextNote = binding.editTextPrivateNotes;
                         editTextNote.setVisibility(View.VISIBLE);
                         editTextNote.setLines(3, 1);
@@ -829,7 +829,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         // check-in modes, pre-registered visitors get the button instead of the details row.
         switch (createViewModel().getDataManager().getLoggedInMode()) {
             case LOGGED_IN_MODE_HOST:
-                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("0")) {
+                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("0")) {
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
@@ -841,7 +841,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
-                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
                     binding.linearLayoutDetails.setVisibility(View.GONE);
                     binding.buttonPrint.setVisibility(View.VISIBLE);
                 }

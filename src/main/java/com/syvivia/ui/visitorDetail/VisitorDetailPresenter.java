@@ -122,12 +122,12 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 // The synced check runs after the failed check, so if both lists
                                 // are non-empty the record ends up marked synced. If both are
                                 // empty, the sync flags keep their earlier values.
-                                if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getFailedForms().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(false);
                                 }
 
-                                if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getSyncedForms().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(true);
                                 }
@@ -255,7 +255,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
             // The single timestamp is written to both the JSON and the entity, so the two copies
             // agree.
-            long currentTime = DateFormatter.getCurrentDateTime();
+            long currentTime = DateFormatter.getCurrentTime();
 
             JSONObject initialObject = new JSONObject(history.getJsonValue());
             initialObject.put("is_sign_out_applicable", "1");

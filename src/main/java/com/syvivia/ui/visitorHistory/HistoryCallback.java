@@ -34,7 +34,7 @@ class HistoryCallback implements Callback<ResponseBody> {
         // Only an IOException gets the no-internet toast. Other failures just hide the loader.
         presenter.getView().hideLoading();
         if (t instanceof IOException) {
-            ToastUtils.showMessage(presenter.getView().getContext().getString(R.string.message_no_internet));
+            ToastUtils.show(presenter.getView().getContext().getString(R.string.message_no_internet));
         }
     }
 

@@ -28,7 +28,7 @@ class HistoryResponseCallback implements ApiResponseHandler.ResponseCallback {
             } else {
                 // optString yields an empty string when MESSAGE is absent, so no exception is
                 // raised here.
-                ToastUtils.showMessage(respObject.optString("MESSAGE"));
+                ToastUtils.show(respObject.optString("MESSAGE"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class VisitorHistoryPresenter extends BaseViewModel<VisitorHistoryView> {
         if(!isRefresh && page == 0) {
             getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
         }
-        ApiClient.createService().getVisitorHistoryList(ApiUrls.getVisitorHistoryUrl(visitorID,String.valueOf(page)))
+        ApiClient.createService().getVisitorHistory(ApiUrls.getVisitorHistoryUrl(visitorID,String.valueOf(page)))
                 .enqueue(new HistoryCallback(this,isRefresh,page));
     }
 }

@@ -42,41 +42,41 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
                 return;
 
             List<MonthlyView> localVisitor = null;
-            if (calendarData.getResult().getMonthlyView() != null
-                    && !calendarData.getResult().getMonthlyView().isEmpty()) {
+            if (calendarData.getResult().getMonthlyViews() != null
+                    && !calendarData.getResult().getMonthlyViews().isEmpty()) {
                 JSONObject jsonObject1, mObj_1;
                 JSONArray mArr = null;
-                for (int i = 0; i < calendarData.getResult().getMonthlyView().size(); i++) {
+                for (int i = 0; i < calendarData.getResult().getMonthlyViews().size(); i++) {
                     mArr = resultJSON.optJSONArray("monthly_view");
                     jsonObject1 = mArr != null ? mArr.optJSONObject(i) : null;
                     mObj_1 = jsonObject1 != null ? jsonObject1.optJSONObject("form_data") : null;
-                    if (calendarData.getResult().getMonthlyView().get(i).getFormData() != null && mObj_1 != null) {
-                        List<VisitorData> mVisitorDatas = calendarData.getResult().getMonthlyView().get(i).getFormData().getVisitorList();
+                    if (calendarData.getResult().getMonthlyViews().get(i).getFormData() != null && mObj_1 != null) {
+                        List<VisitorData> mVisitorDatas = calendarData.getResult().getMonthlyViews().get(i).getFormData().getAllVisitors();
                         JSONArray mObjArr = mObj_1.optJSONArray("all_visitor");
 
-                        List<VisitorData> mVisitorDatas_sigIn = calendarData.getResult().getMonthlyView().get(i).getFormData().getSignInVisitor();
+                        List<VisitorData> mVisitorDatas_sigIn = calendarData.getResult().getMonthlyViews().get(i).getFormData().getSignInVisitors();
                         JSONArray mObjArr_sigIn = mObj_1.optJSONArray("sign_in_visitor");
 
-                        List<VisitorData> mVisitorDatas_preRe = calendarData.getResult().getMonthlyView().get(i).getFormData().getPreRegList();
+                        List<VisitorData> mVisitorDatas_preRe = calendarData.getResult().getMonthlyViews().get(i).getFormData().getPreRegisterVisitors();
                         JSONArray mObjArr_preRe = mObj_1.optJSONArray("pre_register_visitor");
 
                         // The raw array needs an object at every index the list has, or toString()
                         // is called on null.
                         if (mVisitorDatas != null && mObjArr != null && !mVisitorDatas.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas.size(); j++)
-                                mVisitorDatas.get(j).setFormSubmitSigninData(mObjArr.optJSONObject(j).toString());
+                                mVisitorDatas.get(j).setFormJson(mObjArr.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas);
                         }
 
                         if (mVisitorDatas_sigIn != null && mObjArr_sigIn != null && !mVisitorDatas_sigIn.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_sigIn.size(); j++)
-                                mVisitorDatas_sigIn.get(j).setFormSubmitSigninData(mObjArr_sigIn.optJSONObject(j).toString());
+                                mVisitorDatas_sigIn.get(j).setFormJson(mObjArr_sigIn.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_sigIn);
                         }
 
                         if (mVisitorDatas_preRe != null && mObjArr_preRe != null && !mVisitorDatas_preRe.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_preRe.size(); j++)
-                                mVisitorDatas_preRe.get(j).setFormSubmitSigninData(mObjArr_preRe.optJSONObject(j).toString());
+                                mVisitorDatas_preRe.get(j).setFormJson(mObjArr_preRe.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_preRe);
                         }
                     }
@@ -85,11 +85,11 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
 
             callback.presenter.getView().showLoading(false);
             // Day entries that are not integers are dropped silently.
-            if (calendarData.getResult().getMonthlyViewDates() != null) {
+            if (calendarData.getResult().getDays() != null) {
                 List<Integer> days = new ArrayList<>();
-                for (int i = 0; i < calendarData.getResult().getMonthlyViewDates().size(); i++) {
+                for (int i = 0; i < calendarData.getResult().getDays().size(); i++) {
                     try {
-                        days.add(Integer.parseInt(calendarData.getResult().getMonthlyViewDates().get(i)));
+                        days.add(Integer.parseInt(calendarData.getResult().getDays().get(i)));
                     } catch (Exception ignored) {
                     }
                 }
@@ -97,15 +97,15 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
                 monthVisitors.showDaysWithVisitors(days, callback.month, callback.year);
             }
             // Stored even when null, in which case later day lookups do nothing.
-            VisitorListingPresenter2.setMonthlyViews(callback.presenter, calendarData.getResult().getMonthlyView());
+            VisitorListingPresenter2.setMonthlyViews(callback.presenter, calendarData.getResult().getMonthlyViews());
 
-            if (calendarData.getResult().getMonthlyView() == null)
+            if (calendarData.getResult().getMonthlyViews() == null)
                 return;
 
-            for (int i = 0; i < calendarData.getResult().getMonthlyView().size(); i++) {
+            for (int i = 0; i < calendarData.getResult().getMonthlyViews().size(); i++) {
                 // Compared as strings, so day 5 matches "5" but not "05".
-                if (calendarData.getResult().getMonthlyView().get(i).getDateDay().equals(String.valueOf(callback.dayOfMonth))) {
-                    localVisitor = calendarData.getResult().getMonthlyView();
+                if (calendarData.getResult().getMonthlyViews().get(i).getDateDay().equals(String.valueOf(callback.dayOfMonth))) {
+                    localVisitor = calendarData.getResult().getMonthlyViews();
                     // A single-element list holding only today's view.
                     localVisitor = Arrays.asList(localVisitor.get(i));
                     break;
@@ -114,13 +114,13 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
 
             monthVisitors = callback.presenter.getView();
             if (localVisitor != null) {
-                monthVisitors.showDayVisitors(callback.dayOfMonth, localVisitor.get(0).getFormData().getSignInVisitor(),
-                        localVisitor.get(0).getFormData().getPreRegList(),
-                        localVisitor.get(0).getFormData().getVisitorList());
+                monthVisitors.showDayVisitors(callback.dayOfMonth, localVisitor.get(0).getFormData().getSignInVisitors(),
+                        localVisitor.get(0).getFormData().getPreRegisterVisitors(),
+                        localVisitor.get(0).getFormData().getAllVisitors());
             } else monthVisitors.showEmptyState();
         } else {
             // A false status shows the server's MESSAGE and the empty state.
-            ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
+            ToastUtils.show(jsonObject.optString("MESSAGE"));
             callback.presenter.getView().showLoading(false);
             callback.presenter.getView().showEmptyState();
         }

@@ -329,11 +329,11 @@ public class PreRegVisitorFragment
         setupRecyclerView();
         createViewModel().getFormTypesLiveData().observe(this, this::showVisitors);
 
-        switch (createViewModel().getDataManager().getLoggedInMode()) {
+        switch (createViewModel().getAppPreferences().getLoggedInMode()) {
             case LOGGED_IN_MODE_MANUAL_CHECK_IN: {
                 // In manual check-in mode, a locked passcode locks the host activity before data
                 // loads.
-                if (createViewModel().getDataManager().isUserPasscodeLocked()) {
+                if (createViewModel().getAppPreferences().isUserPasscodeLocked()) {
                     this.listingActivity.onLock();
                 }
                 break;

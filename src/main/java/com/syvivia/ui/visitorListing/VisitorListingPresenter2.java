@@ -126,7 +126,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
         String toDate = format.format(c_monthDate.getTime());
 
         String urlStr = ApiUrls.getVisitorCalendarUrl(filter, fromDate, toDate);
-        Call<ResponseBody> request = ApiClient.createService().getMonthlyCalendarViewData(urlStr);
+        Call<ResponseBody> request = ApiClient.createService().getVisitorCalendar(urlStr);
 
         // The callback carries month and year for the day markers and today's day for the initial
         // day view.
@@ -134,7 +134,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
     }
 
     private static void logSyncSuccess(Boolean success) throws Exception {
-        Logger.debug("addDataToSyncHistory : SUCCESS");
+        Logger.log("addDataToSyncHistory : SUCCESS");
     }
 
     /**
@@ -149,18 +149,18 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
             SyncHistory syncHistory = new SyncHistory();
             try {
                 JSONObject mainJson = new JSONObject(visitorData.getFormSubmitSigninData());
-                syncHistory.setName(mainJson.optString("full_name"));
-                syncHistory.setEmail(mainJson.optString("email_address"));
-                syncHistory.setMobile(mainJson.optString("mobile_number"));
-                syncHistory.setSignOut(0);
+                syncHistory.setFullName(mainJson.optString("full_name"));
+                syncHistory.setEmailAddress(mainJson.optString("email_address"));
+                syncHistory.setMobileNumber(mainJson.optString("mobile_number"));
+                syncHistory.setUploadStatus(0);
                 syncHistory.setSignOutDateTime(Long.parseLong(mainJson.optString("sign_out_date_time", "0")));
                 syncHistory.setSigninFlowId(mainJson.optString("signin_flow_id"));
                 syncHistory.setVisitorTypeName(mainJson.optString("visitor_type_name"));
                 syncHistory.setLocationVisitorTypeId(mainJson.optString("location_visitor_type_id"));
                 syncHistory.setDateTime(mainJson.optLong("date_time", 0));
-                syncHistory.setSignIn(1);
+                syncHistory.setRecordType(1);
                 syncHistory.setSessionId(mainJson.optString("session_id"));
-                syncHistory.setJsonValue(mainJson.toString());
+                syncHistory.setJsonData(mainJson.toString());
                 syncHistory.setLocationId(mainJson.optString("location_id"));
                 syncHistory.setPhotoAvailable(mainJson.optString("is_photo_available", "0").equals("1"));
                 // A non-empty remote profile_photo takes precedence over image_local_path. Without
@@ -168,16 +168,16 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 if (syncHistory.isPhotoAvailable()) {
                     if (!mainJson.optString("profile_photo").equalsIgnoreCase("")) {
                         syncHistory.setPhotoPath(mainJson.optString("profile_photo"));
-                        syncHistory.setPhotoSync(true);
+                        syncHistory.setRemotePhoto(true);
                     } else {
                         syncHistory.setPhotoPath(mainJson.optString("image_local_path"));
-                        syncHistory.setPhotoSync(false);
+                        syncHistory.setRemotePhoto(false);
                     }
                 } else {
-                    syncHistory.setPhotoSync(false);
+                    syncHistory.setRemotePhoto(false);
                     syncHistory.setPhotoPath("");
                 }
-                syncHistory.setSync(true);
+                syncHistory.setSynced(true);
                 syncHistories.add(syncHistory);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -202,9 +202,9 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 }
             }
             if (view != null) {
-                getView().showDayVisitors(day, view.getFormData().getSignInVisitor(),
-                        view.getFormData().getPreRegList(),
-                        view.getFormData().getVisitorList());
+                getView().showDayVisitors(day, view.getFormData().getSignInVisitors(),
+                        view.getFormData().getPreRegisterVisitors(),
+                        view.getFormData().getAllVisitors());
             } else {
                 getView().showEmptyState();
             }

@@ -193,7 +193,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                         } else {
                             // An unsuccessful reply shows the server's MESSAGE and then rolls back
                             // the same way as a network failure.
-                            ToastUtils.showMessage(response.optString("MESSAGE"));
+                            ToastUtils.show(response.optString("MESSAGE"));
                             getView().setLoading(false);
                             if(page == 0) {
                                 getView().showEmptyState();

@@ -83,9 +83,9 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
         final Call<ResponseBody> call;
 
         if (filter == null && query.isEmpty()) {
-            call = ApiClient.createService().getVisitorSignInList(ApiUrls.buildVisitorListUrl(page, query, null));
+            call = ApiClient.createService().getVisitorList(ApiUrls.buildVisitorListUrl(page, query, null));
         } else {
-            call = ApiClient.createService().visitorFilter(ApiUrls.buildVisitorListUrl(page, query, filter));
+            call = ApiClient.createService().getFilteredVisitorList(ApiUrls.buildVisitorListUrl(page, query, filter));
         }
 
         // Carries the requested page so the response handling can tell the first page from later
@@ -143,7 +143,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                     ));
         } else {
             getDisposable().add(getDataManager()
-                    .insertVisitorDataList(response.getResult().getVisitorList())
+                    .insertVisitorDataList(response.getResult().getAllVisitors())
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(
@@ -204,7 +204,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
     }
 
     private void onCountLoaded(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        fetchVisitorCount(response.getResult().getVisitorList().size());
+        fetchVisitorCount(response.getResult().getAllVisitors().size());
     }
 
     private void onCountError(final Throwable throwable) throws Exception {
@@ -412,7 +412,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
      * and page, query and filter are not applied there.
      */
     void fetchVisitors(final boolean refresh, final String query, final Filter filter) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             fetchVisitorsRemote(pageIndex, query, filter);
         } else {
             loadFromLocal(pageIndex, query, filter);
@@ -490,18 +490,18 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                             // Visitors are shown when either list has rows. When both are empty,
                             // the empty state appears only for page 0, and later empty pages leave
                             // the view as it is.
-                            if ((visitorListResponse.getResult().getSignInVisitor() != null && !visitorListResponse.getResult().getSignInVisitor().isEmpty()) ||
-                                    (visitorListResponse.getResult().getVisitorList() != null && !visitorListResponse.getResult().getVisitorList().isEmpty())) {
+                            if ((visitorListResponse.getResult().getSignInVisitors() != null && !visitorListResponse.getResult().getSignInVisitors().isEmpty()) ||
+                                    (visitorListResponse.getResult().getAllVisitors() != null && !visitorListResponse.getResult().getAllVisitors().isEmpty())) {
 
-                                if (visitorListResponse.getResult().getSignInVisitor() != null) {
+                                if (visitorListResponse.getResult().getSignInVisitors() != null) {
                                     // Signed-in visitors are also written to sync history.
-                                    callback.viewModel.saveVisitorsAsHistory(visitorListResponse.getResult().getSignInVisitor());
+                                    callback.viewModel.saveVisitorsAsHistory(visitorListResponse.getResult().getSignInVisitors());
                                 }
 
                                 ((VisitorListingFragmentView) callback.viewModel.getView()).showVisitors(
                                         callback.viewModel.pageIndex,
-                                        visitorListResponse.getResult().getSignInVisitor(),
-                                        visitorListResponse.getResult().getVisitorList()
+                                        visitorListResponse.getResult().getSignInVisitors(),
+                                        visitorListResponse.getResult().getAllVisitors()
                                 );
                             } else {
                                 if (callback.page == 0) {
@@ -523,7 +523,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                         callback.viewModel.handleVisitorListResponse(visitorListResponse, callback.page);
 
                     } else {
-                        ToastUtils.showMessage(response.optString("MESSAGE"));
+                        ToastUtils.show(response.optString("MESSAGE"));
 
                         callback.viewModel.getView().showRefreshing(false);
 
