@@ -150,7 +150,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     visitorDetailResult.setVisitorJson(jsonObject.toString());
                     // The sync job is scheduled only when the device is online. Offline, this
                     // branch keeps the change only in visitorDetailResult.
-                    if (NetworkUtils.isNetworkAvailable())
+                    if (NetworkUtils.isOnline())
                         PrivateNotesSyncJob.scheduleSyncPrivateNotesJob(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
@@ -446,7 +446,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
             }
         // The localized context must exist before setupViews, which reads the toolbar title from
         // it.
-        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
+        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getLanguage());
         setupViews();
         onRetry();
     }

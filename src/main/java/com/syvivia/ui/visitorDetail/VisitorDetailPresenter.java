@@ -61,7 +61,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * JSON are written for the session.
      */
     private Observable<Boolean> saveHistory(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().updateKeySearch(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
+        return getDataManager().updateSyncDetails(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
     }
 
     private void onHistorySaved(SyncHistory history, Boolean saved) throws Exception {
@@ -194,7 +194,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
     }
 
     private Observable<Boolean> syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().deleteVisitorDataByFlow(history.getSessionId());
+        return getDataManager().signOutVisitor(history.getSessionId());
     }
 
     private void savePrivateNotes(SyncHistory history) {
@@ -292,7 +292,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 // Only I/O failures show the no-internet toast; other failures just close the
                 // dialog.
                 if (t instanceof IOException) {
-                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -314,7 +314,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 getView().showVisitorDetail(visitorDetailResponse.getResult());
                             } else {
                                 // optString yields an empty message when MESSAGE is absent.
-                                ToastUtils.showMessage(result.optString("MESSAGE"));
+                                ToastUtils.showToast(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 getView().hideLoading();
 
                 if (t instanceof IOException) {
-                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -373,7 +373,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                             if (success) {
                                 getView().onSyncComplete();
                             } else {
-                                ToastUtils.showMessage(result.optString("MESSAGE"));
+                                ToastUtils.showToast(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {

@@ -87,7 +87,7 @@ public class PreRegVisitorFragment
         // device language; showEmptyState reads its text from it.
         context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
-                createViewModel().getDataManager().getDefaultLanguage()
+                createViewModel().getAppPreferences().getDefaultLanguage()
         );
     }
 
@@ -207,7 +207,7 @@ public class PreRegVisitorFragment
      */
     @Override
     public void onNotifyClick(final VisitorData visitor, final int pos, final int childPos) {
-        if (createViewModel().getDataManager().isManualFrontDesk()) {
+        if (createViewModel().getAppPreferences().isManualFrontDesk()) {
             if (visitor.getTotalCount() > 0) {
                 startActivityForResult(
                         NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),

@@ -148,7 +148,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
             VisitorData visitorData = visitors.get(i);
             SyncHistory syncHistory = new SyncHistory();
             try {
-                JSONObject mainJson = new JSONObject(visitorData.getFormSubmitSigninData());
+                JSONObject mainJson = new JSONObject(visitorData.getFormJson());
                 syncHistory.setFullName(mainJson.optString("full_name"));
                 syncHistory.setEmailAddress(mainJson.optString("email_address"));
                 syncHistory.setMobileNumber(mainJson.optString("mobile_number"));

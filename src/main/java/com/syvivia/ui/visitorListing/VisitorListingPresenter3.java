@@ -270,7 +270,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
         if (isFirstInstance) {
             page = 0;
         }
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             fetchVisitorsFromServer(page, query, filter);
         } else {
             fetchVisitorsOffline(page, query, filter);

@@ -187,11 +187,11 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
     }
 
     private Observable<Boolean> fetchSignedInRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        return getDataManager().insertVisitorDataList(response.getResult().getSignInVisitor());
+        return getDataManager().insertVisitorDataList(response.getResult().getSignInVisitors());
     }
 
     private Observable<Boolean> fetchAllRemaining(final VisitorListResponse response, final Boolean ignored) throws Exception {
-        return getDataManager().insertVisitorDataList(response.getResult().getVisitorList());
+        return getDataManager().insertVisitorDataList(response.getResult().getAllVisitors());
     }
 
     private void onSyncStepDone(final Boolean ignored) throws Exception {
@@ -475,13 +475,13 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
 
                             if (signedIn != null && signedIn.length() > 0) {
                                 for (int j = 0; j < signedIn.length(); j++) {
-                                    visitorListResponse.getResult().getSignInVisitor().get(j).setFormSubmitSigninData(signedIn.optJSONObject(j).toString());
+                                    visitorListResponse.getResult().getSignInVisitors().get(j).setFormSubmitSigninData(signedIn.optJSONObject(j).toString());
                                 }
                             }
 
                             if (all != null && all.length() > 0) {
                                 for (int j = 0; j < all.length(); j++) {
-                                    visitorListResponse.getResult().getVisitorList().get(j).setFormSubmitSigninData(all.optJSONObject(j).toString());
+                                    visitorListResponse.getResult().getAllVisitors().get(j).setFormSubmitSigninData(all.optJSONObject(j).toString());
                                 }
                             }
 
