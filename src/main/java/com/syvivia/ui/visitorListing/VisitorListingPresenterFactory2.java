@@ -30,12 +30,17 @@ public final class VisitorListingPresenterFactory2
         this.apiHelperProvider = apiHelperProvider;
     }
 
-    @Override
-    public VisitorListingPresenter get() {
-        return createPresenter(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    public static VisitorListingPresenter createPresenter(VisitorListingModule module, DataManager dataManager,
+            SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+        return get(module, dataManager, schedulerProvider, apiHelper);
     }
 
-    public static VisitorListingPresenter createPresenter(final VisitorListingModule module,
+    @Override
+    public VisitorListingPresenter get() {
+        return get(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
+
+    public static VisitorListingPresenter get(final VisitorListingModule module,
                                               final DataManager dataManager,
                                               final SchedulerProvider schedulerProvider,
                                               final ApiHelper2 apiHelper) {

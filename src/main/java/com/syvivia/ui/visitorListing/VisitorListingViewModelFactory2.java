@@ -30,12 +30,17 @@ public final class VisitorListingViewModelFactory2
         this.apiHelperProvider = apiHelperProvider;
     }
 
-    @Override
-    public VisitorListingViewModel get() {
-        return createViewModel(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    public static VisitorListingViewModel createViewModel(VisitorListingModule module, DataManager dataManager,
+            SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+        return get(module, dataManager, schedulerProvider, apiHelper);
     }
 
-    public static VisitorListingViewModel createViewModel(final VisitorListingModule module,
+    @Override
+    public VisitorListingViewModel get() {
+        return get(module, dataManagerProvider.get(), schedulerProviderProvider.get(), apiHelperProvider.get());
+    }
+
+    public static VisitorListingViewModel get(final VisitorListingModule module,
                                               final DataManager dataManager,
                                               final SchedulerProvider schedulerProvider,
                                               final ApiHelper2 apiHelper) {
