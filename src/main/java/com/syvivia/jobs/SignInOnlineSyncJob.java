@@ -130,7 +130,7 @@ public class SignInOnlineSyncJob extends Job {
         log("callForAddSignInData");
 
         ApiClient.createService()
-                .addSignInData(ApiUrls.getSignInParams(postData, postDataNdaImg))
+                .addFormSubmitSigninData(ApiUrls.getSignInParams(postData, postDataNdaImg))
                 .enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -232,7 +232,7 @@ public class SignInOnlineSyncJob extends Job {
             // The parts are positional and must match the order addSignInDataWithImage declares.
             // This path uses createService, not the long-timeout client the offline job uses.
             ApiClient.createService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                    .uploadVisitorPhotoWithNda(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
                             RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
                     RequestBody.create(MediaType.parse("multipart/form-data"), result.getSessionId()),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(20)),
@@ -240,7 +240,7 @@ public class SignInOnlineSyncJob extends Job {
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                     body)
                     .enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -73,7 +73,7 @@ public class SignOutSyncJob extends Job {
         String jsonObject = jsonArray.toString().replace("\\","");
 
         log("callForAddSignOutData");
-        Call<ResponseBody> responseBodyCall = ApiClient.createService().addSignOutData(ApiUrls.getSignOutDataParams(jsonObject));
+        Call<ResponseBody> responseBodyCall = ApiClient.createService().signOut(ApiUrls.getSignOutDataParams(jsonObject));
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -154,7 +154,7 @@ public class SignOutSyncJob extends Job {
             log("callForAddSignOutDataWithImage");
             // These parts are positional and must stay in the order of the addSignOutDataWithImage
             // parameters.
-            Call<ResponseBody> responseBodyCall = ApiClient.createService().addSignOutDataWithImage(
+            Call<ResponseBody> responseBodyCall = ApiClient.createService().uploadVisitorPhoto(
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),  jsonObject),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), syncHistory.getSessionId()),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "20"),
@@ -162,7 +162,7 @@ public class SignOutSyncJob extends Job {
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceName()),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                     body
             );
 
@@ -307,7 +307,7 @@ public class SignOutSyncJob extends Job {
     }
 
     private static void log(String message) {
-        Logger.log("JobSyncSignOutOnline", message);
+        Logger.debug("JobSyncSignOutOnline", message);
     }
 
     @Override

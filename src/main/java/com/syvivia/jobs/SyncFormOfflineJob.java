@@ -124,7 +124,7 @@ public class SyncFormOfflineJob extends Job {
                 .replace("\\/", "/")
                 .replace("\\n", "");
 
-        ApiClient.createLongTimeoutService().syncForms(ApiUrls.getSyncFormsParams(postData, postDataNdaImg)).enqueue(new Callback<ResponseBody>() {
+        ApiClient.createLongTimeoutService().syncBackgroundFormSubmitData(ApiUrls.getSyncFormsParams(postData, postDataNdaImg)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiResponseHandler.handleResponse(response, new ApiResponseHandler.ResponseCallback() {
@@ -146,7 +146,7 @@ public class SyncFormOfflineJob extends Job {
                             else {
                                 // A rejected batch only shows the server message. No retry is
                                 // scheduled on this path.
-                                ToastUtils.show(jsonObject.optString("MESSAGE"));
+                                ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
                             }
                         }
                         catch (Exception e) {
@@ -290,7 +290,7 @@ public class SyncFormOfflineJob extends Job {
             // The parts are positional and must stay in the order addSignInDataWithImage declares.
             // "20", "s1" and the two "Android" values are sent exactly as written.
             ApiClient.createLongTimeoutService()
-                    .addSignInDataWithImage(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
+                    .uploadVisitorPhotoWithNda(RequestBody.create(MediaType.parse("multipart/form-data"), postData),
                             RequestBody.create(MediaType.parse("multipart/form-data"), postDataNdaImg),
                             RequestBody.create(MediaType.parse("multipart/form-data"), image.getSessionId()),
                             RequestBody.create(MediaType.parse("multipart/form-data"), "20"),
@@ -298,7 +298,7 @@ public class SyncFormOfflineJob extends Job {
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), Build.VERSION.SDK_INT + ""),
-                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
                             body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -327,7 +327,7 @@ public class SyncFormOfflineJob extends Job {
                                     processImagesOneByOne(all_unsyncs);
                                 }
                                 else {
-                                    ToastUtils.show(jsonObject.optString("MESSAGE"));
+                                    ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
                                     scheduleFormOfflineJob();
                                 }
                             }

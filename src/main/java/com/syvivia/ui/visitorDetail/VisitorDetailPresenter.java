@@ -61,7 +61,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * JSON are written for the session.
      */
     private Observable<Boolean> saveHistory(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().updateKeySearch(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
+        return getDataManager().updateSyncDetails(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
     }
 
     private void onHistorySaved(SyncHistory history, Boolean saved) throws Exception {
@@ -98,7 +98,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         // Every backslash is removed from the serialized text, so an escaped slash \/ becomes /.
         string = string.replace("\\", "");
 
-        Call<ResponseBody> syncFormCall = ApiClient.createService().syncForm(ApiUrls.toRequestBody(string));
+        Call<ResponseBody> syncFormCall = ApiClient.createService().addFormSubmitSigninJson(ApiUrls.toRequestBody(string));
 
         syncFormCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -194,7 +194,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
     }
 
     private Observable<Boolean> syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().deleteVisitorDataByFlow(history.getSessionId());
+        return getDataManager().signOutVisitor(history.getSessionId());
     }
 
     private void savePrivateNotes(SyncHistory history) {
@@ -282,7 +282,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<ResponseBody> visitorDetail = ApiClient.createService().getVisitorDetail(ApiUrls.visitorDetailRequest(sessionId));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().getVisitorDetails(ApiUrls.visitorDetailRequest(sessionId));
 
         visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -351,7 +351,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
         getView().showLoadingDialog(getView().getContext().getString(R.string.message_progress));
 
-        Call<ResponseBody> visitorDetail = ApiClient.createService().updateVisitorStatus(ApiUrls.visitorStatusRequest(sessionId, status));
+        Call<ResponseBody> visitorDetail = ApiClient.createService().signOutHost(ApiUrls.visitorStatusRequest(sessionId, status));
 
         visitorDetail.enqueue(new Callback<ResponseBody>() {
             @Override

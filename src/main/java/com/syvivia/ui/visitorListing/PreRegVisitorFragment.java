@@ -85,7 +85,7 @@ public class PreRegVisitorFragment
 
         // localizedContext supplies strings in the language stored in preferences rather than the
         // device language; showEmptyState reads its text from it.
-        localizedContext = new ContextLocalizer().localize(
+        context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
                 createViewModel().getAppPreferences().getDefaultLanguage()
         );
@@ -109,7 +109,7 @@ public class PreRegVisitorFragment
     @Override
     public void showEmptyState() {
         getViewDataBinding().tvNoData.setVisibility(View.VISIBLE);
-        getViewDataBinding().tvNoData.setText(localizedContext.getString(R.string.no_data_available));
+        getViewDataBinding().tvNoData.setText(context.getString(R.string.no_data_available));
         getViewDataBinding().rvVisitors.setVisibility(View.GONE);
     }
 
@@ -134,7 +134,7 @@ public class PreRegVisitorFragment
             createViewModel().isLoading = false;
             createViewModel().fetchVisitors(
                     true,
-                    getViewDataBinding().searchLayout.etSearch.getText().toString().trim(),
+                    getViewDataBinding().searchLayout.searchEditText.getText().toString().trim(),
                     this.listingActivity.filter
             );
         }
@@ -145,8 +145,8 @@ public class PreRegVisitorFragment
      * request goes out with an empty query.
      */
     private void onClearSearchClicked(final View view) {
-        getViewDataBinding().searchLayout.etSearch.setText("");
-        getViewDataBinding().searchLayout.etSearch.clearFocus();
+        getViewDataBinding().searchLayout.searchEditText.setText("");
+        getViewDataBinding().searchLayout.searchEditText.clearFocus();
         hideKeyboard();
         refreshVisitors();
     }
@@ -158,7 +158,7 @@ public class PreRegVisitorFragment
      */
     private boolean onSearchAction(final TextView view, final int actionId, final KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String query = getViewDataBinding().searchLayout.etSearch.getText().toString().trim();
+            String query = getViewDataBinding().searchLayout.searchEditText.getText().toString().trim();
             if (!query.equalsIgnoreCase("")) {
                 hideKeyboard();
                 refreshVisitors();
@@ -320,8 +320,8 @@ public class PreRegVisitorFragment
     }
 
     /**
-     * Runs the full setup in order: list, observer, lock check, load of the pre-registration form
-     * types, listeners, then the first page.
+     * Runs the full setup in order: list, observer, lock check, load of signed-in visitors,
+     * listeners, then the first page.
      */
     @Override
     @SuppressWarnings("all")
@@ -346,10 +346,10 @@ public class PreRegVisitorFragment
         createViewModel().loadFormTypes();
         // The stored accent colour must be a string Color.parseColor accepts, such as "#RRGGBB";
         // otherwise it throws IllegalArgumentException.
-        getViewDataBinding().headerLayout.setBackgroundColor(Color.parseColor(createViewModel().getAppPreferences().getAccentColor()));
+        getViewDataBinding().searchButton.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
         getViewDataBinding().swipeRefresh.setOnRefreshListener(this::refreshVisitors);
-        getViewDataBinding().searchLayout.tilSearch.setEndIconOnClickListener(this::onClearSearchClicked);
-        getViewDataBinding().searchLayout.etSearch.setOnEditorActionListener(this::onSearchAction);
+        getViewDataBinding().searchLayout.searchInputLayout.setEndIconOnClickListener(this::onClearSearchClicked);
+        getViewDataBinding().searchLayout.searchEditText.setOnEditorActionListener(this::onSearchAction);
 
         refreshVisitors();
     }

@@ -67,7 +67,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      * The Boolean from the preceding delete step is not read; only the response's visitor list is
      * inserted.
      */
-    private Observable insertVisitors(VisitorListResponse response, Boolean deleted) throws Exception {
+    private Observable<Boolean> insertVisitors(VisitorListResponse response, Boolean deleted) throws Exception {
         return getDataManager().insertVisitorDataList(response.getResult().getPreRegList());
     }
 
@@ -127,10 +127,10 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
         Call<ResponseBody> request;
         if(filter != null || !query.isEmpty()) {
             request = ApiClient.createService()
-                .fetchFilteredVisitorList(ApiUrls.buildVisitorListUrl(page, query, filter));
+                .visitorFilter(ApiUrls.buildVisitorListUrl(page, query, filter));
         } else {
             request = ApiClient.createService()
-                              .fetchVisitorList(ApiUrls.buildVisitorListUrl(page, query, null));
+                              .getVisitorSignInList(ApiUrls.buildVisitorListUrl(page, query, null));
         }
         request.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -129,6 +129,13 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         return intent;
     }
 
+    /**
+     * Same as createIntent, under the name VisitorFormActivity calls.
+     */
+    public static Intent newIntent(Context context, VisitorFormType2 flowType, SyncHistory syncHistory, String printerId) {
+        return createIntent(context, flowType, syncHistory, printerId);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -198,7 +205,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         // With no printer or no print fields there is nothing to print, so the screen moves on as
         // usual.
         if(printer == null || formType.getPrinterPrintFieldSetting().isDefault()) {
-            ToastUtils.showMessage("No values to print");
+            ToastUtils.show("No values to print");
             scheduleNavigation();
         } else {
             // Kept so onRequestPermissionsResult can open the dialog once permissions are granted.
@@ -262,7 +269,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         welcomeBinding = getViewDataBinding();
-        presenter.attachView(this);
+        presenter.setView(this);
         // The binding and the attached view must be set before this call. onRetry uses
         // welcomeBinding and may start loadFormAndPrint, which calls back into the view.
         onRetry();
@@ -306,19 +313,19 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         // 0.3 and 0.7, otherwise at 0.1 and 0.9.
         if(windowManager != null && (windowManager.getDefaultDisplay().getOrientation() == Surface.ROTATION_90 ||
                 windowManager.getDefaultDisplay().getOrientation() == Surface.ROTATION_270)) {
-            welcomeBinding.guidelineBegin.setGuidelinePercent(0.3f);
-            welcomeBinding.guidelineEnd.setGuidelinePercent(0.7f);
+            welcomeBinding.guidelineLeft.setGuidelinePercent(0.3f);
+            welcomeBinding.guidelineRight.setGuidelinePercent(0.7f);
         } else {
-            welcomeBinding.guidelineBegin.setGuidelinePercent(0.1f);
-            welcomeBinding.guidelineEnd.setGuidelinePercent(0.9f);
+            welcomeBinding.guidelineLeft.setGuidelinePercent(0.1f);
+            welcomeBinding.guidelineRight.setGuidelinePercent(0.9f);
         }
         // The stored accent color must be a string Color.parseColor accepts, such as "#RRGGBB", or
         // this throws.
-        welcomeBinding.layoutBackground.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
+        welcomeBinding.rootLayout.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
 
         wordtoSpan = new SpannableStringBuilder();
-        Typeface boldTf = FontLoader.getFont(this, R.font.muli_bold);
-        Typeface regular = FontLoader.getFont(this, R.font.muli_regular);
+        Typeface boldTf = FontLoader.load(this, R.font.muli_bold);
+        Typeface regular = FontLoader.load(this, R.font.muli_regular);
         // Dividing the pixel dimension by density gives dp units. For example, 240 px at density
         // 2.0 gives 120, which is then used as the logo's width and height.
         logoDimen = (int) (getResources().getDimension(R.dimen.welcome_logo_width)/getResources().getDisplayMetrics().density);
@@ -354,7 +361,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
                             // the platform line separator.
                             String greetStrVal = createViewModel().getDataManager().getGreetingMsg().replace("\\n", System.getProperty("line.separator"));
                             String visitorNameStrVal = getIntent().getStringExtra(getString(R.string.intent_visitor_name));
-                            String onlineOfflineStrVal = NetworkUtils.isNetworkAvailable() ? createViewModel().getDataManager().getOnlineMsg() : createViewModel().getDataManager().getOfflineMsg();
+                            String onlineOfflineStrVal = NetworkUtils.isOnline() ? createViewModel().getDataManager().getOnlineMsg() : createViewModel().getDataManager().getOfflineMsg();
                             onlineOfflineStrVal = onlineOfflineStrVal.replace("\\n", System.getProperty("line.separator"));
                             wordtoSpan = new SpannableStringBuilder(greetStrVal + visitorNameStrVal + onlineOfflineStrVal);
                             // The greeting is regular, the visitor name bold and the status
@@ -425,7 +432,7 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
                 wordtoSpan.setSpan(new TypefaceSpan(regular), 0 , message7.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 break;
         }
-        welcomeBinding.textMessage.setText(wordtoSpan);
+        welcomeBinding.messageText.setText(wordtoSpan);
         // Sign-in flows try to print first. Detail views never move on by themselves and wait for
         // the toolbar action. All other flows move on after the delay.
         if(flowType != null) {
