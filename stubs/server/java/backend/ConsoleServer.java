@@ -21,11 +21,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.ChannelPipeline;
+import io.netty.channel.EventLoopGroup;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.FullHttpResponse;
@@ -45,6 +47,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +55,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+
+import network.ApiClient;
 
 public class ConsoleServer {
 
@@ -72,6 +78,11 @@ public class ConsoleServer {
         requestedPort = port;
     }
 
+    /** On the port of the app's server setting (network.ApiClient.serverUrl), as the tests set it. */
+    public static ConsoleServer fromSetting() {
+        return new ConsoleServer(URI.create(ApiClient.serverUrl("http://127.0.0.1:0/")).getPort());
+    }
+
     public synchronized ConsoleServer start() {
         printDevice.start();
         port = requestedPort != 0 ? requestedPort : freePort();
@@ -81,7 +92,7 @@ public class ConsoleServer {
                 ((ObjectNode) printer).put("ip_address", "127.0.0.1").put("port_number", String.valueOf(printDevice.port()));
             }
         }
-        socketServer = new SocketIOServer(configuration(port));
+        socketServer = new SocketServer(port);
         socketServer.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
             protected void addSocketioHandlers(ChannelPipeline pipeline) {
@@ -269,7 +280,31 @@ public class ConsoleServer {
         return visitor;
     }
 
-    static Configuration configuration(int port) {
+    /** netty-socketio's server, whose stop() returns as soon as its port is free (no 2 s quiet period). */
+    static final class SocketServer extends SocketIOServer {
+        private final List<EventLoopGroup> groups = new ArrayList<>();
+
+        SocketServer(int port) {
+            super(configuration(port));
+        }
+
+        @Override
+        protected void applyConnectionOptions(ServerBootstrap bootstrap) {
+            super.applyConnectionOptions(bootstrap);
+            groups.add(bootstrap.config().group());
+            groups.add(bootstrap.config().childGroup());
+        }
+
+        @Override
+        public void stop() {
+            for (EventLoopGroup group : groups) {
+                group.shutdownGracefully(0, 2, TimeUnit.SECONDS).syncUninterruptibly();
+            }
+            super.stop();
+        }
+    }
+
+    private static Configuration configuration(int port) {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);

@@ -20,7 +20,7 @@ public class UsbPrintDevice {
 
     public synchronized UsbPrintDevice start() {
         port = ConsoleServer.freePort();
-        server = new SocketIOServer(ConsoleServer.configuration(port));
+        server = new ConsoleServer.SocketServer(port);
         server.addEventListener("print_test", String.class, (client, receipt, ack) -> {
             received.add(receipt);
             client.sendEvent("print_test_finish_callback", ConsoleApi.JSON.createObjectNode().put("status", status));
