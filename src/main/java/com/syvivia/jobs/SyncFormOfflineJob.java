@@ -389,6 +389,10 @@ public class SyncFormOfflineJob extends Job {
         Logger.debug("JobSyncFormOffline", message);
     }
 
+    public static void schedule() {
+        scheduleFormOfflineJob();
+    }
+
     // Online: replace any pending job and run now. Offline: queue one job that waits for a connection.
     public static void scheduleFormOfflineJob() {
         log("scheduleFormOfflineJob");
