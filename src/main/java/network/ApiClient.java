@@ -80,4 +80,8 @@ public class ApiClient {
     public static String serverUrl(String namedUrl) {
         return System.getProperty("syvivia.server", namedUrl);
     }
+
+    public static ApiService getApiService() {
+        return createService();
+    }
 }

@@ -129,4 +129,91 @@ public interface ApiService {
     @POST("updatePrivateNotes")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Call<ResponseBody> updatePrivateNotes(@Body String privateNotesData);
+
+    @POST("forgotPassword")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> get(@Body String organizationCode);
+
+    @POST("removeProfilePhoto")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> deleteProfilePhoto(@Body String jsonData);
+
+    @POST("hostLogout")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> updateProfile(@Body String logoutData);
+
+    @POST("updateProfilePhoto")
+    @Multipart
+    Call<ResponseBody> uploadProfileImage(@Part("organization_id") RequestBody organizationId,
+                                          @Part("organization_master_employee_id") RequestBody organizationMasterEmployeeId,
+                                          @Part("location_id") RequestBody locationId,
+                                          @Part("location_devices_id") RequestBody locationDevicesId,
+                                          @Part("app_version_code") RequestBody appVersionCode,
+                                          @Part("socket_version") RequestBody socketVersion,
+                                          @Part("device_os") RequestBody deviceOs,
+                                          @Part("device_type") RequestBody deviceType,
+                                          @Part("os_version") RequestBody osVersion,
+                                          @Part("device_model") RequestBody deviceModel,
+                                          @Part MultipartBody.Part photo);
+
+    @POST("updateUnreadRequestToRead")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> request(@Body String jsonData);
+
+    @POST("visitorDetails")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> getVisitorDetail(@Body String jsonData);
+
+    @POST("visitorNotify")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> notifyFrontDesk(@Body String visitorData);
+
+    @POST("syncBackgroundFormSubmitData")
+    @FormUrlEncoded
+    Call<ResponseBody> syncForms(@FieldMap Map<String, String> formSubmitSignInData);
+
+    @POST("getvisitorSignInList")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> getVisitorList(@Body String visitorFilter);
+
+    @POST("getvisitorSignInList")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> fetchVisitorList(@Body String visitorFilter);
+
+    @POST("visitorFilter")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> getFilteredVisitorList(@Body String visitorFilter);
+
+    @POST("visitorFilter")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> fetchFilteredVisitorList(@Body String visitorFilter);
+
+    @POST("getMonthlyCalenderViewData")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> getVisitorCalendar(@Body String jsonData);
+
+    @POST("addFormSubmitSigninData")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> syncForm(@Body String formSubmitSignInData);
+
+    @POST("signOutHost")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> updateVisitorStatus(@Body String signOutHostData);
+
+    @POST("visitorHistorylist")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    Call<ResponseBody> getVisitorHistory(@Body String jsonData);
+
+    @POST("uploadVisitorPhoto")
+    @Multipart
+    Call<ResponseBody> syncFormWithPhoto(@Part("form_submit_signin_data") RequestBody formSubmitSignInData,
+                                         @Part("nda_settings_data") RequestBody ndaSettingsData,
+                                         @Part("session_id") RequestBody sessionId,
+                                         @Part("app_version_code") RequestBody appVersionCode,
+                                         @Part("socket_version") RequestBody socketVersion,
+                                         @Part("device_os") RequestBody deviceOs,
+                                         @Part("device_type") RequestBody deviceType,
+                                         @Part("os_version") RequestBody osVersion,
+                                         @Part("device_model") RequestBody deviceModel,
+                                         @Part MultipartBody.Part photo);
 }

@@ -115,4 +115,31 @@ public class Filter implements Parcelable {
         dest.writeString(fromDate);
         dest.writeString(toDate);
     }
+
+    public String getStartDate() {
+        return getFromDate();
+    }
+
+    public void setStartDate(String startDate) {
+        setFromDate(startDate);
+    }
+
+    public String getEndDate() {
+        return getToDate();
+    }
+
+    public void setEndDate(String endDate) {
+        setToDate(endDate);
+    }
+
+    /**
+     * The visitor type of the filter is its form.
+     */
+    public String getVisitorTypeId() {
+        return getFormId();
+    }
+
+    public void setVisitorTypeId(String visitorTypeId) {
+        setFormId(visitorTypeId);
+    }
 }

@@ -74,4 +74,8 @@ public class LinkDeviceDetail {
     public String getLocationDevicesId() {
         return location_devices_id;
     }
+
+    public String getManualCheckIn() {
+        return getIsManualyFrontDesk();
+    }
 }

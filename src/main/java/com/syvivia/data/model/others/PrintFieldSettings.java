@@ -92,4 +92,8 @@ public class PrintFieldSettings {
         }
         return false;
     }
+
+    public boolean isEmpty() {
+        return isDefault();
+    }
 }

@@ -213,4 +213,20 @@ public class PrinterDetail implements Serializable, Cloneable {
     public void setPrinterModelName(String printerModelName) {
         this.printerModelName = printerModelName;
     }
+
+    public String getTarget() {
+        return getPrintAddress();
+    }
+
+    public void setTarget(String target) {
+        setPrintAddress(target);
+    }
+
+    public void setPrintValue(JSONArray printValue) {
+        setJAryPrint(printValue);
+    }
+
+    public PrintSettings getPrintValue() {
+        return toPrinterModel();
+    }
 }

@@ -23,4 +23,8 @@ public class SyncFormResponse {
     public SyncFormResult getSyncFormResult() {
         return syncFormResult;
     }
+
+    public SyncFormResult getData() {
+        return getSyncFormResult();
+    }
 }

@@ -48,4 +48,30 @@ public class SyncFormResult {
         return allUploadedData;
     }
 
+    /**
+     * The screens read sign_in_data as the failed, unsynced forms and all_uploaded_data as the synced ones.
+     */
+    public List<String> getFailed() {
+        return signInData;
+    }
+
+    public List<String> getFailedForms() {
+        return signInData;
+    }
+
+    public List<String> getUnsyncedSessions() {
+        return signInData;
+    }
+
+    public List<String> getSynced() {
+        return allUploadedData;
+    }
+
+    public List<String> getSyncedForms() {
+        return allUploadedData;
+    }
+
+    public List<String> getSyncedSessions() {
+        return allUploadedData;
+    }
 }

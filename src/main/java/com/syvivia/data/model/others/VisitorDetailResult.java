@@ -3,7 +3,7 @@ package com.syvivia.data.model.others;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.syvivia.data.adapter.JsonStringTypeAdapter;
+import com.syvivia.data.adapter.JsonToStringTypeAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -103,10 +103,10 @@ public class VisitorDetailResult implements Serializable {
     private String isAllDataUploaded;
 
     /**
-     * This field is read through JsonStringTypeAdapter instead of Gson's default String
+     * This field is read through JsonToStringTypeAdapter instead of Gson's default String
      * handling, so the server value need not be a JSON string.
      */
-    @JsonAdapter(JsonStringTypeAdapter.class)
+    @JsonAdapter(JsonToStringTypeAdapter.class)
     @SerializedName("sign_in_key_value")
     @Expose
     private String signInKeyValue = null;
@@ -220,5 +220,58 @@ public class VisitorDetailResult implements Serializable {
      */
     public void setIsPrivateNoteUpdated(String isPrivateNoteUpdated) {
         this.isPrivateNoteUpdated = isPrivateNoteUpdated;
+    }
+
+    public String getVisitorJson() {
+        return getFormJsonValue();
+    }
+
+    public void setVisitorJson(String visitorJson) {
+        setFormJsonValue(visitorJson);
+    }
+
+    public void setPrivateNotesUpdated(String isPrivateNotesUpdated) {
+        setIsPrivateNoteUpdated(isPrivateNotesUpdated);
+    }
+
+    public void setPrivateNotesApplicable(String isPrivateNotesApplicable) {
+        setIsPrivateNoteApplicable(isPrivateNotesApplicable);
+    }
+
+    public String getIsPrivateNotesApplicable() {
+        return getIsPrivateNoteApplicable();
+    }
+
+    /**
+     * The visitor's guest id, the key of the visitor's history.
+     */
+    public String getVisitorKey() {
+        return getVisitorSigninGuestId();
+    }
+
+    /**
+     * The visitor's name, the title of the visitor's history.
+     */
+    public String getVisitorType() {
+        return getFullName();
+    }
+
+    /**
+     * "1" once the visitor is signed out, as the sign-in records carry is_sign_out_applicable.
+     */
+    public String getIsSignedOut() {
+        return getIsSignOutApplicable();
+    }
+
+    public String getIsNotifyEnabled() {
+        return getIsFrontDeskNotifyApplicable();
+    }
+
+    public String getProfileImage() {
+        return getProfilePhoto();
+    }
+
+    public String getFormFields() {
+        return getSignInKeyValue();
     }
 }

@@ -82,4 +82,8 @@ public class VisitorDetailResult2 {
     public String getSigninFlowId() {
         return signin_flow_id;
     }
+
+    public String getId() {
+        return getSessionId();
+    }
 }

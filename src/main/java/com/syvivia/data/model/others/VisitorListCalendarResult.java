@@ -25,4 +25,12 @@ public class VisitorListCalendarResult {
     public List<String> getMonthlyViewDates() {
         return monthlyViewDates;
     }
+
+    public List<MonthlyView> getMonthlyViews() {
+        return getMonthlyView();
+    }
+
+    public List<String> getDays() {
+        return getMonthlyViewDates();
+    }
 }

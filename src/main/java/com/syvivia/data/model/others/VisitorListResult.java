@@ -46,4 +46,16 @@ public class VisitorListResult {
     public List<VisitorData> getVisitorList() {
         return visitorList;
     }
+
+    public List<VisitorData> getSignInVisitors() {
+        return getSignInVisitor();
+    }
+
+    public List<VisitorData> getAllVisitors() {
+        return getVisitorList();
+    }
+
+    public List<VisitorData> getPreRegisterVisitors() {
+        return getPreRegList();
+    }
 }

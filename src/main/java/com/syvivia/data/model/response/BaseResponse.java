@@ -40,4 +40,16 @@ public class BaseResponse<T> {
     public boolean isServerError() {
         return status == 500;
     }
+
+    public T getData() {
+        return getResult();
+    }
+
+    public Integer getCode() {
+        return getStatus();
+    }
+
+    public boolean isUnauthorized() {
+        return isServerError();
+    }
 }
