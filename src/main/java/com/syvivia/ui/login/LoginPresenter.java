@@ -107,7 +107,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
                 getDataManager().setOrgName(response.getResult().getDeviceLinkCode());
                 getDataManager().setLinkDeviceCode(response.getResult().getDeviceLinkCode());
                 getView().openLinkDevice(response.getResult().getDeviceLinkCode(), response.getResult().getDeviceLinkInstruction());
-                SocketService.connectSocket();
+                SocketService.startOrConnect(getView().getContext().getApplicationContext());
             }
         } else if (response.isUnauthorized()) {
             getView().logout();
