@@ -61,7 +61,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * JSON are written for the session.
      */
     private Observable<Boolean> saveHistory(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().updateKeySearch(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
+        return getDataManager().updateSyncDetails(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
     }
 
     private void onHistorySaved(SyncHistory history, Boolean saved) throws Exception {
@@ -122,12 +122,12 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 // The synced check runs after the failed check, so if both lists
                                 // are non-empty the record ends up marked synced. If both are
                                 // empty, the sync flags keep their earlier values.
-                                if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getFailedForms().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(false);
                                 }
 
-                                if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                if (syncFormResponse.getSyncFormResult().getSyncedForms().size() > 0) {
                                     history.setSingleSync(true);
                                     history.setSync(true);
                                 }
@@ -194,7 +194,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
     }
 
     private Observable<Boolean> syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().deleteVisitorDataByFlow(history.getSessionId());
+        return getDataManager().signOutVisitor(history.getSessionId());
     }
 
     private void savePrivateNotes(SyncHistory history) {
@@ -255,7 +255,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
 
             // The single timestamp is written to both the JSON and the entity, so the two copies
             // agree.
-            long currentTime = DateFormatter.getCurrentDateTime();
+            long currentTime = DateFormatter.getCurrentTime();
 
             JSONObject initialObject = new JSONObject(history.getJsonValue());
             initialObject.put("is_sign_out_applicable", "1");
@@ -292,7 +292,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 // Only I/O failures show the no-internet toast; other failures just close the
                 // dialog.
                 if (t instanceof IOException) {
-                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -314,7 +314,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                                 getView().showVisitorDetail(visitorDetailResponse.getResult());
                             } else {
                                 // optString yields an empty message when MESSAGE is absent.
-                                ToastUtils.showMessage(result.optString("MESSAGE"));
+                                ToastUtils.showToast(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                 getView().hideLoading();
 
                 if (t instanceof IOException) {
-                    ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
+                    ToastUtils.showToast(getView().getContext().getString(R.string.message_no_internet));
                 }
 
             }
@@ -373,7 +373,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
                             if (success) {
                                 getView().onSyncComplete();
                             } else {
-                                ToastUtils.showMessage(result.optString("MESSAGE"));
+                                ToastUtils.showToast(result.optString("MESSAGE"));
                             }
 
                         } catch (Exception e) {

@@ -87,7 +87,7 @@ public class PreRegVisitorFragment
         // device language; showEmptyState reads its text from it.
         context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
-                createViewModel().getDataManager().getDefaultLanguage()
+                createViewModel().getAppPreferences().getDefaultLanguage()
         );
     }
 
@@ -207,7 +207,7 @@ public class PreRegVisitorFragment
      */
     @Override
     public void onNotifyClick(final VisitorData visitor, final int pos, final int childPos) {
-        if (createViewModel().getDataManager().isManualFrontDesk()) {
+        if (createViewModel().getAppPreferences().isManualFrontDesk()) {
             if (visitor.getTotalCount() > 0) {
                 startActivityForResult(
                         NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),
@@ -329,11 +329,11 @@ public class PreRegVisitorFragment
         setupRecyclerView();
         createViewModel().getFormTypesLiveData().observe(this, this::showVisitors);
 
-        switch (createViewModel().getDataManager().getLoggedInMode()) {
+        switch (createViewModel().getAppPreferences().getLoggedInMode()) {
             case LOGGED_IN_MODE_MANUAL_CHECK_IN: {
                 // In manual check-in mode, a locked passcode locks the host activity before data
                 // loads.
-                if (createViewModel().getDataManager().isUserPasscodeLocked()) {
+                if (createViewModel().getAppPreferences().isUserPasscodeLocked()) {
                     this.listingActivity.onLock();
                 }
                 break;
