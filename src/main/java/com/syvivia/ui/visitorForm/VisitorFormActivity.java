@@ -1095,7 +1095,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
      */
     @Override
     public void showSignInSuccess(SignInGuest visitorSignInGuest, SyncHistory syncHistory) {
-        Intent intent = WelcomeActivity.createIntent(this, formFillType, syncHistory,
+        Intent intent = WelcomeActivity.newIntent(this, formFillType, syncHistory,
                 createViewModel().getFormTypeLiveData().getValue().getLocationPrinterId());
         intent.putExtra(getString(R.string.intent_visitor_name), syncHistory.getName());
         intent.putExtra(getString(R.string.intent_direct_signout), createViewModel().getFormTypeLiveData().getValue().getIsVisitorSignOutApplicable().equals("0"));

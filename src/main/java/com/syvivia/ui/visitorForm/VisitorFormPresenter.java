@@ -261,7 +261,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         if (NetworkUtils.isNetworkAvailable()) {
             SignInOnlineSyncJob.scheduleSignInSyncJob(history.getSessionId(), getFormTypeLiveData().getValue().getIsVisitorSignOutApplicable().equals("0"));
         } else {
-            SyncFormOfflineJob.scheduleFormOfflineJob();
+            SyncFormOfflineJob.schedule();
         }
     }
 
