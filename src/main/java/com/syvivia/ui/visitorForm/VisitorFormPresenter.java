@@ -332,7 +332,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                         try {
                                             Gson gson = new Gson();
                                             SyncFormResponse syncFormResponse = gson.fromJson(responseObject.toString(), SyncFormResponse.class);
-                                            if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                            if (syncFormResponse.getSyncFormResult().getUnsyncedSessions().size() > 0) {
                                                 history.setSingleSync(true);
                                                 history.setSync(false);
                                             }
@@ -340,7 +340,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                             // lists are non-empty the history ends up marked
                                             // synced. When both are empty the flags keep their
                                             // previous values.
-                                            if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                            if (syncFormResponse.getSyncFormResult().getSyncedSessions().size() > 0) {
                                                 history.setSingleSync(true);
                                                 history.setSync(true);
                                             }
@@ -445,7 +445,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
             // The text parts are positional, so their order must match the parameters of
             // syncFormWithPhoto. The photo goes last as the "profile_photo" part, with its type
             // taken from the file path.
-            ApiClient.createService().uploadVisitorPhotoWithNda(
+            ApiClient.createService().syncFormWithPhoto(
                     RequestBody.create(MediaType.parse("multipart/form-data"), signInJson),
                     RequestBody.create(MediaType.parse("multipart/form-data"), ndaJson),
                     RequestBody.create(MediaType.parse("multipart/form-data"), history.getSessionId()),
@@ -476,12 +476,12 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                     SyncFormResponse syncFormResponse = gson.fromJson(responseObject.toString(), SyncFormResponse.class);
                                     // Same flag rules as signInRemote, plus the photo-sync flag. A
                                     // later synced result overrides an unsynced one.
-                                    if (syncFormResponse.getSyncFormResult().getSignInData().size() > 0) {
+                                    if (syncFormResponse.getSyncFormResult().getUnsyncedSessions().size() > 0) {
                                         history.setSingleSync(true);
                                         history.setSync(false);
                                         history.setPhotoSync(true);
                                     }
-                                    if (syncFormResponse.getSyncFormResult().getAllUploadedData().size() > 0) {
+                                    if (syncFormResponse.getSyncFormResult().getSyncedSessions().size() > 0) {
                                         history.setSingleSync(true);
                                         history.setSync(true);
                                         history.setPhotoSync(true);
