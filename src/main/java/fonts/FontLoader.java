@@ -16,4 +16,8 @@ public final class FontLoader {
     public static Typeface getFont(Context context, int fontId) {
         return ResourcesCompat.getFont(context, fontId);
     }
+
+    public static Typeface load(Context context, int fontId) {
+        return getFont(context, fontId);
+    }
 }

@@ -16,4 +16,8 @@ public final class BitmapUtils {
         int height = Math.max(1, Math.round(ratio * bitmap.getHeight()));
         return Bitmap.createScaledBitmap(bitmap, width, height, filter);
     }
+
+    public static Bitmap scaleBitmap(Bitmap bitmap, float maxSize, boolean filter) {
+        return scaleDown(bitmap, maxSize, filter);
+    }
 }

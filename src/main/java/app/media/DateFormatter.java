@@ -60,4 +60,16 @@ public final class DateFormatter {
             throw new IllegalArgumentException(e);
         }
     }
+
+    public static long now() {
+        return getCurrentDateTime();
+    }
+
+    public static long getCurrentTime() {
+        return getCurrentDateTime();
+    }
+
+    public static String format(String inPattern, String outPattern, String date) {
+        return convert(inPattern, outPattern, date);
+    }
 }

@@ -47,4 +47,20 @@ public final class EmailValidator {
         return (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
+
+    public static boolean isValid(String email) {
+        return isValidEmail(email);
+    }
+
+    public static String getDeviceId() {
+        return getDeviceModel();
+    }
+
+    public static String getDeviceName() {
+        return getDeviceModel();
+    }
+
+    public static String getVersionName() {
+        return getDeviceModel();
+    }
 }

@@ -31,4 +31,16 @@ public final class Logger {
     public static void logError(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    public static void log(String message) {
+        debug(TAG, message);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        logError(tag, message);
+    }
 }

@@ -18,4 +18,16 @@ public final class ToastUtils {
         new Handler(Looper.getMainLooper()).post(() ->
                 Toast.makeText(ActivityThread.currentApplication(), message, Toast.LENGTH_SHORT).show());
     }
+
+    public static void show(String message) {
+        showMessage(message);
+    }
+
+    public static void showToast(String message) {
+        showMessage(message);
+    }
+
+    public static void showWarning(String message) {
+        showMessage(message);
+    }
 }

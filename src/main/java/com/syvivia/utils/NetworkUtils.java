@@ -29,4 +29,20 @@ public final class NetworkUtils {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "Wifi enabled" : "Mobile data enabled";
     }
+
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    public static boolean isInternetAvailable() {
+        return isNetworkAvailable();
+    }
+
+    public static boolean isConnected() {
+        return isNetworkAvailable();
+    }
+
+    public static boolean isOnline() {
+        return isNetworkAvailable();
+    }
 }

@@ -29,4 +29,20 @@ public class ContextLocalizer {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return context.createConfigurationContext(configuration);
     }
+
+    public Context localize(Context context, int languageId) {
+        return getLocalizedContext(context, languageId);
+    }
+
+    public Context setLocale(Context context, int languageId) {
+        return getLocalizedContext(context, languageId);
+    }
+
+    public Context wrap(Context context, int languageId) {
+        return getLocalizedContext(context, languageId);
+    }
+
+    public Context applyLanguage(Context context, int languageId) {
+        return getLocalizedContext(context, languageId);
+    }
 }
