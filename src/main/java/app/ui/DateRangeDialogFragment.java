@@ -106,7 +106,7 @@ public class DateRangeDialogFragment extends DialogFragment {
     }
 
     private void showError(String message){
-        ToastUtils.showMessage(message);
+        ToastUtils.show(message);
     }
 
     @Override

@@ -1264,7 +1264,7 @@ for (TextWatcher txtWatcher : textWatchers) {
 
     @Override
     public void onDismiss() {
-        Logger.debug("DropdownE Dismiss..");
+        Logger.log("DropdownE Dismiss..");
         if (null != dropDownDismissListener)
             this.dropDownDismissListener.onDropDownDismiss();
     }

@@ -103,7 +103,7 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
         // Real metrics include the system bars, so the ratio reflects the whole physical screen.
         DisplayMetrics metrics = new DisplayMetrics();
         previewView.getDisplay().getRealMetrics(metrics);
-        Logger.debug(String.format("Display Width = %s x Height = %s", metrics.widthPixels, metrics.heightPixels));
+        Logger.log(String.format("Display Width = %s x Height = %s", metrics.widthPixels, metrics.heightPixels));
 
         int screenAspectRatio = selectAspectRatio(metrics.widthPixels, metrics.heightPixels);
 

@@ -96,7 +96,7 @@ public class ScanQRActivity extends AppCompatActivity {
         // getDisplay() is null until the view is attached, which is why onCreate posts startCamera
         // on previewView instead of calling it directly. Real metrics include the system bar area.
         previewView.getDisplay().getRealMetrics(displayMetrics);
-        Logger.debug(String.format("Display Width = %s x Height = %s", displayMetrics.widthPixels, displayMetrics.heightPixels));
+        Logger.log(String.format("Display Width = %s x Height = %s", displayMetrics.widthPixels, displayMetrics.heightPixels));
         // The same rotation is handed to preview, capture and analysis so all three use cases
         // share one orientation.
         final int rotation = previewView.getDisplay().getRotation();

@@ -165,7 +165,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                 // case the NDA screen's time is used.
                 if(data.getBooleanExtra(getString(R.string.intent_return_isPhotoSkip),false))
                 {
-                    dateTime=DateFormatter.getCurrentDateTime();
+                    dateTime=DateFormatter.now();
                     syncHistory.setPhotoAvailable(false);
                     if(data.getBooleanExtra(getString(R.string.intent_is_nda_signed),false))
                     {
@@ -568,7 +568,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                         CustomSpinnerView view =  (CustomSpinnerView) linearLayout.getChildAt(i);
                         visitorFormDetail = view.getVisitorForm();
                         jsonObjectComboBox.put("value", view.getSelectedValue());
-                        Logger.debug(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
+                        Logger.log(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
                         if (visitorFormDetail.getIsDefaultField().equalsIgnoreCase("1") && visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
                             hostName=view.getSelectedAsText();
                         }
@@ -582,7 +582,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                         CustomMultiSpinnerView view =  (CustomMultiSpinnerView) linearLayout.getChildAt(i);
                         visitorFormDetail = view.getVisitorForm();
                         jsonObjectComboBox.put("value", view.getSelectedValue());
-                        Logger.debug(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
+                        Logger.log(visitorFormDetail.getLabel()+"   "+view.getSelectedAsText());
                         if (visitorFormDetail.getIsDefaultField().equalsIgnoreCase("1") && visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
                             hostName=view.getSelectedAsText();
                         }
@@ -1545,7 +1545,7 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         hideKeyboard();
         // This single timestamp is passed to the camera and NDA screens and comes back as
         // intent_datetime. This keeps the session id consistent across the extra step.
-        long datetime = DateFormatter.getCurrentDateTime();
+        long datetime = DateFormatter.now();
         boolean isNdaAvailable = createViewModel().getFormTypeLiveData().getValue().getIsNdaSettingsApplicable().equals("1");
         // When an NDA step follows, the visitor's name, email, mobile and host are stored as
         // temporary values first. The host is stored only when the host field is a single-search
@@ -1851,7 +1851,7 @@ singleSearchView.setSearchables(searchables,new ArrayList<>());
      */
     private void loadMultiSearchItems(List<Searchable> searchables, CustomMultiSearchView searchView, VisitorFormDetail formDetail, List<Searchable> list)  throws Exception {
         searchables.addAll(list);
-        Logger.debug("MULTI SEARCH "+list.size());
+        Logger.log("MULTI SEARCH "+list.size());
         searchView.setSearchData(searchables,searchView.getChipSearchView().getText());
         if (visitorData!=null) {
             List<Searchable> selectedSearchables = new ArrayList<>();

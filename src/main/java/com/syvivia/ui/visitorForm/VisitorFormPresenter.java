@@ -258,7 +258,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * have been loaded through loadFormTypeByKey before this runs.
      */
     private void triggerSync(SyncHistory history) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             SignInOnlineSyncJob.scheduleSignInSyncJob(history.getSessionId(), getFormTypeLiveData().getValue().getIsVisitorSignOutApplicable().equals("0"));
         } else {
             SyncFormOfflineJob.schedule();
@@ -286,7 +286,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
      * locally.
      */
     void signInRemote(SignInGuest guest, SyncHistory history, VisitorData visitorData) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isInternetAvailable()) {
             JSONArray signInJsonArray = new JSONArray();
             try {
                 signInJsonArray.put(new JSONObject(history.getJsonValue()));
@@ -454,7 +454,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getVersionName()),
                     body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
