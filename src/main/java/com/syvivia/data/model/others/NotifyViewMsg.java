@@ -72,7 +72,7 @@ public class NotifyViewMsg extends AbstractItem<NotifyViewMsg, NotifyViewMsg.Vie
         holder.tvTitle.setText(title);
         // Converts "yyyy-MM-dd HH:mm:ss" to "dd/MM/yyyy hh:mm aa". For example, a time of 13:05:00
         // shows as 01:05 PM.
-        holder.tvDate.setText(DateFormatter.convert("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm aa", requestDateTime));
+        holder.tvDate.setText(DateFormatter.format("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm aa", requestDateTime));
     }
 
 
