@@ -43,7 +43,7 @@ public class WelcomePresenter extends BaseViewModel<WelcomeView> {
     void loadFormAndPrint(String formId, String printerId) {
         // load the printer, then the visitor form type, and print with both
         getDisposable().add(getDataManager().getPrinterById(printerId)
-           .flatMap(printerModel -> loadVisitorFormType(formId, printerModel), (printer, formType) -> new Pair<>(printer, formType))
+           .flatMap(printerModel -> (Observable<VisitorFormType>) loadVisitorFormType(formId, printerModel), (printer, formType) -> new Pair<>(printer, formType))
            .subscribeOn(getSchedulerProvider().io())
            .observeOn(getSchedulerProvider().ui())
            .subscribe(response -> onFormAndPrinterLoaded(response), Throwable::printStackTrace));
