@@ -45,7 +45,7 @@ public class EditMessageDialog extends BaseDialog {
         this.header = header;
         this.response = response;
         this.source = source;
-        localContext = new ContextLocalizer().getLocalizedContext(context, source.getDefaultLanguage());
+        localContext = new ContextLocalizer().localize(context, source.getDefaultLanguage());
     }
 
 

@@ -59,7 +59,7 @@ public class RadioChoiceDialog extends BaseDialog {
     private void onSubmitClicked(RadioGroup radioGroup, View view) {
         // -1 means no button is checked.
         if (radioGroup.getCheckedRadioButtonId() == -1) {
-            ToastUtils.showMessage("Please select option");
+            ToastUtils.show("Please select option");
         } else
             listener.onSelect(this, options.get(radioGroup.getCheckedRadioButtonId()));
     }
