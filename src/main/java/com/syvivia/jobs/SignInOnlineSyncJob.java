@@ -240,7 +240,7 @@ public class SignInOnlineSyncJob extends Job {
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
                     body)
                     .enqueue(new Callback<ResponseBody>() {
                 @Override

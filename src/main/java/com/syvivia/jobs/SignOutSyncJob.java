@@ -162,7 +162,7 @@ public class SignOutSyncJob extends Job {
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "Android"),
                     RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), String.valueOf(Build.VERSION.SDK_INT)),
-                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
+                    RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), EmailValidator.getDeviceName()),
                     body
             );
 
@@ -307,7 +307,7 @@ public class SignOutSyncJob extends Job {
     }
 
     private static void log(String message) {
-        Logger.debug("JobSyncSignOutOnline", message);
+        Logger.log("JobSyncSignOutOnline", message);
     }
 
     @Override

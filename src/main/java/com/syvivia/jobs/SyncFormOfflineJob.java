@@ -146,7 +146,7 @@ public class SyncFormOfflineJob extends Job {
                             else {
                                 // A rejected batch only shows the server message. No retry is
                                 // scheduled on this path.
-                                ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
+                                ToastUtils.show(jsonObject.optString("MESSAGE"));
                             }
                         }
                         catch (Exception e) {
@@ -298,7 +298,7 @@ public class SyncFormOfflineJob extends Job {
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), "Android"),
                             RequestBody.create(MediaType.parse("multipart/form-data"), Build.VERSION.SDK_INT + ""),
-                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceModel()),
+                            RequestBody.create(MediaType.parse("multipart/form-data"), EmailValidator.getDeviceId()),
                             body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -327,7 +327,7 @@ public class SyncFormOfflineJob extends Job {
                                     processImagesOneByOne(all_unsyncs);
                                 }
                                 else {
-                                    ToastUtils.showMessage(jsonObject.optString("MESSAGE"));
+                                    ToastUtils.show(jsonObject.optString("MESSAGE"));
                                     scheduleFormOfflineJob();
                                 }
                             }

@@ -42,7 +42,7 @@ public class UpdateDeviceTokenJob extends Job {
     }
 
     private static void log(String message) {
-        Logger.debug("JobUpdateDeviceToken", message);
+        Logger.log("JobUpdateDeviceToken", message);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class NetworkChangeReceiver extends ActionReceiver
 		// without logging.
 		if (action.equals(connectivityChangeAction)) {
 			String networkStatus = NetworkUtils.getNetworkStatus(context);
-			Logger.debug(tag, networkStatus);
+			Logger.log(tag, networkStatus);
 		}
 	}
 

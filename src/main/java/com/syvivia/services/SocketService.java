@@ -554,9 +554,9 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
             }
         } else {
             if (type == LogDirection.NONE) {
-                Logger.logError(TAG, message);
+                Logger.error(TAG, message);
             } else {
-                Logger.logError(TAG, ".\n\n" + type + " => " + event + " => " + message + "\n.");
+                Logger.error(TAG, ".\n\n" + type + " => " + event + " => " + message + "\n.");
             }
         }
     }
