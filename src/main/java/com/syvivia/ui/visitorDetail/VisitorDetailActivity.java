@@ -120,7 +120,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // their old values.
                 createViewModel().updatePrivateNotes(editTextNote.getEditText().getText().toString().trim());
                 try {
-                    JSONObject jsonObject = new JSONObject(visitorData.getVisitorJson());
+                    JSONObject jsonObject = new JSONObject(visitorData.getFormSubmitSigninData());
                     jsonObject.put("private_notes", editTextNote.getEditText().getText().toString().trim());
                     // The flags are stored as the strings "1", not as JSON booleans.
                     jsonObject.put("is_private_notes_updated", "1");
@@ -128,9 +128,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     // The setters run only after every put has succeeded, so a parse failure
                     // leaves visitorData unchanged.
                     visitorData.setPrivateNotes(editTextNote.getEditText().getText().toString().trim());
-                    visitorData.setPrivateNotesUpdated("1");
-                    visitorData.setPrivateNotesApplicable("1");
-                    visitorData.setVisitorJson(jsonObject.toString());
+                    visitorData.setPrivateNoteUpdated("1");
+                    visitorData.setPrivateNoteApplicable("1");
+                    visitorData.setFormSubmitSigninData(jsonObject.toString());
                 } catch (Exception exp) {
                     exp.printStackTrace();
                 }
@@ -251,7 +251,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * current time as the status change. getIsPreRegistered() must not be null.
      */
     private void onEditClick(View view) {
-        if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+        if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
             startActivity(VisitorFormActivity.createIntent(VisitorDetailActivity.this, VisitorFormType2.EDIT_PRE_REGISTER, visitorData).
                     putExtra(getString(R.string.intent_signin_flow_id), flowId));
         } else {
@@ -446,7 +446,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
             }
         // The localized context must exist before setupViews, which reads the toolbar title from
         // it.
-        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getLanguage());
+        context = new ContextLocalizer().getLocalizedContext(this, createViewModel().getDataManager().getDefaultLanguage());
         setupViews();
         onRetry();
     }
@@ -471,7 +471,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         if (hasAllPermissions())
             showPrintDialog(formType, printerModel);
         else {
-            showMessage("Permission Denied!");
+            showToast("Permission Denied!");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -589,7 +589,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 // An edit icon appears for pre-registered local data. A sign-out icon appears only
                 // when the screen was not opened from history and the visitor is not yet signed
                 // out ("0"). onEditClick follows the same pre-registered test.
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
                 } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
@@ -635,7 +635,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 binding.textLabel3.setVisibility(View.GONE);
                 binding.viewSeparator.setVisibility(View.GONE);
 
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     getToolbarRightImage().setVisibility(View.VISIBLE);
                     getToolbarRightImage().setImageResource(R.drawable.ic_edit);
                 } else if (!fromHistory && visitorDetailResult.getIsSignedOut().equals("0")) {
@@ -829,7 +829,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
         // check-in modes, pre-registered visitors get the button instead of the details row.
         switch (createViewModel().getDataManager().getLoggedInMode()) {
             case LOGGED_IN_MODE_HOST:
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("0")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("0")) {
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
@@ -841,7 +841,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                     binding.linearLayoutDetails.setVisibility(View.VISIBLE);
                     binding.textLabel1.setVisibility(View.VISIBLE);
                 }
-                if (visitorData != null && visitorData.getIsPreRegistered().equalsIgnoreCase("1")) {
+                if (visitorData != null && visitorData.getRegistrationType().equalsIgnoreCase("1")) {
                     binding.linearLayoutDetails.setVisibility(View.GONE);
                     binding.buttonPrint.setVisibility(View.VISIBLE);
                 }

@@ -61,7 +61,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
      * JSON are written for the session.
      */
     private Observable<Boolean> saveHistory(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().updateSyncDetails(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
+        return getDataManager().updateKeySearch(history.getSessionId(), history.getPrivateNotes(), history.getJsonValue());
     }
 
     private void onHistorySaved(SyncHistory history, Boolean saved) throws Exception {
@@ -194,7 +194,7 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
     }
 
     private Observable<Boolean> syncSignOut(SyncHistory history, Boolean accepted) throws Exception {
-        return getDataManager().signOutVisitor(history.getSessionId());
+        return getDataManager().deleteVisitorDataByFlow(history.getSessionId());
     }
 
     private void savePrivateNotes(SyncHistory history) {

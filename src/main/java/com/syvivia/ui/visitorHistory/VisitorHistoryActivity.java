@@ -179,7 +179,7 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
         onRetry();
         // loadHistory enqueues asynchronously, so context is assigned here before onHistoryLoaded
         // reads it.
-        context = new ContextLocalizer().wrap(this, createViewModel().getDataManager().getLanguage());
+        context = new ContextLocalizer().wrap(this, createViewModel().getDataManager().getDefaultLanguage());
     }
 
     @Override

@@ -64,19 +64,19 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
                         // is called on null.
                         if (mVisitorDatas != null && mObjArr != null && !mVisitorDatas.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas.size(); j++)
-                                mVisitorDatas.get(j).setFormJson(mObjArr.optJSONObject(j).toString());
+                                mVisitorDatas.get(j).setFormSubmitSigninData(mObjArr.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas);
                         }
 
                         if (mVisitorDatas_sigIn != null && mObjArr_sigIn != null && !mVisitorDatas_sigIn.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_sigIn.size(); j++)
-                                mVisitorDatas_sigIn.get(j).setFormJson(mObjArr_sigIn.optJSONObject(j).toString());
+                                mVisitorDatas_sigIn.get(j).setFormSubmitSigninData(mObjArr_sigIn.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_sigIn);
                         }
 
                         if (mVisitorDatas_preRe != null && mObjArr_preRe != null && !mVisitorDatas_preRe.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_preRe.size(); j++)
-                                mVisitorDatas_preRe.get(j).setFormJson(mObjArr_preRe.optJSONObject(j).toString());
+                                mVisitorDatas_preRe.get(j).setFormSubmitSigninData(mObjArr_preRe.optJSONObject(j).toString());
                             VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_preRe);
                         }
                     }

@@ -87,7 +87,7 @@ public class PreRegVisitorFragment
         // device language; showEmptyState reads its text from it.
         context = new ContextLocalizer().getLocalizedContext(
                 requireContext(),
-                createViewModel().getAppPreferences().getDefaultLanguage()
+                createViewModel().getDataManager().getDefaultLanguage()
         );
     }
 
@@ -207,7 +207,7 @@ public class PreRegVisitorFragment
      */
     @Override
     public void onNotifyClick(final VisitorData visitor, final int pos, final int childPos) {
-        if (createViewModel().getAppPreferences().isManualFrontDesk()) {
+        if (createViewModel().getDataManager().isManualFrontDesk()) {
             if (visitor.getTotalCount() > 0) {
                 startActivityForResult(
                         NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),
@@ -329,11 +329,11 @@ public class PreRegVisitorFragment
         setupRecyclerView();
         createViewModel().getFormTypesLiveData().observe(this, this::showVisitors);
 
-        switch (createViewModel().getAppPreferences().getLoggedInMode()) {
+        switch (createViewModel().getDataManager().getLoggedInMode()) {
             case LOGGED_IN_MODE_MANUAL_CHECK_IN: {
                 // In manual check-in mode, a locked passcode locks the host activity before data
                 // loads.
-                if (createViewModel().getAppPreferences().isUserPasscodeLocked()) {
+                if (createViewModel().getDataManager().isUserPasscodeLocked()) {
                     this.listingActivity.onLock();
                 }
                 break;

@@ -242,7 +242,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
             textViewDateTime.setText(DateFormatter.format("dd/MM/yyyy hh:mm aa", data.getDateTime()));
 
             //Handling Unread Notifications for Badge enabled
-            if (SyviVia.getInstance().getDataManager().isBadgeEnabled()) {
+            if (SyviVia.getInstance().getDataManager().isManualFrontDesk()) {
 
                 // In badge mode the bell icon is never shown.
                 imageViewNotify.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
 
             // Every branch below resets the text colours and the badge and bell visibility,
             // because a recycled holder keeps whatever the previous visitor set.
-            if (SyviVia.getInstance().getDataManager().isBadgeEnabled()) {
+            if (SyviVia.getInstance().getDataManager().isManualFrontDesk()) {
                 imageViewNotify.setVisibility(View.GONE);
                 // The count shows only for visitors whose sign-out flag is not 1 and whose total
                 // is above zero.

@@ -105,7 +105,7 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
      * previous image.
      */
     public void loadProfileImage(){
-        String prof = createViewModel().getDataManager().getProfileImageUrl();
+        String prof = createViewModel().getDataManager().getEmpPhoto();
         SyviVia.sharedBitmap = null;
         // A blank or whitespace-only URL starts no load.
         if(!prof.trim().isEmpty()) {
@@ -234,7 +234,7 @@ public class VisitorListingActivity extends BaseActivity<AbstractVisitorListingB
 
         // Same load as loadProfileImage, minus the tab step, because the tabs are only built later
         // in onRetry.
-        String prof = createViewModel().getDataManager().getProfileImageUrl();
+        String prof = createViewModel().getDataManager().getEmpPhoto();
         SyviVia.sharedBitmap = null;
         if(!prof.trim().isEmpty()) {
             Glide.with(this)

@@ -198,7 +198,7 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
                 visitorData);
         intent.putExtra(getString(R.string.intent_session_id),
                 visitorData.getSessionId());
-        intent.putExtra(getString(R.string.intent_visitor_msg_count), visitorData.getMessageCount());
+        intent.putExtra(getString(R.string.intent_visitor_msg_count), visitorData.getTotalCount());
         // Request code 2002 is checked in onActivityResult.
         startActivityForResult(intent, 2002);
     }
@@ -244,8 +244,8 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
     public void onItemClick(VisitorData visitor) {
         // Opens the message view only when the flag is "1" and the count is positive. Any other
         // visitor opens the detail screen.
-        if (visitor.getHasMessages().equalsIgnoreCase("1")
-                && visitor.getMessageCount() > 0)
+        if (visitor.getUnreadNotify().equalsIgnoreCase("1")
+                && visitor.getTotalCount() > 0)
             startActivityForResult(NotifyViewMsgActivity.createIntent(getContext(), visitor.getSessionId()),
                     2003);
         else
@@ -379,13 +379,13 @@ public class VisitorListingFragment extends BaseFragment<VisitorListingBinding, 
         // With a manual front desk, only visitors with messages open the message view. Otherwise
         // the notify screen opens only when the notify flag is "1".
         if (createViewModel().getDataManager().isManualFrontDesk()) {
-            if (visitor.getMessageCount() > 0)
+            if (visitor.getTotalCount() > 0)
                 startActivityForResult(NotifyViewMsgActivity.createIntent(getContext(),
                         visitor.getSessionId()), 2003);
         } else {
-            if (visitor.getNotifyFrontDesk().equals("1"))
+            if (visitor.getBellIconDisplay().equals("1"))
                 startActivity(NotifyFrontDeskActivity.createIntent(getContext(),
-                        visitor.getSessionId(), visitor.getNotifyInfo()));
+                        visitor.getSessionId(), visitor.getSigninFlowId()));
         }
     }
 }

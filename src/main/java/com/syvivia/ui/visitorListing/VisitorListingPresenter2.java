@@ -148,19 +148,19 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
             VisitorData visitorData = visitors.get(i);
             SyncHistory syncHistory = new SyncHistory();
             try {
-                JSONObject mainJson = new JSONObject(visitorData.getFormJson());
-                syncHistory.setFullName(mainJson.optString("full_name"));
-                syncHistory.setEmailAddress(mainJson.optString("email_address"));
-                syncHistory.setMobileNumber(mainJson.optString("mobile_number"));
-                syncHistory.setUploadStatus(0);
+                JSONObject mainJson = new JSONObject(visitorData.getFormSubmitSigninData());
+                syncHistory.setName(mainJson.optString("full_name"));
+                syncHistory.setEmail(mainJson.optString("email_address"));
+                syncHistory.setMobile(mainJson.optString("mobile_number"));
+                syncHistory.setSignOut(0);
                 syncHistory.setSignOutDateTime(Long.parseLong(mainJson.optString("sign_out_date_time", "0")));
                 syncHistory.setSigninFlowId(mainJson.optString("signin_flow_id"));
                 syncHistory.setVisitorTypeName(mainJson.optString("visitor_type_name"));
                 syncHistory.setLocationVisitorTypeId(mainJson.optString("location_visitor_type_id"));
                 syncHistory.setDateTime(mainJson.optLong("date_time", 0));
-                syncHistory.setRecordType(1);
+                syncHistory.setSignIn(1);
                 syncHistory.setSessionId(mainJson.optString("session_id"));
-                syncHistory.setJsonData(mainJson.toString());
+                syncHistory.setJsonValue(mainJson.toString());
                 syncHistory.setLocationId(mainJson.optString("location_id"));
                 syncHistory.setPhotoAvailable(mainJson.optString("is_photo_available", "0").equals("1"));
                 // A non-empty remote profile_photo takes precedence over image_local_path. Without
@@ -168,16 +168,16 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 if (syncHistory.isPhotoAvailable()) {
                     if (!mainJson.optString("profile_photo").equalsIgnoreCase("")) {
                         syncHistory.setPhotoPath(mainJson.optString("profile_photo"));
-                        syncHistory.setRemotePhoto(true);
+                        syncHistory.setPhotoSync(true);
                     } else {
                         syncHistory.setPhotoPath(mainJson.optString("image_local_path"));
-                        syncHistory.setRemotePhoto(false);
+                        syncHistory.setPhotoSync(false);
                     }
                 } else {
-                    syncHistory.setRemotePhoto(false);
+                    syncHistory.setPhotoSync(false);
                     syncHistory.setPhotoPath("");
                 }
-                syncHistory.setSynced(true);
+                syncHistory.setSync(true);
                 syncHistories.add(syncHistory);
             } catch (JSONException e) {
                 e.printStackTrace();
