@@ -101,7 +101,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                // Type "4" is the date range; it is left off entirely when the caller passed
                // HIDE_DATE.
-               if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("4"))
+               if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("4"))
             {
                 if(!hideDate) {
                     CustomFromToDateView fromToDateView = new CustomFromToDateView(this.getContext());
@@ -129,7 +129,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 final CustomSpinnerView spinner = new CustomSpinnerView(this);
                 // The tag records the setting's position in the list.
                 spinner.setTag(i);
-                spinner.setLabel(visitors.get(i).getFilterName(), getResources().getColor(R.color.colorTextLabel));
+                spinner.setLabel(visitors.get(i).getTitle(), getResources().getColor(R.color.colorTextLabel));
                 spinner.getImgSpinnerDropDown().setVisibility(View.VISIBLE);
 
                 String filterName = "";
@@ -140,17 +140,17 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
                 // Type ids choose the JSON keys read from getFilterValues: "1" location, "2" host,
                 // "3" visitor type. Any other id leaves both keys empty, so every item gets an
                 // empty name and id.
-                if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("1"))
+                if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("1"))
                 {
                     filterId = "location_id";
                     filterName = "location_name";
                 }
-                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("2"))
+                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("2"))
                 {
                     filterId = "location_employees_host_id";
                     filterName = "location_employees_host_name";
                 }
-                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("3"))
+                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("3"))
                 {
                     filterId = "location_visitor_type_id";
                     filterName = "visiter_type_name";
@@ -159,35 +159,35 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                 // An empty values string builds no items; invalid JSON is only logged, keeping any
                 // items added before the error.
-                if(!visitors.get(i).getFilterValues().equalsIgnoreCase("")) {
+                if(!visitors.get(i).getValue().equalsIgnoreCase("")) {
                     try {
-                        JSONArray locationArr = new JSONArray(visitors.get(i).getFilterValues());
+                        JSONArray locationArr = new JSONArray(visitors.get(i).getValue());
 
                         for(int j =0;j<locationArr.length();j++)
                         {
                             Searchable searchable = new Searchable();
                             JSONObject visitorObj = locationArr.optJSONObject(j);
-                            searchable.setName(visitorObj.optString(filterName, ""));
-                            searchable.setTitle(visitorObj.optString(filterName, ""));
-                            searchable.setId(visitorObj.optString(filterId, ""));
+                            searchable.setSearchKey(visitorObj.optString(filterName, ""));
+                            searchable.setDisplayValue(visitorObj.optString(filterName, ""));
+                            searchable.setSearchId(visitorObj.optString(filterId, ""));
 
                             searchables.add(searchable);
                             // selectedIndex keeps the last matching item; with no match it stays
                             // 0, the first item.
                             if(filter!=null) {
-                                if (visitors.get(i).getFilterTypeId().equalsIgnoreCase("1"))
+                                if (visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("1"))
                                 {
-                                    if(searchable.getId().equalsIgnoreCase(filter.getLocationId()))
+                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getLocationId()))
                                         selectedIndex = j;
                                 }
-                                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("2"))
+                                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("2"))
                                 {
-                                    if(searchable.getId().equalsIgnoreCase(filter.getHostId()))
+                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getHostId()))
                                         selectedIndex = j;
                                 }
-                                else if(visitors.get(i).getFilterTypeId().equalsIgnoreCase("3"))
+                                else if(visitors.get(i).getMasterFilterTypeId().equalsIgnoreCase("3"))
                                 {
-                                    if(searchable.getId().equalsIgnoreCase(filter.getVisitorTypeId()))
+                                    if(searchable.getSearchId().equalsIgnoreCase(filter.getVisitorTypeId()))
                                         selectedIndex = j;
                                 }
                             }
@@ -203,7 +203,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
 
                 // A setting with no items adds no spinner.
                 if(searchables.size()>0) {
-                    spinner.setFilterTypeId(visitors.get(i).getFilterTypeId());
+                    spinner.setFilterTypeId(visitors.get(i).getMasterFilterTypeId());
                     spinner.bindAdapter(searchables, spinner.getChipLayout().getText(), true);
                     spinner.setOnChipItemChangeListener(new CustomSpinnerView.OnChipItemChangeListener() {
                         @Override
@@ -359,7 +359,7 @@ public class HostFilterActivity extends BaseActivity<HostFilterBinding, HostFilt
     public void onRetry() {
         // The theme colour has to be a string Color.parseColor accepts, such as "#1E88E5";
         // anything else throws IllegalArgumentException.
-        binding5.buttonApply.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getThemeColor()));
+        binding5.buttonApply.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
         observeFilters();
     }
 }

@@ -254,7 +254,7 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
      */
     private void linkDevice(LinkDeviceResult result) {
         getDisposable().add(getDataManager()
-                .removeLinkedAccount()
+                .clearNdaSettings()
                 .flatMap(success -> saveLinkedUser(result, success))
                 .flatMap(success -> saveLinkedDevice(result, success))
                 .flatMap(success -> saveLinkedEmail(result, success))
@@ -332,25 +332,25 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
     /**
      * Despite the name, stores the common detail.
      */
-    private ObservableSource saveLinkedUser(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource<Boolean> saveLinkedUser(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
     /**
      * Despite the name, stores the visitor form types.
      */
-    private ObservableSource saveLinkedDevice(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource<Boolean> saveLinkedDevice(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().insertVisitorFormTypes(result.getVisitorFormTypeList());
     }
 
     /**
      * Despite the name, stores the visitor filter settings.
      */
-    private ObservableSource saveLinkedEmail(LinkDeviceResult result, Boolean success) throws Exception {
+    private ObservableSource<Boolean> saveLinkedEmail(LinkDeviceResult result, Boolean success) throws Exception {
         return getDataManager().insertVisitorFilterSettings(result.getVisitorFilterSettingList());
     }
 
-    private ObservableSource loadSearchables(Boolean success) throws Exception {
+    private ObservableSource<List<VisitorFormDetail>> loadSearchables(Boolean success) throws Exception {
         return getDataManager().getAllVisitorFormDetails();
     }
 

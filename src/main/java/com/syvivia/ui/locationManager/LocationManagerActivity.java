@@ -264,7 +264,7 @@ public class LocationManagerActivity extends BaseActivity<LocationManagerBinding
         }
 
         // getLogoUrl must not be null. A blank URL clears both the view and SyviVia.sharedBitmap.
-        String logoUrl = createViewModel().getDataManager().getLogoUrl();
+        String logoUrl = createViewModel().getDataManager().getBrandLogo();
         if (logoUrl.trim().isEmpty()) {
             SyviVia.sharedBitmap = null;
             binding.imageViewLogo.setImageDrawable(null);

@@ -71,7 +71,7 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
     }
 
     private ObservableSource<List<VisitorFormDetail>> fetchDefaultData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
@@ -87,7 +87,7 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
     }
 
     private ObservableSource<Boolean> saveLinkDeviceDetail(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
     private ObservableSource<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
@@ -147,26 +147,26 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
         List<Searchable> searchables = new ArrayList<>();
         for (int i = 0; i < visitorFormDetailList.size(); i++) {
             VisitorFormDetail visitorFormDetail = visitorFormDetailList.get(i);
-            if (visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
-                if (!visitorFormDetail.getSearchKeys().equals("[]")) {
+            if (visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
+                if (!visitorFormDetail.getSearchFormKey().equals("[]")) {
                     try {
-                        JSONArray dataArray = new JSONArray(visitorFormDetail.getOptions());
-                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchKeys());
+                        JSONArray dataArray = new JSONArray(visitorFormDetail.getDropdownOrRadioList());
+                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchFormKey());
                         if (dataArray.length() > 0) {
-                            if (visitorFormDetail.getMultiSearch().equals("1")) {
+                            if (visitorFormDetail.getIsDropdownSearchApplicable().equals("1")) {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     for (int k = 0; k < searchArray.length(); k++) {
                                         String key = searchArray.opt(k).toString();
                                         if (jsonObject.has(key)) {
                                             Searchable searchable = new Searchable();
-                                            searchable.setSearchText(jsonObject.optString(key));
-                                            searchable.setOptionId(jsonObject.optString("id"));
-                                            searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                            searchable.setFieldId(visitorFormDetail.getFieldId());
-                                            searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
+                                            searchable.setSearchKey(jsonObject.optString(key));
+                                            searchable.setSearchId(jsonObject.optString("id"));
+                                            searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                            searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                            searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
                                             searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                            searchable.setFieldName(visitorFormDetail.getFieldName());
+                                            searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                             searchables.add(searchable);
                                         }
                                     }
@@ -175,13 +175,13 @@ public class LocationManagerPresenter extends BaseViewModel<LocationManagerView>
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     Searchable searchable = new Searchable();
-                                    searchable.setSearchText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setOptionId(jsonObject.optString("id"));
-                                    searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setFieldId(visitorFormDetail.getFieldId());
-                                    searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
+                                    searchable.setSearchKey(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setSearchId(jsonObject.optString("id"));
+                                    searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                    searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
                                     searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                    searchable.setFieldName(visitorFormDetail.getFieldName());
+                                    searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                     searchables.add(searchable);
                                 }
                             }

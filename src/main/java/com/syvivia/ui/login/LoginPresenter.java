@@ -45,26 +45,26 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
         List<Searchable> searchables = new ArrayList<>();
         for (int i = 0; i < visitorFormDetailList.size(); i++) {
             VisitorFormDetail visitorFormDetail = visitorFormDetailList.get(i);
-            if (visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getFieldType().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
-                if (!visitorFormDetail.getSearchKeys().equals("[]")) {
+            if (visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.DROPDOWN_FIELD.getCode()) || visitorFormDetail.getMasterFormFieldTypeID().equalsIgnoreCase(SyviVia.FieldType.HOST_FIELD.getCode())) {
+                if (!visitorFormDetail.getSearchFormKey().equals("[]")) {
                     try {
-                        JSONArray dataArray = new JSONArray(visitorFormDetail.getOptions());
-                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchKeys());
+                        JSONArray dataArray = new JSONArray(visitorFormDetail.getDropdownOrRadioList());
+                        JSONArray searchArray = new JSONArray(visitorFormDetail.getSearchFormKey());
                         if (dataArray.length() > 0) {
-                            if (visitorFormDetail.getMultiSearch().equals("1")) {
+                            if (visitorFormDetail.getIsDropdownSearchApplicable().equals("1")) {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     for (int k = 0; k < searchArray.length(); k++) {
                                         String key = searchArray.opt(k).toString();
                                         if (jsonObject.has(key)) {
                                             Searchable searchable = new Searchable();
-                                            searchable.setSearchText(jsonObject.optString(key));
-                                            searchable.setOptionId(jsonObject.optString("id"));
-                                            searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                            searchable.setFieldId(visitorFormDetail.getFieldId());
-                                            searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
+                                            searchable.setSearchKey(jsonObject.optString(key));
+                                            searchable.setSearchId(jsonObject.optString("id"));
+                                            searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                            searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                            searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
                                             searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                            searchable.setFieldName(visitorFormDetail.getFieldName());
+                                            searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                             searchables.add(searchable);
                                         }
                                     }
@@ -73,13 +73,13 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
                                 for (int j = 0; j < dataArray.length(); j++) {
                                     JSONObject jsonObject = dataArray.optJSONObject(j);
                                     Searchable searchable = new Searchable();
-                                    searchable.setSearchText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setOptionId(jsonObject.optString("id"));
-                                    searchable.setDisplayText(jsonObject.optString(visitorFormDetail.getDisplayKey()));
-                                    searchable.setFieldId(visitorFormDetail.getFieldId());
-                                    searchable.setFormTypeId(visitorFormDetail.getFormTypeId());
+                                    searchable.setSearchKey(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setSearchId(jsonObject.optString("id"));
+                                    searchable.setDisplayValue(jsonObject.optString(visitorFormDetail.getDisplayDropdownKey()));
+                                    searchable.setFormKeyId(visitorFormDetail.getFormKeyId());
+                                    searchable.setRegistrationType(visitorFormDetail.getRegistrationType());
                                     searchable.setSigninFlowId(visitorFormDetail.getSigninFlowId());
-                                    searchable.setFieldName(visitorFormDetail.getFieldName());
+                                    searchable.setIsSingledropdown1Multiselection2(visitorFormDetail.getIsSingledropdown1Multiselection2());
                                     searchables.add(searchable);
                                 }
                             }
@@ -142,7 +142,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<Boolean> saveSignInKey(SignInResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
     private ObservableSource<Boolean> saveSignInMode(SignInResult result, Boolean success) throws Exception {
@@ -154,7 +154,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<List<VisitorFormDetail>> fetchSignInData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void completeSignIn(String username, String password, SignInResult result, List<VisitorFormDetail> details) throws Exception {
@@ -173,7 +173,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<List<VisitorFormDetail>> fetchLinkDeviceData(Boolean success) throws Exception {
-        return getDataManager().getVisitorFormDetails();
+        return getDataManager().getAllVisitorFormDetails();
     }
 
     private void onLinkDeviceSuccess(LinkDeviceResult result, List<VisitorFormDetail> details) throws Exception {
@@ -188,7 +188,7 @@ public class LoginPresenter extends BaseViewModel<LoginView> {
     }
 
     private ObservableSource<Boolean> saveLinkDeviceKey(LinkDeviceResult result, Boolean success) throws Exception {
-        return getDataManager().insertCommonDetail(result.getCommonDetail());
+        return getDataManager().updateCommonDetail(result.getCommonDetail());
     }
 
     private ObservableSource<Boolean> saveLinkDeviceMode(LinkDeviceResult result, Boolean success) throws Exception {

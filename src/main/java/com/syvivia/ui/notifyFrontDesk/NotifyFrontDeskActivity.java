@@ -117,7 +117,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
         // goes only through the list dialogs. The list heading (title) is left as it was.
         if(result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER_WITH_RESPONSE.getValue()) || result.getFormTypeCode().equalsIgnoreCase(SyviVia.FormType.WORK_ORDER.getValue()) ){
 
-            if(createViewModel().getDataManager().isValetMode()){
+            if(createViewModel().getDataManager().isManualFrontDesk()){
                 getToolbarTitleText().setText(getString(R.string.title_notify_valet));
                 binding.buttonSend.setVisibility(View.GONE);
                 binding.layoutMessage.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class NotifyFrontDeskActivity extends BaseActivity<AbstractNotifyFrontDes
     @Override
     public void onRetry() {
         binding.buttonSend.setBackgroundColor(Color.parseColor(createViewModel().getDataManager().getAccentColor()));
-        if(!SyviVia.getInstance().getDataManager().isValetMode() && this.visitorDetail != null) {
+        if(!SyviVia.getInstance().getDataManager().isManualFrontDesk() && this.visitorDetail != null) {
             showVisitorDetail(this.visitorDetail);
         } else {
             createViewModel().fetchVisitorDetail(getIntent().getStringExtra(getString(R.string.intent_session_id)));

@@ -32,7 +32,7 @@ public class NotifyViewMsgPresenter extends BaseViewModel<NotifyViewMsgView> {
      */
     private void fetchMessage(String sessionId) {
         getDisposable().add(getDataManager()
-                .markMessageRead(sessionId)
+                .deleteVisitorFormsByLocation(sessionId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(NotifyViewMsgPresenter::onMessageFetched, Throwable::printStackTrace));

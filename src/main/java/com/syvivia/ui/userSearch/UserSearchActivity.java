@@ -66,9 +66,9 @@ public class UserSearchActivity extends BaseActivity<UserSearchBinding, UserSear
         hideKeyboard();
         // setText fires the text watcher, which clears idHolder, so the id and title must be
         // stored after this line or the selection is lost.
-        binding.editTextSearch.setText(item.getVisitorName());
-        idHolder = item.getId();
-        titleHolder = item.getVisitorName();
+        binding.editTextSearch.setText(item.getName());
+        idHolder = item.getSessionId();
+        titleHolder = item.getName();
         // Places the cursor at the end of the inserted name.
         binding.editTextSearch.setSelection(binding.editTextSearch.getText().length());
         // A name of three or more characters makes the watcher show the list again, so it is

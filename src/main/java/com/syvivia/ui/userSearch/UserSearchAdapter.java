@@ -78,10 +78,10 @@ public class UserSearchAdapter extends RecyclerView.Adapter<UserSearchAdapter.Us
         public void bind(SyncHistory data) {
             this.item = data;
 
-            nameView.setText(item.getVisitorName());
+            nameView.setText(item.getName());
             // Filtered copies carry a " | " prefix on non-empty details, so only filtered rows
             // show separators between the parts.
-            purposeView.setText(String.format("%s%s%s", item.getPurpose(), item.getFirstDetail(), item.getSecondDetail()));
+            purposeView.setText(String.format("%s%s%s", item.getVisitorTypeName(), item.getSignoutSearch1(), item.getSignoutSearch2()));
         }
 
         @Override
@@ -115,14 +115,14 @@ public class UserSearchAdapter extends RecyclerView.Adapter<UserSearchAdapter.Us
                 for (int i = 0; i < allItems.size(); i++) {
                     // Case-insensitive substring match on name and both details; none of these
                     // getters may return null here.
-                    if (allItems.get(i).getVisitorName().toLowerCase().contains(constraint.toString().toLowerCase()) ||
-                            allItems.get(i).getFirstDetail().toLowerCase().contains(constraint.toString().toLowerCase()) ||
-                            allItems.get(i).getSecondDetail().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (allItems.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase()) ||
+                            allItems.get(i).getSignoutSearch1().toLowerCase().contains(constraint.toString().toLowerCase()) ||
+                            allItems.get(i).getSignoutSearch2().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // Builds a copy so the " | " prefix never accumulates on the originals.
                         // Example: first detail "A" becomes " | A", empty stays empty.
-                        SyncHistory syncHistory = new SyncHistory(allItems.get(i).getId(), allItems.get(i).getPurpose(), allItems.get(i).getVisitorName(),
-                                allItems.get(i).getFirstDetail().equals("") ? "" : " | " + allItems.get(i).getFirstDetail(),
-                                allItems.get(i).getSecondDetail().equals("") ? "" : " | " + allItems.get(i).getSecondDetail());
+                        SyncHistory syncHistory = new SyncHistory(allItems.get(i).getSessionId(), allItems.get(i).getVisitorTypeName(), allItems.get(i).getName(),
+                                allItems.get(i).getSignoutSearch1().equals("") ? "" : " | " + allItems.get(i).getSignoutSearch1(),
+                                allItems.get(i).getSignoutSearch2().equals("") ? "" : " | " + allItems.get(i).getSignoutSearch2());
                         filter.add(syncHistory);
                     }
                 }

@@ -81,7 +81,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
     private void markAsSignedOut(SyncHistory history) {
         try {
             long currentTime = DateFormatter.getCurrentTime();
-            JSONObject json = new JSONObject(history.getFormData());
+            JSONObject json = new JSONObject(history.getJsonValue());
             // The same timestamp goes into both the JSON and the entity fields so they agree; the
             // JSON flag is the string "1".
             json.remove("is_sign_out_applicable");
@@ -91,7 +91,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
             history.setSignOutApplicable(1);
             history.setSignOutDateTime(currentTime);
-            history.setFormData(json.toString());
+            history.setJsonValue(json.toString());
             saveHistory(history);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -103,7 +103,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
         try {
             // Unparseable form data leaves the array empty, and the empty array is still sent.
-            json.put(new JSONObject(history.getFormData()));
+            json.put(new JSONObject(history.getJsonValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
         });
 
         // Navigation happens right away, without waiting for the request.
-        getView().startSignOut(history.getVisitorName());
+        getView().startSignOut(history.getName());
     }
 
     private void onVisitorError(Throwable throwable) throws Exception {
@@ -177,11 +177,11 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     private void onSignOutSaved(SyncHistory history, Boolean bool) throws Exception {
         // Only "1", in any case, counts as online; a null value here throws.
-        if (history.getIsOnline().equalsIgnoreCase("1")) {
+        if (history.getPrintEnable().equalsIgnoreCase("1")) {
             signOutOnline(history);
         } else {
-            triggerSync(history.getId());
-            getView().navigateToSignOut(history.getVisitorName());
+            triggerSync(history.getSessionId());
+            getView().navigateToSignOut(history.getName());
         }
     }
 
@@ -230,7 +230,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
 
     void searchVisitor(String qrString) {
         getDisposable().add(getDataManager()
-                .getVisitorDetail(ApiUrls.createQrBody(qrString))
+                .fetchVisitorDetailsByCode(ApiUrls.createQrBody(qrString))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .doOnSubscribe(disposable -> showProgress(disposable))
