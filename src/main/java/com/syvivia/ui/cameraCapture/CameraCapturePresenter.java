@@ -20,6 +20,10 @@ public class CameraCapturePresenter extends BaseViewModel<CameraControls> {
         super(dataManager, schedulerProvider, mApiHelper2);
     }
 
+    public void setNavigator(CameraControls navigator) {
+        setView(navigator);
+    }
+
     public void startCamera() {
         getView().takePhoto();
     }

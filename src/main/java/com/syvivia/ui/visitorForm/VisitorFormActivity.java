@@ -1535,6 +1535,11 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
         hideKeyboard();
     }
 
+    @Override
+    public void showProgressDialog() {
+        showLoading();
+    }
+
     /**
      * Starts the submit flow. It first validates, then either opens the camera (request 1001) or
      * the NDA screen (request 1002), or builds and submits the sign-in directly. Nothing happens

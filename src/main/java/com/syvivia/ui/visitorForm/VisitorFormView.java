@@ -24,4 +24,6 @@ public interface VisitorFormView extends BaseView {
     void showError();
 
     void dismissLoading();
+
+    void showProgressDialog();
 }
