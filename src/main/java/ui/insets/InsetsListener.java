@@ -1,6 +1,6 @@
 package ui.insets;
 
-import androidx.core.view.h0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Interface definition for a callback that receives insets.
@@ -12,6 +12,6 @@ public interface InsetsListener {
      *
      * @param insets The insets to apply.
      */
-    void apply(h0_2 insets) ;
+    void apply(WindowInsetsCompat insets) ;
 
 }
