@@ -369,6 +369,8 @@ class ConsoleApi {
         }
         ObjectNode result = visitor.deepCopy();
         result.put("is_front_desk_notify_applicable", "1");
+        ObjectNode form = form(visitor.path("signin_flow_id").asText());
+        result.put("form_type_code", form == null ? "" : form.path("form_type_code").asText());
         result.set("notify_msg_list", state.get("notify_msg_list"));
         return ok("", result);
     }

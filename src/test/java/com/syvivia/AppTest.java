@@ -41,6 +41,9 @@ public abstract class AppTest {
     /** The app's activities, the top one last. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** What the app asked of other apps (the dialer's ACTION_DIAL…), in order. */
+    protected final List<Intent> otherApps = new ArrayList<>();
+
     @Before
     public void startServer() {
         server = ConsoleServer.fromSetting().start();
@@ -113,6 +116,10 @@ public abstract class AppTest {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            otherApps.add(intent);
+            return;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
@@ -147,7 +154,7 @@ public abstract class AppTest {
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
-            parent.restart().start().resume();
+            parent.restart().resume();
         }
     }
 

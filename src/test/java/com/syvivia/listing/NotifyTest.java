@@ -1,0 +1,66 @@
+package com.syvivia.listing;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.syvivia.R;
+import com.syvivia.ui.notifyFrontDesk.NotifyFrontDeskActivity;
+import com.syvivia.ui.notifyViewMsg.NotifyViewMsgActivity;
+import com.syvivia.ui.visitorListing.VisitorListingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 19: the host and the front desk tell each other about a visitor (J20, J21). */
+public class NotifyTest extends HostTest {
+
+    private String session;
+
+    /** The front desk has told the host about Ann Arrival (the console's notifyHost); the host's list shows it. */
+    private void messageForAnn() {
+        session = visit("Ann Arrival", true, false).path("session_id").asText();
+        logInAsHost();
+        server.notifyHost(session, "Parcel", "A parcel came for your visitor");
+        pullToRefresh(R.id.swipeRefreshVisitorListing);
+        waitUntil(() -> listed("Ann Arrival") != null && "1".equals(listed("Ann Arrival").getUnreadNotify()));
+        step();
+    }
+
+    @Test
+    public void notifyFrontDeskSendsThePickedMessageAndCloses() {
+        messageForAnn();
+        click(R.id.relativeLayoutNotify);
+        await(NotifyFrontDeskActivity.class);
+        shows("Ann Arrival", "Host: Hannah Host", "Please send my visitor up", "I will come down in 5 minutes");
+        clickText("I will come down in 5 minutes");
+        clickText("Submit");
+        await(VisitorListingActivity.class);
+        JsonNode sent = server.state().withArray("front_desk_notifications").get(0);
+        assertEquals(session, sent.path("session_id").asText());
+        assertEquals("I will come down in 5 minutes", sent.path("notify_message").asText());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        messageForAnn();
+        click(R.id.relativeLayoutNotify);
+        await(NotifyFrontDeskActivity.class);
+        shows("Please send my visitor up");
+        clickText("Submit");
+        assertEquals("Please select notify message", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().withArray("front_desk_notifications").size());
+        await(NotifyFrontDeskActivity.class);
+    }
+
+    @Test
+    public void theMessageIsShownAndMarkedRead() {
+        messageForAnn();
+        tapRow("Ann Arrival");
+        await(NotifyViewMsgActivity.class);
+        shows("Ann Arrival", "Parcel", "A parcel came for your visitor");
+        assertEquals("0", visitOnConsole(session).path("is_unread_notify").asText());
+        click(R.id.imageViewToolbarLeft);
+        await(VisitorListingActivity.class);
+        waitUntil(() -> "0".equals(listed("Ann Arrival").getUnreadNotify()));
+    }
+}
