@@ -16,33 +16,35 @@ public class NotifyTest extends HostTest {
 
     private String session;
 
-    /** The front desk has told the host about Ann Arrival (the console's notifyHost); the host's list shows it. */
-    private void messageForAnn() {
-        session = visit("Ann Arrival", true, false).path("session_id").asText();
+    /** The front desk has told the host about a visitor of that form (the console's notifyHost); the host's list shows it. */
+    private void messageFor(String name, String form) {
+        session = visit(name, true, false).put("signin_flow_id", form).path("session_id").asText();
         logInAsHost();
         server.notifyHost(session, "Parcel", "A parcel came for your visitor");
         pullToRefresh(R.id.swipeRefreshVisitorListing);
-        waitUntil(() -> listed("Ann Arrival") != null && "1".equals(listed("Ann Arrival").getUnreadNotify()));
+        waitUntil(() -> listed(name) != null && "1".equals(listed(name).getUnreadNotify()));
         step();
     }
 
     @Test
-    public void notifyFrontDeskSendsThePickedMessageAndCloses() {
-        messageForAnn();
+    public void notifyFrontDeskSendsThePickedWorkOrderAndCloses() {
+        messageFor("Cory Contractor", "2");
         click(R.id.relativeLayoutNotify);
         await(NotifyFrontDeskActivity.class);
-        shows("Ann Arrival", "Host: Hannah Host", "Please send my visitor up", "I will come down in 5 minutes");
-        clickText("I will come down in 5 minutes");
+        shows("Cory Contractor", "Host: Hannah Host", "Please send my visitor up", "I will come down in 5 minutes");
+        clickText("Please send my visitor up");
+        clickText("Waiting");
+        clickText("Submit");
         clickText("Submit");
         await(VisitorListingActivity.class);
         JsonNode sent = server.state().withArray("front_desk_notifications").get(0);
-        assertEquals(session, sent.path("session_id").asText());
-        assertEquals("I will come down in 5 minutes", sent.path("notify_message").asText());
+        assertEquals(session + " Please send my visitor up Waiting", sent.path("session_id").asText() + " "
+                + sent.path("notify_message").asText() + " " + sent.path("status_message").asText());
     }
 
     @Test
     public void anEmptyMessageIsNotSent() {
-        messageForAnn();
+        messageFor("Ann Arrival", "1");
         click(R.id.relativeLayoutNotify);
         await(NotifyFrontDeskActivity.class);
         shows("Please send my visitor up");
@@ -54,7 +56,7 @@ public class NotifyTest extends HostTest {
 
     @Test
     public void theMessageIsShownAndMarkedRead() {
-        messageForAnn();
+        messageFor("Ann Arrival", "1");
         tapRow("Ann Arrival");
         await(NotifyViewMsgActivity.class);
         shows("Ann Arrival", "Parcel", "A parcel came for your visitor");
