@@ -147,7 +147,7 @@ public abstract class AppTest {
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
-            parent.restart().start().resume();
+            parent.restart().resume();
         }
     }
 
