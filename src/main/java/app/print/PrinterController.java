@@ -65,6 +65,10 @@ public class PrinterController {
         this.context = context;
         this.config = config;
         this.listener = listener;
+        // A USB Native job prints to the target that discovery reports.
+        if (config.getConnectionType().equals("USB Native")) {
+            startDiscovery(context);
+        }
 
         // Brother Printer setup
         if (!config.getConnectionType().equals("USB") &&  config.getBrand().toLowerCase().equalsIgnoreCase("brother") &&

@@ -22,14 +22,14 @@ public class NdaViewModel extends BaseViewModel<NdaView> {
 
     /**
      * settings stays null until onSettingsLoaded runs, and NDAActivity.submit then skips the agree
-     * check. Errors are only printed.
+     * check. An error is printed and takes the loading dialog down.
      */
     void loadSettings(){
         getDisposable().add(getDataManager().getNdaSettings()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .doOnSubscribe(disposable -> onRequestStarted(disposable))
-                .subscribe(ndaSettings -> onSettingsLoaded(ndaSettings), Throwable::printStackTrace)
+                .subscribe(ndaSettings -> onSettingsLoaded(ndaSettings), this::onSettingsFailed)
         );
     }
 
@@ -43,6 +43,12 @@ public class NdaViewModel extends BaseViewModel<NdaView> {
     private void onRequestStarted(Disposable disposable) throws Exception{
         getView().showLoading();
     }
+
+    private void onSettingsFailed(Throwable throwable) {
+        throwable.printStackTrace();
+        getView().hideLoading();
+    }
+
     /**
      * The settings are stored before showSettings so that submit sees them once the page is
      * visible.
