@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brother.ptouch.sdk.Printer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.syvivia.R;
 import com.syvivia.customView.CustomDateView;
@@ -57,6 +58,27 @@ public class VisitorSignInTest extends KioskTest {
         waitUntil(() -> !data().getPendingSyncHistory().blockingFirst().isEmpty());
         assertEquals("Olga Offline", data().getPendingSyncHistory().blockingFirst().get(0).getName());
         assertEquals(null, visit("Olga Offline"));
+    }
+
+    /**
+     * J9 returning visitor: leaving the key field (vehicle) of a visit that only the server knows
+     * fills the form's empty key fields (phone) from it.
+     */
+    @Test
+    public void returningVisitorIsFilledIn() {
+        int printed = Printer.PRINTED.size();
+        openForm(kioskHome(), "Visitor");
+        enter(4, "RR11 AAA");
+        submitVisitor("Ruth Return");
+        skipPhotoAndNda();
+        waitUntil(() -> visit("Ruth Return") != null && Printer.PRINTED.size() > printed);
+        await(WelcomeActivity.class).getViewDataBinding().declineButton.performClick();
+        openForm(await(LocationManagerActivity.class), "Visitor");
+        CustomEditTextView vehicle = (CustomEditTextView) field(4);
+        vehicle.getEditText().requestFocus();
+        vehicle.getEditText().setText("RR11 AAA");
+        ((CustomEditTextView) field(0)).getEditText().requestFocus();
+        waitUntil(() -> "5550123".equals(((CustomEditTextView) field(2)).getEtInputString()));
     }
 
     /** J9: every field type renders; a required field left empty is flagged and nothing goes on. */
