@@ -158,6 +158,11 @@ public class ConsoleServer {
         }
     }
 
+    /** How many devices wait on a socket with this link code, as the console lists them. */
+    public int waitingDevices(String linkCode) {
+        return clients(c -> linkCode.equals(c.get("link_code"))).size();
+    }
+
     /**
      * Ends the session of a device (by its link code) or a host (by e-mail): its clients get
      * DEVICE_OR_EMPLOYEE_SESSION_OUT and its next requests STATUS 500. Returns the clients reached.

@@ -54,7 +54,7 @@ public abstract class AbstractMobileNoBinding extends ViewDataBinding
         this.imageViewPhone = appCompatImageView2;
         this.viewPhone = linearLayoutCompat;
         this.viewEmail = linearLayoutCompat2;
-        this.linearLayoutRadioGroup = linearLayoutCompat3;
+        this.linearLayoutRadioGroup = linearLayoutCompat4;
         this.textViewPhone = appCompatTextView2;
         this.textViewEmail = appCompatTextView;
         this.viewEmailDivider = view4;

@@ -49,10 +49,10 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
         this.textViewResend.setTag(null);
         this.textViewBackToLogin.setTag(null);
         setRootTag(root);
-        // Listener ids must match the cases in onClick. Resend clicks reach case 2 and
-        // back-to-login clicks reach case 1.
-        this.resendClickListener = new BindingClickListener(this, 2);
-        this.backClickListener = new BindingClickListener(this, 1);
+        // Listener ids must match the cases in onClick. Resend clicks reach case 1 and
+        // back-to-login clicks reach case 2.
+        this.resendClickListener = new BindingClickListener(this, 1);
+        this.backClickListener = new BindingClickListener(this, 2);
         // Sets the full-rebind bit so the first executeBindings attaches both click listeners.
         invalidateAll();
     }

@@ -166,8 +166,8 @@ public class MobileNoBinding extends AbstractMobileNoBinding implements callback
             // Listeners change only on a full rebind; bit 0 alone does not reach this block.
             this.buttonNext.setOnClickListener(this.clickListener5);
             this.rootLayout.setOnClickListener(this.clickListener1);
-            this.viewPhone.setOnClickListener(this.clickListener4);
-            this.viewEmail.setOnClickListener(this.clickListener3);
+            this.viewPhone.setOnClickListener(this.clickListener3);
+            this.viewEmail.setOnClickListener(this.clickListener4);
             this.linearLayoutRadioGroup.setOnClickListener(this.clickListener2);
         }
     }

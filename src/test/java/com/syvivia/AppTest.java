@@ -2,15 +2,26 @@ package com.syvivia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.ConsoleServer;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.otaliastudios.cameraview.CameraView;
 
 import com.syvivia.data.DataManager;
 import com.syvivia.ui.splash.SplashActivity;
@@ -22,9 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +60,15 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = ConsoleServer.fromSetting().start();
+    }
+
+    /** The device's back camera, as Robolectric's Camera shadow serves the camera1 engine, which the user allowed. */
+    @Before
+    public void backCamera() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+                ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -103,6 +128,9 @@ public abstract class AppTest {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             open(next);
         }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
@@ -129,6 +157,17 @@ public abstract class AppTest {
         }
     }
 
+    /** The system's part for a started service: it is created and handed the start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void push(ActivityController<? extends Activity> controller) {
         stack.add(controller);
         controller.setup();
@@ -147,7 +186,7 @@ public abstract class AppTest {
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
-            parent.restart().start().resume();
+            parent.restart().resume();
         }
     }
 
@@ -167,6 +206,48 @@ public abstract class AppTest {
     protected void click(int id) {
         view(id).performClick();
         step();
+    }
+
+    /**
+     * Holds a QR code with this text before the camera of the screen on top (a CameraView): its
+     * preview surface comes up, and the next preview frame (NV21) shows the code in black on white.
+     */
+    protected void showQrCode(String text) throws Exception {
+        SurfaceView surface = view(R.id.surface_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 640, 480);
+        }
+        Field engineField = CameraView.class.getDeclaredField("mCameraEngine");
+        engineField.setAccessible(true);
+        Object engine = engineField.get(view(R.id.cameraView));
+        Field cameraField = engine.getClass().getDeclaredField("mCamera");
+        cameraField.setAccessible(true);
+        waitUntil(() -> {
+            Camera previewing = (Camera) get(cameraField, engine);
+            return previewing != null && !shadowOf(previewing).getAddedCallbackBuffers().isEmpty();
+        });
+        Camera camera = (Camera) cameraField.get(engine);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = shadowOf(camera).getAddedCallbackBuffers().get(0);
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int codeX = x - (size.width - size.height) / 2;
+                frame[y * size.width + x] = (byte) (codeX >= 0 && codeX < size.height && code.get(codeX, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen's class and the text of its shown text views, as the start command prints them. */

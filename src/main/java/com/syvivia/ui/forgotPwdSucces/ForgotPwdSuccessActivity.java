@@ -79,6 +79,7 @@ public class ForgotPwdSuccessActivity extends BaseActivity<ForgotPasswordSuccess
 
         setupBackToolbar();
         onRetry();
+        showToast(getIntent().getStringExtra(getString(R.string.intent_forgot_pwd_msg)));
     }
 
     @Override

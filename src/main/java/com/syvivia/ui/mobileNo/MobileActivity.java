@@ -260,7 +260,7 @@ public class MobileActivity extends BaseActivity<AbstractMobileNoBinding, Mobile
     @Override
     public void onRetry() {
 
-        // The phone/email switch is shown only in the pre-register flow.
+        // The QR code scan is shown only in the pre-register flow.
         if (flowType == VisitorFormType2.SIGN_IN_PRE_REGISTER) {
             binding.linearLayoutRadioGroup.setVisibility(View.VISIBLE);
         } else {

@@ -75,10 +75,15 @@ public class PassCodeActivity extends BaseActivity<ActivityPasscodeBinding, Pass
         binding = getViewDataBinding();
         presenter.setView(this);
         binding.numberPad.setHint(getString(R.string.enter_passcode_to_unlock));
-        // The stored passcode is read once at creation, and later changes are not picked up.
+        // The stored passcode is read at creation, and again by onRetry once a reset stored a new one.
         binding.numberPad.setPassCode(presenter.getDataManager().getPasscode());
         binding.numberPad.setOnPassCodeListener(this::onPassCodeVerified);
         binding.resetButton.setOnClickListener(this::onResetClicked);
+    }
+
+    @Override
+    public void onRetry() {
+        binding.numberPad.setPassCode(presenter.getDataManager().getPasscode());
     }
 
 }

@@ -29,6 +29,7 @@ public class PassCodePresenter extends BaseViewModel<PassCodeView> {
         getView().hideLoading();
         if (response.isSuccess()) {
             getDataManager().setPasscode(response.getResult().getLinkDeviceDetail().getDevicePasscode());
+            getView().onRetry();
         } else if (response.isServerError()) {
             getView().logout();
         } else {
