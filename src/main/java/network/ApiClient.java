@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +27,8 @@ public class ApiClient {
             longTimeoutBuilder = new Retrofit.Builder()
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .client(createHttpClient(6000));
+                    .client(createHttpClient(6000))
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         }
 
         return longTimeoutBuilder;
@@ -44,7 +48,8 @@ public class ApiClient {
             defaultBuilder = new Retrofit.Builder()
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .client(createHttpClient(30));
+                    .client(createHttpClient(30))
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         }
 
         return defaultBuilder;
