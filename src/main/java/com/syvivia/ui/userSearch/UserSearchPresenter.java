@@ -90,6 +90,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
             json.put("sign_out_date_time", currentTime);
 
             history.setSignOutApplicable(1);
+            history.setSignOut(1);
             history.setSignOutDateTime(currentTime);
             history.setJsonValue(json.toString());
             saveHistory(history);
