@@ -427,9 +427,9 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                getView().hideLoading();
 
                 if (t instanceof IOException) {
-                    getView().hideLoading();
                     ToastUtils.showMessage(getView().getContext().getString(R.string.message_no_internet));
                 }
             }
