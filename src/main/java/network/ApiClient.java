@@ -1,8 +1,5 @@
 package network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -27,8 +24,7 @@ public class ApiClient {
             longTimeoutBuilder = new Retrofit.Builder()
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .client(createHttpClient(6000))
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
+                    .client(createHttpClient(6000));
         }
 
         return longTimeoutBuilder;
@@ -48,8 +44,7 @@ public class ApiClient {
             defaultBuilder = new Retrofit.Builder()
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .client(createHttpClient(30))
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
+                    .client(createHttpClient(30));
         }
 
         return defaultBuilder;

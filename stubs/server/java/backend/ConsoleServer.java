@@ -316,6 +316,9 @@ public class ConsoleServer {
         config.setMaxHttpContentLength(64 << 20);
         config.setMaxFramePayloadLength(64 << 20);
         config.getSocketConfig().setReuseAddress(true);
+        // With java.vm.name Dalvik (the tests' JVM) netty takes zlib from JZlib, which isn't here.
+        config.setHttpCompression(false);
+        config.setWebsocketCompression(false);
         return config;
     }
 
