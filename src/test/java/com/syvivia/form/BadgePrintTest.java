@@ -22,7 +22,7 @@ import app.dialogs.PrintFailDialog;
 import app.dialogs.PrintPreviewDialog;
 
 /** Issue 16: the welcome screen and its badge (J13), a failing printer, and a reprint (J14). */
-public class BadgePrintTest extends KioskTest {
+public class BadgePrintTest extends KioskSteps {
 
     @Before
     public void emptyPrinter() {

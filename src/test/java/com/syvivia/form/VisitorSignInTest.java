@@ -35,7 +35,7 @@ import app.databinding.AbstractNdaBinding;
 import app.ui.DateTimeInputView;
 
 /** Issue 15: the visitor sign-in form (J9), its photo (J10) and its NDA (J11), from the kiosk home. */
-public class VisitorSignInTest extends KioskTest {
+public class VisitorSignInTest extends KioskSteps {
 
     /** J9: the Contractor form (full name, phone, host drop-down) reaches the server. */
     @Test

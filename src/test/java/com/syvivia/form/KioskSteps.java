@@ -28,16 +28,15 @@ import org.robolectric.RuntimeEnvironment;
  * A visitor at the console's linked kiosk (KIOSK1), reached through the app: the steps of the
  * kiosk home, the sign-in forms and their camera and NDA screens.
  */
-public abstract class KioskTest extends AppTest {
+public abstract class KioskSteps extends AppTest {
 
     /**
      * The kiosk home of the console's KIOSK1 device: with its link code, Login's retry links it,
-     * and the settings popup's Sync reads the device's NDA and printers. Camera, storage and
-     * location have been granted.
+     * and the settings popup's Sync reads the device's NDA and printers. Location has been granted
+     * too (the badge printer's search asks for it).
      */
     protected LocationManagerActivity kioskHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         data().setLinkDeviceCode("KIOSK1");
         launch(LoginActivity.class).getViewDataBinding().textViewRetry.performClick();
         LocationManagerActivity home = await(LocationManagerActivity.class);
