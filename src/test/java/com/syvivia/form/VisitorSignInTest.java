@@ -60,6 +60,17 @@ public class VisitorSignInTest extends KioskSteps {
         assertEquals(null, visit("Olga Offline"));
     }
 
+    /** J9 error path: a sign-in the stopped server never answers is kept for the sync job too. */
+    @Test
+    public void signInTheServerMissesIsQueued() {
+        LocationManagerActivity home = kioskHome();
+        server.stop();
+        signInContractor(home, "Sam Stopped");
+        await(WelcomeActivity.class);
+        waitUntil(() -> !data().getPendingSyncHistory().blockingFirst().isEmpty());
+        assertEquals("Sam Stopped", data().getPendingSyncHistory().blockingFirst().get(0).getName());
+    }
+
     /**
      * J9 returning visitor: leaving the key field (vehicle) of a visit that only the server knows
      * fills the form's empty key fields (phone) from it.

@@ -319,6 +319,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             getView().hideLoading();
                             t.printStackTrace();
+                            keepForSync(guest, history, visitorData);
                         }
 
                         @Override
@@ -460,6 +461,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     getView().hideLoading();
                     t.printStackTrace();
+                    keepForSync(guest, history, visitorData);
                 }
 
                 @Override
@@ -541,6 +543,18 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
             // Without the photo on disk the sign-in is sent without it.
             signInRemote(guest, history, visitorData);
         }
+    }
+
+    /**
+     * A sign-in that didn't reach the server is stored unsynced, as offline, for the sync job.
+     */
+    private void keepForSync(SignInGuest guest, SyncHistory history, VisitorData visitorData) {
+        getDisposable().add(getDataManager().insertSyncHistory(history)
+                .flatMap((Boolean result) -> buildVisitorDataSave(visitorData, result))
+                .flatMap((Boolean result) -> buildGuestSave(guest, result))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(VisitorFormPresenter::postSyncEvent, Throwable::printStackTrace));
     }
 
     /**
