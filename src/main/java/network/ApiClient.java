@@ -1,8 +1,5 @@
 package network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +25,6 @@ public class ApiClient {
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(createHttpClient(6000));
-            longTimeoutBuilder.callbackExecutor(ApiClient::onMainThread);
         }
 
         return longTimeoutBuilder;
@@ -49,7 +45,6 @@ public class ApiClient {
                     .baseUrl(serverUrl("http://console.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(createHttpClient(30));
-            defaultBuilder.callbackExecutor(ApiClient::onMainThread);
         }
 
         return defaultBuilder;
@@ -84,14 +79,6 @@ public class ApiClient {
      **/
     public static String serverUrl(String namedUrl) {
         return System.getProperty("syvivia.server", namedUrl);
-    }
-
-    /***
-     * Callbacks run on the main thread, as Retrofit runs them on Android: its platform check looks for
-     * the Dalvik VM, which Robolectric's JVM isn't.
-     **/
-    private static void onMainThread(Runnable callback) {
-        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     public static ApiService getApiService() {
