@@ -163,6 +163,11 @@ public class ConsoleServer {
         return clients(c -> linkCode.equals(c.get("link_code"))).size();
     }
 
+    /** How many devices have joined this room (CONNECT_TO_ROOM), as the console lists them. */
+    public int clientsIn(String room) {
+        return socketServer.getRoomOperations(room).getClients().size();
+    }
+
     /**
      * Ends the session of a device (by its link code) or a host (by e-mail): its clients get
      * DEVICE_OR_EMPLOYEE_SESSION_OUT and its next requests STATUS 500. Returns the clients reached.
@@ -316,6 +321,9 @@ public class ConsoleServer {
         config.setMaxHttpContentLength(64 << 20);
         config.setMaxFramePayloadLength(64 << 20);
         config.getSocketConfig().setReuseAddress(true);
+        // No compression: netty takes the tests' JVM (named Dalvik, for Retrofit) for Android and would deflate with JZlib, which isn't here.
+        config.setHttpCompression(false);
+        config.setWebsocketCompression(false);
         return config;
     }
 
