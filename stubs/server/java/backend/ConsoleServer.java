@@ -321,7 +321,7 @@ public class ConsoleServer {
         config.setMaxHttpContentLength(64 << 20);
         config.setMaxFramePayloadLength(64 << 20);
         config.getSocketConfig().setReuseAddress(true);
-        // No compression: netty takes the tests' JVM (named Dalvik, for Retrofit) for Android and would deflate with JZlib, which isn't here.
+        // With java.vm.name Dalvik (the tests' JVM) netty takes zlib from JZlib, which isn't here.
         config.setHttpCompression(false);
         config.setWebsocketCompression(false);
         return config;
