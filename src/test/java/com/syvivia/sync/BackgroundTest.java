@@ -1,7 +1,6 @@
 package com.syvivia.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -14,15 +13,15 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.firebase.messaging.RemoteMessage;
-import com.syvivia.AppTest;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
-import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.fcm.MyFirebaseMessagingService;
+import com.syvivia.form.KioskSteps;
 import com.syvivia.services.SocketService;
 import com.syvivia.ui.locationManager.LocationManagerActivity;
 import com.syvivia.ui.login.LoginActivity;
 import com.syvivia.ui.visitorListing.VisitorListingActivity;
+import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -34,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J23–J25 from the app's start: background sync, realtime updates over socket.io, push messages. */
-public class BackgroundTest extends AppTest {
+public class BackgroundTest extends KioskSteps {
 
     private static final String GRACE = "1714640400_7_21_41";
 
@@ -67,14 +66,6 @@ public class BackgroundTest extends AppTest {
         waitUntil(() -> server.clientsIn("location_21_s1") == 1);
     }
 
-    /** A visit like the console's earlier one (Grace Guest's), under another session and name, signed in. */
-    private ObjectNode visit(String sessionId, String name) {
-        ObjectNode visit = server.state().withArray("visitors").get(0).deepCopy();
-        visit.put("session_id", sessionId).put("full_name", name).put("is_sign_out_applicable", "0")
-                .put("is_private_notes_updated", "1").remove("is_all_data_uploaded");
-        return visit;
-    }
-
     /** The unread messages of the visit as the app stores it; -1 while none is stored. */
     private int count(String sessionId) {
         try {
@@ -85,30 +76,36 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void signInQueuedWhileTheServerIsDownIsSyncedOnceItAnswers() throws Exception {
-        linkKiosk(LocationManagerActivity.class);
-        server.stop();
-        SyncHistory queued = SyncHistory.fromJson(new JSONObject(visit("1714650000_7_21_41", "Olga Offline").toString()));
-        queued.setSingleSync(false);
-        data().insertSyncHistory(queued).blockingFirst();
-        launch(LocationManagerActivity.class);
+    public void signInQueuedWhileTheServerIsDownIsSyncedOnceItAnswers() {
+        LocationManagerActivity home = kioskHome();
+        // What the link scheduled runs now: nothing is pending yet.
         runJobs();
-        waitUntil(() -> !JobManager.instance().getAllJobRequestsForTag("JobSyncFormOffline").isEmpty());
+        server.stop();
+        openForm(home, "Visitor");
+        submitVisitor("Olga Offline");
+        skipPhotoAndNda();
+        await(WelcomeActivity.class);
+        // The badge printed, the kiosk home shows again.
+        await(LocationManagerActivity.class);
+        assertEquals("Olga Offline", data().getPendingSyncHistory().blockingFirst().get(0).getName());
         server = ConsoleServer.fromSetting().start();
+        // The app's next start schedules the sync of what is pending.
+        launch(LocationManagerActivity.class);
         waitUntil(() -> {
             runJobs();
             return data().getPendingSyncHistory().blockingFirst().isEmpty();
         });
-        assertTrue(data().getSyncHistoryById("1714650000_7_21_41").blockingFirst().isSync());
         assertEquals("Olga Offline", server.state().withArray("visitors").get(1).path("full_name").asText());
     }
 
     @Test
     public void anotherDevicesSignInIsStoredLocally() throws Exception {
         linkKiosk(LocationManagerActivity.class);
+        // Another kiosk (device 42) signs Ada in: a visit like Grace Guest's.
+        ObjectNode visit = ((ObjectNode) server.state().withArray("visitors").get(0).deepCopy())
+                .put("session_id", "1714650000_7_21_41").put("full_name", "Ada Arrival").put("is_sign_out_applicable", "0");
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "addFormSubmitSigninData")
-                .post(new FormBody.Builder().add("location_devices_id", "42")
-                        .add("form_submit_signin_data", "[" + visit("1714650000_7_21_41", "Ada Arrival") + "]").build())
+                .post(new FormBody.Builder().add("location_devices_id", "42").add("form_submit_signin_data", "[" + visit + "]").build())
                 .build()).execute().close();
         waitUntil(() -> count("1714650000_7_21_41") == 0);
         assertEquals("Ada Arrival", data().getSyncHistoryById("1714650000_7_21_41").blockingFirst().getName());
