@@ -1,6 +1,7 @@
 package com.syvivia.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -109,6 +110,16 @@ public class BackgroundTest extends KioskSteps {
                 .build()).execute().close();
         waitUntil(() -> count("1714650000_7_21_41") == 0);
         assertEquals("Ada Arrival", data().getSyncHistoryById("1714650000_7_21_41").blockingFirst().getName());
+    }
+
+    @Test
+    public void consolePrintRequestPrintsTheBadge() {
+        // Grace's visit on the contractor form, whose location printer is the USB one.
+        ((ObjectNode) server.state().withArray("visitors").get(0)).put("signin_flow_id", "2");
+        linkKiosk(LocationManagerActivity.class);
+        assertEquals(1, server.sendPrintRequest(GRACE));
+        waitUntil(() -> server.printDevice().received().size() == 1);
+        assertTrue(server.printDevice().received().get(0).contains("Grace Guest"));
     }
 
     @Test
