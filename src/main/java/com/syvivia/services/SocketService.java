@@ -307,13 +307,13 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                     }
                 }
                 if (locationList.contains(guestObject.optString("location_id")) && isLocationEmployeeAdded) {
+                    loadKeySearchField(guestObject);
                     SignInGuest guest = SignInGuest.fromJson(guestObject);
                     guestList.add(guest);
                     SyncHistory syncHistory = SyncHistory.fromJson(guestObject);
                     syncHistories.add(syncHistory);
                     VisitorData visitorData = VisitorData.fromJson(guestObject);
                     visitorDataList.add(visitorData);
-                    loadKeySearchField(guestObject);
                 }
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);
@@ -350,13 +350,13 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                     }
                 }
                 if (locationList.contains(guestObject.optString("location_id")) && isLocationEmployeeAdded) {
+                    loadKeySearchField(guestObject);
                     SignInGuest guest = SignInGuest.fromJson(guestObject);
                     guestList.add(guest);
                     SyncHistory syncHistory = SyncHistory.fromJson(guestObject);
                     syncHistories.add(syncHistory);
                     VisitorData visitorData = VisitorData.fromJson(guestObject);
                     visitorDataList.add(visitorData);
-                    loadKeySearchField(guestObject);
                 }
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);
@@ -393,13 +393,13 @@ public class SocketService extends Service implements ConnectivityMonitor.Connec
                     }
                 }
                 if (locationList.contains(guestObject.optString("location_id")) && isLocationEmployeeAdded) {
+                    loadKeySearchField(guestObject);
                     SignInGuest guest = SignInGuest.fromJson(guestObject);
                     guestList.add(guest);
                     SyncHistory syncHistory = SyncHistory.fromJson(guestObject);
                     syncHistories.add(syncHistory);
                     VisitorData visitorData = VisitorData.fromJson(guestObject);
                     visitorDataList.add(visitorData);
-                    loadKeySearchField(guestObject);
                 }
             }
             saveSignInRecords(guestList, syncHistories, visitorDataList);

@@ -2,6 +2,7 @@ package com.syvivia.listing;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.syvivia.R;
 import com.syvivia.ui.hostFilter.HostFilterActivity;
 import com.syvivia.ui.visitorListing.VisitorListingActivity;
@@ -59,6 +61,11 @@ public class ListingTest extends HostTest {
         search.setText("Bea");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> listed("Ann Arrival") == null && listed("Bea Late") != null);
+        // The search's clear icon shows, and tapping it lists everybody again.
+        TextInputLayout searchLayout = view(R.id.textInputLayoutSearch);
+        assertTrue(searchLayout.isEndIconVisible());
+        searchLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        waitUntil(() -> listed("Ann Arrival") != null);
 
         ((TabLayout) view(R.id.tabLayout)).getTabAt(1).select();
         shows("Pre-registered Visitors", "Pat Planned");

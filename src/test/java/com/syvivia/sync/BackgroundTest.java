@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.databinding.UserSearchBinding;
+
 import backend.ConsoleServer;
 
 import com.evernote.android.job.JobManager;
@@ -16,11 +18,13 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syvivia.R;
 import com.syvivia.data.DataManager;
+import com.syvivia.data.model.db.SyncHistory;
 import com.syvivia.fcm.MyFirebaseMessagingService;
 import com.syvivia.form.KioskSteps;
 import com.syvivia.services.SocketService;
 import com.syvivia.ui.locationManager.LocationManagerActivity;
 import com.syvivia.ui.login.LoginActivity;
+import com.syvivia.ui.userSearch.UserSearchActivity;
 import com.syvivia.ui.visitorListing.VisitorListingActivity;
 import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 
@@ -100,6 +104,31 @@ public class BackgroundTest extends KioskSteps {
     }
 
     @Test
+    public void signOutTheServerMissedIsSyncedOnceItAnswers() throws Exception {
+        linkKiosk(LocationManagerActivity.class);
+        // Grace is signed in, and her visit has reached the console.
+        ObjectNode visit = ((ObjectNode) server.state().withArray("visitors").get(0).deepCopy()).put("is_sign_out_applicable", "0")
+                .put("is_sign_out", "0").put("is_all_data_uploaded", "1").put("is_private_notes_applicable", "0");
+        data().insertSyncHistory(SyncHistory.fromJson(new JSONObject(visit.toString()))).blockingFirst();
+        server.stop();
+        ((LocationManagerActivity) top()).getViewDataBinding().textViewThird.performClick();
+        UserSearchBinding screen = await(UserSearchActivity.class).getViewDataBinding();
+        type(R.id.editTextName, "gra");
+        waitUntil(() -> screen.recyclerView.getChildCount() == 1);
+        screen.recyclerView.getChildAt(0).performClick();
+        screen.buttonSearch.performClick();
+        await(WelcomeActivity.class);
+        server = ConsoleServer.fromSetting().start();
+        ((ObjectNode) server.state().withArray("visitors").get(0)).put("is_sign_out_applicable", "0").put("is_sign_out", "0");
+        // The app's next start schedules the sync of what is pending.
+        launch(LocationManagerActivity.class);
+        waitUntil(() -> {
+            runJobs();
+            return server.state().withArray("visitors").get(0).path("is_sign_out").asText().equals("1");
+        });
+    }
+
+    @Test
     public void anotherDevicesSignInIsStoredLocally() throws Exception {
         linkKiosk(LocationManagerActivity.class);
         // Another kiosk (device 42) signs Ada in: a visit like Grace Guest's.
@@ -110,6 +139,8 @@ public class BackgroundTest extends KioskSteps {
                 .build()).execute().close();
         waitUntil(() -> count("1714650000_7_21_41") == 0);
         assertEquals("Ada Arrival", data().getSyncHistoryById("1714650000_7_21_41").blockingFirst().getName());
+        // Its vehicle registration, a key field, is stored for the search.
+        waitUntil(() -> data().getKeySearchesBySession("1714650000_7_21_41").blockingFirst().size() == 1);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
             history.setSignOutApplicable(1);
             history.setSignOut(1);
             history.setSignOutDateTime(currentTime);
+            history.setSync(false);
             history.setJsonValue(json.toString());
             saveHistory(history);
         } catch (Exception ex) {
