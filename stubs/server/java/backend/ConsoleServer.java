@@ -9,7 +9,8 @@
  * or edits a visit, the others in the visit's rooms get the app's event. The console's own actions
  * are the public commands below, never automatic: confirmDeviceLink, sessionOut, notifyHost,
  * sendPrintRequest, deleteVisitor. It also starts the USB print device (UsbPrintDevice) and puts its
- * address on the USB printers of its state.
+ * address on the USB printers of its state, and this machine's own network address on its Wi-Fi
+ * printers.
  */
 package backend;
 
@@ -58,6 +59,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import app.print.PrintUtils;
+
 import network.ApiClient;
 
 public class ConsoleServer {
@@ -87,9 +90,14 @@ public class ConsoleServer {
         printDevice.start();
         port = requestedPort != 0 ? requestedPort : freePort();
         api.setBaseUrl(baseUrl());
+        // Wi-Fi printers get this machine's own address, found as the app finds the device's, so
+        // the app's same-network rule holds for them.
+        String localAddress = PrintUtils.getLocalIpAddress(true);
         for (JsonNode printer : api.printerSettings()) {
             if (printer.path("printer_type").asText().equals("USB")) {
                 ((ObjectNode) printer).put("ip_address", "127.0.0.1").put("port_number", String.valueOf(printDevice.port()));
+            } else if (printer.path("printer_type").asText().equals("WiFi") && !localAddress.isEmpty()) {
+                ((ObjectNode) printer).put("ip_address", localAddress);
             }
         }
         socketServer = new SocketServer(port);

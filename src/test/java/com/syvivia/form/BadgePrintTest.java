@@ -36,11 +36,12 @@ public class BadgePrintTest extends KioskSteps {
         submitVisitor("Vera Visitor");
         skipPhotoAndNda();
         WelcomeActivity welcome = await(WelcomeActivity.class);
-        assertTrue(describe(welcome).contains("Welcome to Harbour HouseVera VisitorYou are signed in."));
+        assertTrue(describe(welcome).contains("Welcome to Harbour House\nVera Visitor\nYou are signed in."));
         waitUntil(() -> Printer.PRINTED.size() == 1);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview instanceof PrintPreviewDialog);
         assertTrue(find(preview.getWindow().getDecorView(), "Full name: Vera Visitor") != null);
+        assertTrue(find(preview.getWindow().getDecorView(), "Host: Hannah Host") != null);
         assertTrue(find(preview.getWindow().getDecorView(), "VISITOR") != null);
         await(LocationManagerActivity.class);
     }

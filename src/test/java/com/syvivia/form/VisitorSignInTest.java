@@ -45,7 +45,7 @@ public class VisitorSignInTest extends KioskSteps {
         waitUntil(() -> visit("Carl Contractor") != null);
         JsonNode fields = visit("Carl Contractor").path("sign_in_key_value");
         assertEquals("5550199", fields.path(1).path("value").asText());
-        assertEquals("Hannah Host", fields.path(2).path("value").path(0).path("title").asText());
+        assertEquals("Hannah Host", fields.path(2).path("value").path(0).path("full_name").asText());
     }
 
     /** J9 offline: with no network the sign-in is kept for the sync job and nothing is sent. */
@@ -141,7 +141,8 @@ public class VisitorSignInTest extends KioskSteps {
         step();
         NDAActivity nda = await(NDAActivity.class);
         waitUntil(() -> shadowOf(nda.getViewDataBinding().webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(nda.getViewDataBinding().webView).getLastLoadDataWithBaseURL().data.contains("I, Nadia Signer, agree"));
+        assertTrue(shadowOf(nda.getViewDataBinding().webView).getLastLoadDataWithBaseURL().data
+                .contains("I, Nadia Signer, agree to keep confidential everything I see or hear at Harbour House during my visit to Hannah Host."));
         AbstractNdaBinding page = nda.getViewDataBinding();
         page.checkBoxAgree.performClick();
         step();

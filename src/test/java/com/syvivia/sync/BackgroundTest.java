@@ -10,6 +10,7 @@ import app.databinding.UserSearchBinding;
 
 import backend.ConsoleServer;
 
+import com.epson.epos2.printer.Printer;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
@@ -145,9 +146,13 @@ public class BackgroundTest extends KioskSteps {
 
     @Test
     public void consolePrintRequestPrintsTheBadge() {
-        // Grace's visit on the contractor form, whose location printer is the USB one.
-        ((ObjectNode) server.state().withArray("visitors").get(0)).put("signin_flow_id", "2");
+        Printer.PRINTED_TEXT.clear();
         linkKiosk(LocationManagerActivity.class);
+        // Grace's visit on the Visitor form, whose location printer is the Wi-Fi one.
+        assertEquals(1, server.sendPrintRequest(GRACE));
+        waitUntil(() -> String.join("", Printer.PRINTED_TEXT).contains("Grace Guest"));
+        // On the contractor form, whose location printer is the USB one.
+        ((ObjectNode) server.state().withArray("visitors").get(0)).put("signin_flow_id", "2");
         assertEquals(1, server.sendPrintRequest(GRACE));
         waitUntil(() -> server.printDevice().received().size() == 1);
         assertTrue(server.printDevice().received().get(0).contains("Grace Guest"));
