@@ -27,6 +27,7 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
     private boolean failed;
     private PrintJob currentJob;
     private ArrayList<PrintJob> failedJobs;
+    private Timer activeTimer;
 
     public PrintTask(Context c, ResultCallback l)
     {
@@ -254,7 +255,6 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
      */
     private synchronized boolean openPrinter(PrintJob job)
     {
-        failed = false;
 
         try
         {
@@ -301,17 +301,23 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
 
     /**
      * Completion path for http jobs. It records a failure, stops the timeout and releases the
-     * loop.
+     * loop. A reply that comes after its job's timeout has fired is ignored.
      */
     private void onResponse(Timer timer, boolean success)
     {
+        timer.cancel();
+        synchronized (lock)
+        {
+            if (activeTimer != timer)
+                return;
+            activeTimer = null;
+        }
         busy = false;
         if (!success)
         {
             failed = true;
             failedJobs.add(currentJob);
         }
-        timer.cancel();
         synchronized (lock)
         {
             lock.notifyAll();
@@ -357,7 +363,6 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
             // frees the loop if no reply arrives first.
             if (currentJob.getAddress().contains("http://"))
             {
-                failed = false;
                 try
                 {
                     Thread.sleep(1000);
@@ -369,12 +374,22 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
 
                 // Marks the job as failed if no response arrives in time
                 final Timer timer = new Timer();
+                synchronized (lock)
+                {
+                    activeTimer = timer;
+                }
                 timer.schedule(
                 (new TimerTask(){
 
                 @Override
                 public void run()
                 {
+                    synchronized (lock)
+                    {
+                        if (activeTimer != timer)
+                            return;
+                        activeTimer = null;
+                    }
                     busy = false;
                     failed = true;
                     failedJobs.add(currentJob);
