@@ -178,6 +178,10 @@ public class UsbPrintClient {
                     });
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
         }
         Log.d("USBPrint", "JSON:  " + json);
         socket.connect();
@@ -186,6 +190,11 @@ public class UsbPrintClient {
 
     public void printReceipt(PrintJob printJob, PrintCallback callback) {
         try {
+            if (socket != null) {
+                socket.off();
+                socket.close();
+                socket = null;
+            }
             // The callback is stored before the request is built so the socket events can report
             // to it.
             this.callback = callback;
