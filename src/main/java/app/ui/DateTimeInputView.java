@@ -121,7 +121,7 @@ public class DateTimeInputView extends ConstraintLayout {
      * UTC+5:30 gives "04:30 AM".
      */
     public String getDateTime() {
-        return dateValue.changeTimeZone(TimeZone.getDefault(), TimeZone.getTimeZone("GMT")).format("DD/MM/YYYY hh12:mm a");
+        return dateValue.changeTimeZone(TimeZone.getDefault(), TimeZone.getTimeZone("GMT")).format("DD/MM/YYYY hh12:mm a", Locale.US);
     }
 
     /**
