@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AutoFitGridLayoutManager extends GridLayoutManager {
     private int columnWidth;
     private boolean needsRecalc = true;
+    private int lastWidth;
+    private int lastHeight;
 
     public AutoFitGridLayoutManager(Context context, int columnWidth) {
         super(context, 2);
@@ -28,7 +30,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (needsRecalc && columnWidth > 0) {
+        if ((needsRecalc || getWidth() != lastWidth || getHeight() != lastHeight) && columnWidth > 0) {
             int totalSpace;
             int spaceDirection;
             int orientation2 = getOrientation();
@@ -43,6 +45,8 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
             int spanCount = Math.max(1, (totalSpace - spaceDirection) / columnWidth);
             setSpanCount(spanCount);
             needsRecalc = false;
+            lastWidth = getWidth();
+            lastHeight = getHeight();
         }
         super.onLayoutChildren(recycler, state);
     }
