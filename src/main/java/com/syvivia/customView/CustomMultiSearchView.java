@@ -74,7 +74,7 @@ public class CustomMultiSearchView extends ConstraintLayout {
             public void onChipRemoved(int compoundDrawableRight, String text) {
                 Log.d(text, String.valueOf(compoundDrawableRight));
                 if(chipItemListener!=null)
-                    chipItemListener.onItemAdded(compoundDrawableRight,text);
+                    chipItemListener.onItemRemoved(compoundDrawableRight,text);
                 // The unfocused look is applied only once no chips are left; see
                 // setLeftViewOnFocus.
                 setLeftViewOnFocus(false);
@@ -84,7 +84,7 @@ public class CustomMultiSearchView extends ConstraintLayout {
             public void onChipEdited(int position, String text) {
                 Log.d(text, String.valueOf(position));
                 if(chipItemListener!=null)
-                    chipItemListener.onItemRemoved(position,text);
+                    chipItemListener.onItemAdded(position,text);
 
             }
         });

@@ -71,7 +71,7 @@ public class CustomSpinnerView extends ConstraintLayout {
                 // is logged under the item name as tag.
                 Log.d(itemName, String.valueOf(_pos));
                 if (chipItemListener != null) {
-                    chipItemListener.onItemAdded(_pos, itemName);
+                    chipItemListener.onItemRemoved(_pos, itemName);
                 }
             }
 
@@ -79,7 +79,7 @@ public class CustomSpinnerView extends ConstraintLayout {
             public void onChipEdited(int _pos, String itemName) {
                 Log.d(itemName, String.valueOf(_pos));
                 if (chipItemListener != null) {
-                    chipItemListener.onItemRemoved(_pos, itemName);
+                    chipItemListener.onItemAdded(_pos, itemName);
                 }
             }
         });
