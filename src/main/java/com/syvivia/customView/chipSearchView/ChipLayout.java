@@ -935,7 +935,7 @@ for (TextWatcher txtWatcher : textWatchers) {
         lineHeights.clear();
         lineStarts.clear();
 
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
 
         int linePadding = getPaddingTop();
@@ -1194,7 +1194,7 @@ for (TextWatcher txtWatcher : textWatchers) {
         dw += getPaddingLeft() + getPaddingRight();
         // Only an EXACTLY spec is taken as given; otherwise the layout reports the widest row and
         // the summed row heights, padding included.
-        int measuredWidth = widthSpecMode == MeasureSpec.EXACTLY ? maxw : dw;
+        int measuredWidth = widthSpecMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : dw;
         int measuredHeight = heightSpecMode == MeasureSpec.EXACTLY ? maxh : dh;
 
         setMeasuredDimension(
