@@ -74,6 +74,7 @@ public class VisitorData implements Parcelable {
         hostName = in.readString();
         profilePhoto = in.readString();
         dateTime = in.readLong();
+        pre_register_date_time = in.readLong();
         is_bell_icon_display = in.readString();
         is_unread_notify = in.readString();
         total_count = in.readInt();
@@ -330,6 +331,7 @@ public class VisitorData implements Parcelable {
         dest.writeString(hostName);
         dest.writeString(profilePhoto);
         dest.writeLong(dateTime);
+        dest.writeLong(pre_register_date_time);
         dest.writeString(is_bell_icon_display);
         dest.writeString(is_unread_notify);
         dest.writeInt(total_count);
