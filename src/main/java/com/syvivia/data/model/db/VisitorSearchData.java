@@ -107,15 +107,32 @@ public class VisitorSearchData implements Parcelable {
         parcel.writeString(location_visitor_type_id);
     }
 
-    public static final Parcelable.Creator<VisitorData> CREATOR = new Parcelable.Creator<VisitorData>() {
+    public static final Parcelable.Creator<VisitorSearchData> CREATOR = new Parcelable.Creator<VisitorSearchData>() {
         @Override
-        public VisitorData createFromParcel(Parcel in) {
-            return new VisitorData(in);
+        public VisitorSearchData createFromParcel(Parcel in) {
+            VisitorSearchData data = new VisitorSearchData();
+            data.fullName = in.readString();
+            data.mobileNumber = in.readString();
+            data.hostName = in.readString();
+            data.profilePhoto = in.readString();
+            data.dateTime = in.readLong();
+            data.is_bell_icon_display = in.readString();
+            data.is_unread_notify = in.readString();
+            data.total_count = in.readInt();
+            data.isSignOut = in.readInt();
+            data.form_submit_signin_data = in.readString();
+            data.visitor_signin_guest_id = in.readString();
+            data.session_id = in.readString();
+            data.signin_flow_id = in.readString();
+            data.location_id = in.readString();
+            data.location_employees_host_id = in.readString();
+            data.location_visitor_type_id = in.readString();
+            return data;
         }
 
         @Override
-        public VisitorData[] newArray(int i) {
-            return new VisitorData[i];
+        public VisitorSearchData[] newArray(int i) {
+            return new VisitorSearchData[i];
         }
     };
 }
