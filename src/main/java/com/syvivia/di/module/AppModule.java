@@ -26,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import network.ApiClient;
@@ -114,7 +115,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    AppDatabase provideDatabase(String dbName, Context context) {
+    AppDatabase provideDatabase(@Named("dbName") String dbName, Context context) {
         // Migrations 1 to 15 are all listed. Each new schema migration must be appended here.
         return Room.databaseBuilder(context, AppDatabase.class, dbName)
                 .addMigrations(AppDatabase.MIGRATION_1_3,AppDatabase.MIGRATION_3_4,AppDatabase.MIGRATION_4_5,AppDatabase.MIGRATION_5_6,AppDatabase.MIGRATION_6_7,AppDatabase.MIGRATION_7_8,AppDatabase.MIGRATION_8_9,
@@ -127,6 +128,7 @@ public class AppModule {
      * Changing this name opens a different database file, and existing notes stay in the old one.
      */
     @Provides
+    @Named("dbName")
     String provideDatabaseName() {
         return "syvivia.db";
     }
