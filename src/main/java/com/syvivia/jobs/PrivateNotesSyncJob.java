@@ -62,9 +62,8 @@ public class PrivateNotesSyncJob extends Job {
             e.printStackTrace();
         }
 
-        // Removes every backslash, including the "\/" escaping org.json adds, so "a\/b" is sent as
-        // "a/b".
-        String postData = jsonArray.toString().replace("\\", "");
+        // Removes the "\/" escaping org.json adds, so "a\/b" is sent as "a/b".
+        String postData = jsonArray.toString().replace("\\/", "/");
 
         log("callForUpdatePrivateNotes");
         ApiClient.createService().updatePrivateNotes(ApiUrls.getPrivateNotesParams(postData)).enqueue(new Callback<ResponseBody>() {
@@ -120,7 +119,7 @@ public class PrivateNotesSyncJob extends Job {
         log("jobSyncPrivateNotes: Job Id: " + new JobRequest.Builder("JobSyncPrivateNoteOnline")
                 .setExtras(extras)
                 .startNow()
-                .setUpdateCurrent(true)
+                .setUpdateCurrent(false)
                 .build()
                 .schedule());
     }

@@ -103,9 +103,9 @@ public class SignInOnlineSyncJob extends Job {
             e.printStackTrace();
         }
 
-        // Removes every backslash, which also undoes the "\/" escaping org.json applies to
+        // Undoes the "\/" escaping org.json applies to
         // slashes.
-        String postData = jsonArray.toString().replace("\\", "");
+        String postData = jsonArray.toString().replace("\\/", "/");
 
 
         JSONArray jsonArrayNdaImg = new JSONArray();
@@ -185,7 +185,7 @@ public class SignInOnlineSyncJob extends Job {
 
     /**
      * Multipart upload with the photo. The request is only built while the file at getPhotoPath
-     * exists.
+     * exists; otherwise the form is sent without the photo.
      */
     private void uploadSignInDataWithImage(final SyncHistory result, boolean directSignout) {
         JSONArray jsonArray = new JSONArray();
@@ -199,7 +199,7 @@ public class SignInOnlineSyncJob extends Job {
             e.printStackTrace();
         }
 
-        String postData = jsonArray.toString().replace("\\", "");
+        String postData = jsonArray.toString().replace("\\/", "/");
 
         JSONArray jsonArrayNdaImg = new JSONArray();
         JSONObject jsonObject_ndaimg;
@@ -294,6 +294,9 @@ public class SignInOnlineSyncJob extends Job {
                 }
             });
         }
+        else {
+            uploadSignInData(result, directSignout);
+        }
     }
 
     /**
@@ -335,7 +338,7 @@ public class SignInOnlineSyncJob extends Job {
         log("jobSyncOnline: " + new JobRequest.Builder("JobSyncSignInOnline")
                 .setExtras(extras)
                 .startNow()
-                .setUpdateCurrent(true)
+                .setUpdateCurrent(false)
                 .build()
                 .schedule());
     }

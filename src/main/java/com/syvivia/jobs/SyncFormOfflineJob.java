@@ -115,9 +115,8 @@ public class SyncFormOfflineJob extends Job {
             e.printStackTrace();
         }
 
-        // Removes every backslash in the serialized text. This also drops the "\/" escaping
-        // org.json puts on slashes, so "a\/b" becomes "a/b".
-        String postData = jsonArray.toString().replace("\\", "");
+        // Drops the "\/" escaping org.json puts on slashes, so "a\/b" becomes "a/b".
+        String postData = jsonArray.toString().replace("\\/", "/");
         // The NDA array only gets slashes unescaped and literal "\n" sequences removed. Other
         // escapes are kept.
         String postDataNdaImg = jsonArrayNdaImg.toString()
@@ -253,7 +252,7 @@ public class SyncFormOfflineJob extends Job {
             e.printStackTrace();
         }
 
-        String postData = jsonArray.toString().replace("\\", "");
+        String postData = jsonArray.toString().replace("\\/", "/");
 
 
         JSONArray jsonArrayNdaImg = new JSONArray();

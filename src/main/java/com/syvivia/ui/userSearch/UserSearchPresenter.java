@@ -110,9 +110,8 @@ public class UserSearchPresenter extends BaseViewModel<UserSearchView> {
             e.printStackTrace();
         }
 
-        // Removes every backslash from the serialized array, such as the escaped slashes JSONArray
-        // writes.
-        String body = json.toString().replace("\\", "");
+        // Removes the escaping of slashes that JSONArray writes.
+        String body = json.toString().replace("\\/", "/");
         ApiClient.createService().syncForms(ApiUrls.createFormBody(body)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {

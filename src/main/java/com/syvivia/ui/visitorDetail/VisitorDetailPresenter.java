@@ -95,8 +95,8 @@ public class VisitorDetailPresenter extends BaseViewModel<VisitorDetailView> {
         }
 
         String string = array.toString();
-        // Every backslash is removed from the serialized text, so an escaped slash \/ becomes /.
-        string = string.replace("\\", "");
+        // An escaped slash \/ in the serialized text becomes /.
+        string = string.replace("\\/", "/");
 
         Call<ResponseBody> syncFormCall = ApiClient.createService().addFormSubmitSigninJson(ApiUrls.toRequestBody(string));
 
