@@ -69,8 +69,8 @@ public class SignOutSyncJob extends Job {
             e.printStackTrace();
         }
 
-        // Every backslash is removed from the serialized array; for example "a\/b" becomes "a/b".
-        String jsonObject = jsonArray.toString().replace("\\","");
+        // The escaping of slashes is removed from the serialized array; "a\/b" becomes "a/b".
+        String jsonObject = jsonArray.toString().replace("\\/","/");
 
         log("callForAddSignOutData");
         Call<ResponseBody> responseBodyCall = ApiClient.createService().signOut(ApiUrls.getSignOutDataParams(jsonObject));
@@ -141,10 +141,10 @@ public class SignOutSyncJob extends Job {
             e.printStackTrace();
         }
 
-        String jsonObject = jsonArray.toString().replace("\\","");
+        String jsonObject = jsonArray.toString().replace("\\/","/");
 
         File file = new File(syncHistory.getPhotoPath());
-        // If the photo file no longer exists, nothing is sent and no retry is scheduled.
+        // If the photo file no longer exists, the record is sent without it.
         if (file.exists()) {
             RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse(EmailValidator.getMimeType(syncHistory.getPhotoPath())), file);
 
@@ -221,6 +221,9 @@ public class SignOutSyncJob extends Job {
                 }
             });
         }
+        else {
+            syncWithoutPhoto(syncHistory);
+        }
     }
 
     private void syncHistory(SyncHistory syncHistory) {
@@ -254,7 +257,7 @@ public class SignOutSyncJob extends Job {
         int jobID = new JobRequest.Builder("JobSyncSignOutOnline")
                 .setExtras(extras)
                 .startNow()
-                .setUpdateCurrent(true)
+                .setUpdateCurrent(false)
                 .build()
                 .schedule();
         log("jobSyncSignOutOnline : " + jobID);
