@@ -123,8 +123,8 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
 
 
     /**
-     * The camera starts only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted; below API 23
-     * they are granted at install. Request code 1 is matched in onRequestPermissionsResult.
+     * The camera starts here only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted; below
+     * API 23 they are granted at install. After a request, CAMERA alone is enough. Request code 1 is matched in onRequestPermissionsResult.
      */
     private void requestPermissionsIfNeeded() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -346,9 +346,9 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
 
                         @Override
                         public void resumeWith(@NonNull Object o) {
-                            // The preview screen receives the compressed file's path, not the
-                            // original capture.
-                            File compressFile = (File) o;
+                            // The preview screen receives the compressed file's path, or the
+                            // original capture when compression fails.
+                            File compressFile = o instanceof File ? (File) o : photoFile;
                             Intent intent = new Intent(CameraActivity.this, PreviewImageActivity.class);
                             intent.putExtra(getString(R.string.intent_photoPath), compressFile.getAbsolutePath());
                             intent.putExtra(getString(R.string.intent_datetime), dateTime);
@@ -436,10 +436,17 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Re-checks permissions instead of reading grantResults. If they are still missing, the
-        // rationale dialog or the request can appear again.
+        // Re-checks permissions instead of reading grantResults. The camera starts once the camera
+        // permission is held, since the photo goes to app-specific storage. After a first camera
+        // denial the rationale dialog is shown; otherwise a toast is shown.
         if (requestCode == 1) {
-            requestPermissionsIfNeeded(); // Re-check permissions and start camera if granted
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                startCamera();
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
+                requestPermissionsIfNeeded();
+            } else {
+                Toast.makeText(this, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

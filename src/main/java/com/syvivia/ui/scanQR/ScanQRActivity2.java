@@ -121,7 +121,6 @@ public class ScanQRActivity2 extends AppCompatActivity {
     private String[] getRequiredPermissions() {
         return new String[]{
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
         };
     }
 
