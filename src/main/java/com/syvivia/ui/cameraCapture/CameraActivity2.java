@@ -249,6 +249,9 @@ public class CameraActivity2 extends BaseActivity<ActivityCamera2Binding, Camera
 
                         @Override
                         public void resumeWith(@NonNull Object o) {
+                            if (!(o instanceof File)) {
+                                return;
+                            }
                             File compressFile = (File) o;
                             Intent intent = new Intent(CameraActivity2.this, PreviewImageActivity.class);
                             intent.putExtra(getString(R.string.intent_photoPath), compressFile.getAbsolutePath());
@@ -285,8 +288,6 @@ public class CameraActivity2 extends BaseActivity<ActivityCamera2Binding, Camera
         super.onResume();
         if (hasAllPermissions()) {
             getViewDataBinding().cameraView.post(this::startCameraView);
-        } else {
-            requestMissingPermissions();
         }
     }
 
