@@ -212,7 +212,7 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onCameraResult(result);
-                });
+                }, error -> Logger.logError("Camera pick failed: " + error.getMessage()));
 
     }
 
@@ -224,7 +224,7 @@ public class HostProfileActivity extends BaseActivity<HostProfileBinding, HostPr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onGalleryResult(result);
-                });
+                }, error -> Logger.logError("Gallery pick failed: " + error.getMessage()));
     }
 
     /**
