@@ -174,7 +174,7 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
         binding.checkBoxAgree.setText(localizedContext.getString(R.string.i_agree_with_terms_amp_condition));
         binding.textViewSign.setText(localizedContext.getString(R.string.signature));
         // textViewBody holds the clear label. It is also the tap target for onClearClicked, and
-        // the pad listener changes its visibility.
+        // the pad listener keeps it shown while signing.
         binding.textViewBody.setText(localizedContext.getString(R.string.clear));
     }
 
@@ -208,7 +208,7 @@ public class NDAActivity extends BaseActivity<AbstractNdaBinding, NdaViewModel> 
 
             @Override
             public void onSigned() {
-                binding.textViewBody.setVisibility(View.GONE);
+                binding.textViewBody.setVisibility(View.VISIBLE);
             }
 
             @Override
