@@ -337,10 +337,10 @@ public class ScanQRActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
-        // we stop processing after pressing back button
+        // we stop processing when the activity is destroyed
         cameraExecutor.shutdown();
     }
 
