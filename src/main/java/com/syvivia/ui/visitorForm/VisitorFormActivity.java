@@ -1361,9 +1361,10 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
 
                             if (visitorData != null) {
                                 // The stored value is a JSON array, and only its first object's
-                                // display key is shown. Text that is not an array throws and ends
-                                // the build.
-                                JSONArray jsonArray_ = new JSONArray(getSignInValueByFormKeyAndFieldType(formDetail.getFormKeyId(), formDetail.getMasterFormFieldTypeID()));
+                                // display key is shown. An empty value is read as []; other text
+                                // that is not an array throws and ends the build.
+                                String storedSearchValue = getSignInValueByFormKeyAndFieldType(formDetail.getFormKeyId(), formDetail.getMasterFormFieldTypeID());
+                                JSONArray jsonArray_ = new JSONArray(storedSearchValue.equals("") ? "[]" : storedSearchValue);
                                 if (jsonArray_.length() > 0) {
                                     JSONObject jsonObject = jsonArray_.optJSONObject(0);
                                     if (jsonObject != null) {
@@ -1407,29 +1408,26 @@ public class VisitorFormActivity extends BaseActivity<VisitorFormBinding, Visito
                     radioGroup.setTag(currentIndex);
                     radioGroup.setVisitorForm(formDetail);
                     radioGroup.setLabel(formDetail.getPlaceHolder(),getResources().getColor(R.color.colorTextLabel));
-                    // A radio field whose option list fails to parse, or whose option lacks
-                    // is_default_selection, is not added at all.
+                    // A radio field whose option list fails to parse is still added, without
+                    // options, so child positions keep matching detail indexes.
+                    List<FormAnswer> formAnswers = new ArrayList<>();
                     try {
                         JSONArray jsonArray = new JSONArray(formDetail.getDropdownOrRadioList());
-                        List<FormAnswer> formAnswers = new ArrayList<>();
                         for (int l = 0; l < jsonArray.length(); l++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(l);
                             FormAnswer formAnswer = new FormAnswer();
-                            // getString throws when the key is missing, which leads to the catch
-                            // below.
-                            formAnswer.setValid(jsonObject.getString("is_default_selection").equals("1"));
+                            // A missing is_default_selection leaves the option unselected.
+                            formAnswer.setValid(jsonObject.optString("is_default_selection").equals("1"));
                             formAnswer.setAnswer(jsonObject.optString("title"));
                             formAnswer.setJson(jsonObject);
                             formAnswers.add(formAnswer);
 
                         }
-                        if (formAnswers.size() > 0)
-                            radioGroup.setOptions(formAnswers, false);
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        continue;
                     }
+                    radioGroup.setOptions(formAnswers, false);
                     binding.linearLayoutForm.addView(radioGroup);
                 } else if (formDetail.getMasterFormFieldTypeID().equals(SyviVia.FieldType.RATING_FIELD.getCode())) {
                     CustomRatingsGroup ratingsGroup = new CustomRatingsGroup(this);
