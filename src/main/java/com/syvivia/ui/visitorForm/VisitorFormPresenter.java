@@ -293,10 +293,10 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // All backslashes are stripped from the serialized array, so a value such as
+            // Escaped slashes are unescaped in the serialized array, so a value such as
             // "a\/b.jpg" goes out as "a/b.jpg". If the history JSON failed to parse above, the
             // array is empty and "[]" is still sent.
-            String signInJson = signInJsonArray.toString().replace("\\", "");
+            String signInJson = signInJsonArray.toString().replace("\\/", "/");
             JSONArray ndaJsonArray = new JSONArray();
             if (!history.getNdaImagePath().equalsIgnoreCase("")) {
                 try {
@@ -377,11 +377,13 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
                                 @Override
                                 public void onServerError(JSONObject responseObject) {
                                     getView().hideLoading();
+                                    keepForSync(guest, history, visitorData);
                                 }
 
                                 @Override
                                 public void onFailure(String message) {
                                     getView().hideLoading();
+                                    keepForSync(guest, history, visitorData);
                                 }
 
                                 private ObservableSource<Boolean> buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
@@ -423,7 +425,7 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        String signInJson = signInJsonArray.toString().replace("\\", "");
+        String signInJson = signInJsonArray.toString().replace("\\/", "/");
         JSONArray ndaJsonArray = new JSONArray();
         if (!history.getNdaImagePath().equalsIgnoreCase("")) {
             try {
@@ -517,12 +519,14 @@ public class VisitorFormPresenter extends BaseViewModel<VisitorFormView> {
 
                         @Override
                         public void onServerError(JSONObject responseObject) {
-
+                            getView().hideLoading();
+                            keepForSync(guest, history, visitorData);
                         }
 
                         @Override
                         public void onFailure(String message) {
                             getView().hideLoading();
+                            keepForSync(guest, history, visitorData);
                         }
 
                         private ObservableSource<Boolean> buildVisitorDataSave(VisitorData visitorData, Boolean result) throws Exception {
