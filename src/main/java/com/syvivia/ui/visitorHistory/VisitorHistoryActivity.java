@@ -39,6 +39,8 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
 
     private FastItemAdapter<VisitorHistory> historyAdapter;
     private ItemAdapter adapter;
+    private SimpleDividerItemDecoration dividerDecoration;
+    private EndlessRecyclerOnScrollListener currentScrollListener;
 
     /**
      * Zero-based index of the last page requested. Pull-to-refresh resets it to 0; the scroll
@@ -146,7 +148,11 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         historyAdapter = new FastItemAdapter<>();
         binding.recyclerView.setAdapter(historyAdapter);
-        binding.recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
+        if (dividerDecoration != null) {
+            binding.recyclerView.removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = new SimpleDividerItemDecoration(this);
+        binding.recyclerView.addItemDecoration(dividerDecoration);
 
         adapter = ItemAdapter.items();
         historyAdapter.addAdapter(1,adapter);
@@ -164,6 +170,10 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
                 }
             }
         };
+        if (currentScrollListener != null) {
+            binding.recyclerView.removeOnScrollListener(currentScrollListener);
+        }
+        currentScrollListener = endlessScrollListener;
         binding.recyclerView.addOnScrollListener(endlessScrollListener);
 
         historyAdapter.withSelectable(true);
