@@ -113,7 +113,7 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
             }
 
             monthVisitors = callback.presenter.getView();
-            if (localVisitor != null) {
+            if (localVisitor != null && localVisitor.get(0).getFormData() != null) {
                 monthVisitors.showDayVisitors(callback.dayOfMonth, localVisitor.get(0).getFormData().getSignInVisitors(),
                         localVisitor.get(0).getFormData().getPreRegisterVisitors(),
                         localVisitor.get(0).getFormData().getAllVisitors());

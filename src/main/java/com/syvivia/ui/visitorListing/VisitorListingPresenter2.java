@@ -201,7 +201,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                     break;
                 }
             }
-            if (view != null) {
+            if (view != null && view.getFormData() != null) {
                 getView().showDayVisitors(day, view.getFormData().getSignInVisitors(),
                         view.getFormData().getPreRegisterVisitors(),
                         view.getFormData().getAllVisitors());
