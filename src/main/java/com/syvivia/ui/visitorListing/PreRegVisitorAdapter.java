@@ -47,15 +47,14 @@ public class PreRegVisitorAdapter extends RecyclerView.Adapter<PreRegVisitorAdap
     private List<VisitorData> visitors;
     private OnVisitorClickListener listener;
     /**
-     * getDimension returns pixels and dividing by density gives dp. A 40dp dimension at density
-     * 2.0 is 80 px, and 80 / 2.0 = 40.
+     * getDimension returns pixels: a 40dp dimension at density 2.0 is 80 px.
      */
-    private int iconSize = (int) (SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width) / SyviVia.getAppContext().getResources().getDisplayMetrics().density);
+    private int iconSize = (int) SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width);
     /**
      * Configured once per adapter and shared by every row for both the fallback tile and the photo
      * options.
      */
-    private TextDrawable.IBuilder letterTileBuilder = TextDrawable.builder().beginConfig().textColor(Color.WHITE).useFont(Typeface.DEFAULT).fontSize(13).width(iconSize).height(iconSize).bold().toUpperCase().endConfig().round();
+    private TextDrawable.IBuilder letterTileBuilder = TextDrawable.builder().beginConfig().textColor(Color.WHITE).useFont(Typeface.DEFAULT).fontSize((int) (13 * SyviVia.getAppContext().getResources().getDisplayMetrics().density)).width(iconSize).height(iconSize).bold().toUpperCase().endConfig().round();
 
     PreRegVisitorAdapter(Context context, List<VisitorData> visitorList, OnVisitorClickListener listener) {
         super();

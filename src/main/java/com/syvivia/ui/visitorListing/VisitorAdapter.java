@@ -48,11 +48,10 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
 
     private TextDrawable.IBuilder drawableBuilder;
     /**
-     * Icon size is the dimension in pixels divided by screen density. For example, 96px at density
-     * 3.0 gives 32. It is computed once per adapter, and both the initials placeholder and the
-     * Glide override use it.
+     * Icon size is the dimension in pixels. It is computed once per adapter, and both the initials
+     * placeholder and the Glide override use it.
      */
-    private int iconWidth = (int) (SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width) / SyviVia.getAppContext().getResources().getDisplayMetrics().density);
+    private int iconWidth = (int) SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width);
     private VisitorActionListener listener;
 
     VisitorAdapter(List<? extends ExpandableGroup> groups) {
@@ -60,7 +59,7 @@ public class VisitorAdapter extends ExpandableMultiTypeAdapter<VisitorAdapter.He
         // Builds round initials icons with white, bold, uppercase text. The colour passed to
         // build() is supplied per row.
         drawableBuilder = TextDrawable.builder().beginConfig().textColor(Color.WHITE)
-                .useFont(Typeface.DEFAULT).fontSize(13).width(iconWidth).height(iconWidth)
+                .useFont(Typeface.DEFAULT).fontSize((int) (13 * SyviVia.getAppContext().getResources().getDisplayMetrics().density)).width(iconWidth).height(iconWidth)
                 .bold().toUpperCase().endConfig().round();
     }
 

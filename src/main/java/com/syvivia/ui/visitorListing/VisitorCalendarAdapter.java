@@ -52,18 +52,16 @@ public class VisitorCalendarAdapter extends ExpandableMultiTypeAdapter<VisitorCa
 
     VisitorCalendarAdapter(List<? extends ExpandableGroup> groups) {
         super(groups);
-        // The resource dimension in pixels is divided by density, giving the size in dp units; for
-        // example 144 px at density 3.0 gives 48. This one number sizes both the placeholder and
+        // The resource dimension is read in pixels. This one number sizes both the placeholder and
         // the image load request.
-        iconWidth = (int) (SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width) /
-                SyviVia.getAppContext().getResources().getDisplayMetrics().density);
+        iconWidth = (int) SyviVia.getAppContext().getResources().getDimension(R.dimen.visitor_list_icon_width);
         // One builder is shared by all rows; each row builds its own round drawable from it with
         // the visitor's name.
         placeholderBuilder = TextDrawable.builder()
                 .beginConfig()
                 .textColor(Color.WHITE)
                 .useFont(Typeface.DEFAULT)
-                .fontSize(13)
+                .fontSize((int) (13 * SyviVia.getAppContext().getResources().getDisplayMetrics().density))
                 .width(iconWidth)
                 .height(iconWidth)
                 .bold()
