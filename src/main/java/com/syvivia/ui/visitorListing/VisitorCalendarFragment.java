@@ -50,6 +50,10 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
 
     private VisitorListingActivity activity2;
 
+    private int shownYear;
+
+    private int shownMonth;
+
     public static VisitorCalendarFragment newInstance() {
         VisitorCalendarFragment fragment = new VisitorCalendarFragment();
         Bundle args = new Bundle();
@@ -62,6 +66,8 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
      * applies on the next load.
      */
     private void updateMonthTitle(int year, int month){
+        shownYear = year;
+        shownMonth = month;
         getViewDataBinding().monthLabel.setText(String.format("%s %s",getMonthName(month),year));
         createViewModel().loadMonth(activity2.filter,month,year);
     }
@@ -167,7 +173,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
     public void refreshCalendar(){
         // Events can arrive while no view binding exists, so the refresh is skipped then.
         if(getViewDataBinding()!=null) {
-            updateMonthTitle(getViewDataBinding().calendarView.getCurYear(), getViewDataBinding().calendarView.getCurMonth());
+            updateMonthTitle(shownYear, shownMonth);
         }
     }
 
