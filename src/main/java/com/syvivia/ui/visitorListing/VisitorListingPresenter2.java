@@ -153,7 +153,7 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
                 syncHistory.setEmail(mainJson.optString("email_address"));
                 syncHistory.setMobile(mainJson.optString("mobile_number"));
                 syncHistory.setSignOut(0);
-                syncHistory.setSignOutDateTime(Long.parseLong(mainJson.optString("sign_out_date_time", "0")));
+                syncHistory.setSignOutDateTime(mainJson.optLong("sign_out_date_time", 0));
                 syncHistory.setSigninFlowId(mainJson.optString("signin_flow_id"));
                 syncHistory.setVisitorTypeName(mainJson.optString("visitor_type_name"));
                 syncHistory.setLocationVisitorTypeId(mainJson.optString("location_visitor_type_id"));

@@ -41,7 +41,7 @@ public class SyncHistory implements Parcelable {
     /**
      * Builds a record from one sign-in JSON object. Missing numeric keys fall back to "0". A
      * present value that is not an integer string, including an empty one, makes parseLong or
-     * parseInt throw NumberFormatException. Every record built here has isSignIn 1 and
+     * parseInt throw NumberFormatException, except sign_out_date_time, which is then 0. Every record built here has isSignIn 1 and
      * isSingleSync true, whatever the JSON says.
      */
     public static SyncHistory fromJson(JSONObject jsonObject) {
@@ -58,14 +58,12 @@ public class SyncHistory implements Parcelable {
         employee.setDateTime(Long.parseLong(jsonObject.optString("date_time", "0")));
         employee.setSignOutApplicable(
                 Integer.parseInt(jsonObject.optString("is_sign_out_applicable", "0")));
-        employee.setSignOutDateTime(
-                Long.parseLong(jsonObject.optString("sign_out_date_time", "0")));
+        employee.setSignOutDateTime(jsonObject.optLong("sign_out_date_time", 0));
         employee.setSignoutSearch1(jsonObject.optString("signout_search_1", ""));
         employee.setSignoutSearch2(jsonObject.optString("signout_search_2", ""));
         employee.setReprintSearchValue(jsonObject.optString("reprint_search_value", ""));
         employee.setPrintEnable(jsonObject.optString("is_enable_printer_applicable", "0"));
-        employee.setSignOutDateTime(
-                Long.parseLong(jsonObject.optString("sign_out_date_time", "0")));
+        employee.setSignOutDateTime(jsonObject.optLong("sign_out_date_time", 0));
         employee.setLocationId(jsonObject.optString("location_id"));
         // Always 1 for records built from JSON, so is_sign_out below is the only sign state taken
         // from the input.
