@@ -260,8 +260,8 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
                 clientHistory.setEmail(formData.optString("email_address"));
                 clientHistory.setMobile(formData.optString("mobile_number"));
                 clientHistory.setSignOut(0);
-                // A missing key parses as 0.
-                clientHistory.setSignOutDateTime(Long.parseLong(formData.optString("sign_out_date_time", "0")));
+                // A missing, null or empty value gives 0.
+                clientHistory.setSignOutDateTime(formData.optLong("sign_out_date_time", 0));
                 clientHistory.setSigninFlowId(formData.optString("signin_flow_id"));
                 clientHistory.setVisitorTypeName(formData.optString("visitor_type_name"));
                 clientHistory.setLocationVisitorTypeId(formData.optString("location_visitor_type_id"));
