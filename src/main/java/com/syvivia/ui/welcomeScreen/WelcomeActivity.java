@@ -326,9 +326,8 @@ public class WelcomeActivity extends BaseActivity<AbstractWelcomeBinding, Welcom
         wordtoSpan = new SpannableStringBuilder();
         Typeface boldTf = FontLoader.load(this, R.font.muli_bold);
         Typeface regular = FontLoader.load(this, R.font.muli_regular);
-        // Dividing the pixel dimension by density gives dp units. For example, 240 px at density
-        // 2.0 gives 120, which is then used as the logo's width and height.
-        logoDimen = (int) (getResources().getDimension(R.dimen.welcome_logo_width)/getResources().getDisplayMetrics().density);
+        // The dimension is read in pixels, which is then used as the logo's width and height.
+        logoDimen = getResources().getDimensionPixelSize(R.dimen.welcome_logo_width);
         // With link device or manual check-in mode and a null flowType, or in any mode not listed
         // here, the message stays empty.
         switch (createViewModel().getDataManager().getLoggedInMode()) {
