@@ -35,6 +35,11 @@ public class AutoFillEditText extends AppCompatEditText {
         init(context, null);
     }
 
+    public AutoFillEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
     /**
      * With null attrs, suggestions stay empty and mode stays NORMAL.
      */
