@@ -14,16 +14,16 @@ public class EventBus {
     private ConcurrentMap<String, ConcurrentLinkedQueue<Listener>> listeners = new ConcurrentHashMap<>();
 
     /**
-     * True when the entries are equal, or when the argument is a OnceListener whose wrapped
-     * listener equals the entry.
+     * True when the entries are equal, or when the entry is a OnceListener whose wrapped
+     * listener equals the argument.
      */
     private static boolean isSameListener(Listener currentListener, Listener listener) {
         if (currentListener.equals(listener)) {
             return true;
         }
 
-        if (listener instanceof OnceListener) {
-            return currentListener.equals(((OnceListener) listener).listener);
+        if (currentListener instanceof OnceListener) {
+            return ((OnceListener) currentListener).listener.equals(listener);
         }
 
         return false;
