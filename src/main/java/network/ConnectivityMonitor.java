@@ -6,7 +6,9 @@ import android.net.Network;
 import android.net.NetworkRequest;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Tells its listeners when the device loses its network and when a network comes back. It watches
@@ -23,11 +25,13 @@ public class ConnectivityMonitor {
 
     private final ConnectivityManager connectivityManager;
     private final List<ConnectivityListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<Network> networks = new CopyOnWriteArraySet<>();
     private boolean lost;
 
     private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
+            networks.add(network);
             if (lost) {
                 lost = false;
                 for (ConnectivityListener listener : listeners) {
@@ -38,6 +42,10 @@ public class ConnectivityMonitor {
 
         @Override
         public void onLost(Network network) {
+            networks.remove(network);
+            if (!networks.isEmpty()) {
+                return;
+            }
             lost = true;
             for (ConnectivityListener listener : listeners) {
                 listener.onNetworkLost();
@@ -52,6 +60,7 @@ public class ConnectivityMonitor {
 
     public void addListener(ConnectivityListener listener) {
         if (listeners.isEmpty()) {
+            networks.clear();
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), callback);
         }
         listeners.add(listener);
