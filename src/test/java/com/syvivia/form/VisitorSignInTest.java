@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.syvivia.ui.visitorForm.VisitorFormActivity;
 import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.AbstractNdaBinding;
@@ -69,6 +72,17 @@ public class VisitorSignInTest extends KioskSteps {
         await(WelcomeActivity.class);
         waitUntil(() -> !data().getPendingSyncHistory().blockingFirst().isEmpty());
         assertEquals("Sam Stopped", data().getPendingSyncHistory().blockingFirst().get(0).getName());
+    }
+
+    /** A line break in a text area reaches the server as a line break. */
+    @Test
+    public void multiLineAnswerReachesTheServerUnchanged() {
+        openForm(kioskHome(), "Visitor");
+        enter(5, "Deliver parts\nto dock 2");
+        submitVisitor("Tess Textarea");
+        skipPhotoAndNda();
+        waitUntil(() -> visit("Tess Textarea") != null);
+        assertEquals("Deliver parts\nto dock 2", visit("Tess Textarea").path("sign_in_key_value").path(5).path("value").asText());
     }
 
     /**
@@ -132,6 +146,20 @@ public class VisitorSignInTest extends KioskSteps {
         assertNotNull(server.file(session + "_" + session + ".jpg"));
     }
 
+    /** The camera starts once it may use the camera, though storage is refused, as from Android 13. */
+    @Test
+    public void cameraStartsWithoutTheStoragePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openForm(kioskHome(), "Visitor");
+        submitVisitor("Stan Storage");
+        CameraActivity camera = await(CameraActivity.class);
+        camera.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        step();
+        camera.getViewDataBinding().flashButton.performClick();
+        await(PreviewImageActivity.class);
+    }
+
     /** J11: the NDA names the visitor; agreed but unsigned is refused; signed, the signature is sent. */
     @Test
     public void ndaIsSignedAndSent() {
@@ -150,6 +178,10 @@ public class VisitorSignInTest extends KioskSteps {
         step();
         assertEquals("Please sign NDA", ShadowToast.getTextOfLatestToast());
         assertFalse(nda.isFinishing());
+        sign(page.signaturePad);
+        assertEquals(View.VISIBLE, page.textViewBody.getVisibility());
+        page.textViewBody.performClick();
+        assertTrue(page.signaturePad.isEmpty());
         sign(page.signaturePad);
         page.buttonSubmit.performClick();
         await(WelcomeActivity.class);
