@@ -268,21 +268,21 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     // DAO accessors
-    public abstract VisitorDataDao getVisitorFilterDao();
+    public abstract VisitorDataDao getVisitorDataDao();
 
     public abstract CommonDetailDao getCommonDetailDao();
 
-    public abstract VisitorFilterSettingDao getVisitorFormDao();
+    public abstract VisitorFilterSettingDao getVisitorFilterSettingDao();
 
-    public abstract SearchableDao getSignInGuestDao();
+    public abstract SearchableDao getSearchableDao();
 
     public abstract FormTypeDao getFormTypeDao();
 
-    public abstract VisitorFormDetailDao getSearchableDao();
+    public abstract VisitorFormDetailDao getVisitorFormDetailDao();
 
-    public abstract SignInGuestDao getSyncHistoryDao();
+    public abstract SignInGuestDao getSignInGuestDao();
 
-    public abstract SyncHistoryDao getVisitorDataDao();
+    public abstract SyncHistoryDao getSyncHistoryDao();
 
     public abstract PrinterDao getPrinterDao();
 

@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SearchableDao getSignInGuestDao() {
+  public SearchableDao getSearchableDao() {
     if (_searchableDao != null) {
       return _searchableDao;
     }
@@ -163,7 +163,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SignInGuestDao getSyncHistoryDao() {
+  public SignInGuestDao getSignInGuestDao() {
     if (_signInGuestDao != null) {
       return _signInGuestDao;
     }
@@ -176,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SyncHistoryDao getVisitorDataDao() {
+  public SyncHistoryDao getSyncHistoryDao() {
     if (_syncHistoryDao != null) {
       return _syncHistoryDao;
     }
@@ -189,7 +189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorDataDao getVisitorFilterDao() {
+  public VisitorDataDao getVisitorDataDao() {
     if (_visitorDataDao != null) {
       return _visitorDataDao;
     }
@@ -202,7 +202,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorFilterSettingDao getVisitorFormDao() {
+  public VisitorFilterSettingDao getVisitorFilterSettingDao() {
     if (_visitorFilterSettingDao != null) {
       return _visitorFilterSettingDao;
     }
@@ -215,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VisitorFormDetailDao getSearchableDao() {
+  public VisitorFormDetailDao getVisitorFormDetailDao() {
     if (_visitorFormDetailDao != null) {
       return _visitorFormDetailDao;
     }

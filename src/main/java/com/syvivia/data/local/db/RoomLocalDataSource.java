@@ -38,7 +38,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSearchables(List<Searchable> searchables) {
         return Observable.fromCallable(() -> {
-            database.getSignInGuestDao().insertAll(searchables);
+            database.getSearchableDao().insertAll(searchables);
             return true;
         });
     }
@@ -46,7 +46,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorFormsByLocation(String locationCode) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().deleteByEmail(locationCode);
+            database.getVisitorDataDao().deleteByEmail(locationCode);
             return true;
         });
     }
@@ -62,7 +62,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertVisitorFilterSettings(List<VisitorFilterSetting> settings) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFormDao().insertAll(settings);
+            database.getVisitorFilterSettingDao().insertAll(settings);
             return true;
         });
     }
@@ -70,7 +70,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().update(visitorData);
+            database.getVisitorDataDao().update(visitorData);
             return true;
         });
     }
@@ -78,7 +78,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().insert(visitorData);
+            database.getVisitorDataDao().insert(visitorData);
             return true;
         });
     }
@@ -90,7 +90,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<List<Searchable>> findSearchables(String visitorId, String serviceOptionIdV2,
                                                  String fileTypeId) {
-        return Observable.fromCallable(() -> database.getSignInGuestDao().findByFormKeyAndSignInFlow(visitorId, serviceOptionIdV2, fileTypeId));
+        return Observable.fromCallable(() -> database.getSearchableDao().findByFormKeyAndSignInFlow(visitorId, serviceOptionIdV2, fileTypeId));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteAllPrinters() {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().deleteAll();
+            database.getVisitorDataDao().deleteAll();
             return true;
         });
     }
@@ -117,7 +117,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().insert(history);
+            database.getSyncHistoryDao().insert(history);
             return true;
         });
     }
@@ -130,7 +130,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSignInGuests(List<SignInGuest> guests) {
         return Observable.fromCallable(() -> {
-            database.getSyncHistoryDao().insertAll(guests);
+            database.getSignInGuestDao().insertAll(guests);
             return true;
         });
     }
@@ -149,10 +149,10 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
             // settings are deleted last, so they survive any earlier failure.
             database.getFormTypeDao().deleteAll();
             database.getCommonDetailDao().deleteAll();
-            database.getSyncHistoryDao().clearAll();
-            database.getSearchableDao().deleteAll();
             database.getSignInGuestDao().clearAll();
-            database.getVisitorFormDao().deleteAll();
+            database.getVisitorFormDetailDao().deleteAll();
+            database.getSearchableDao().clearAll();
+            database.getVisitorFilterSettingDao().deleteAll();
             database.getKeySearchDao().deleteAll();
             database.getNdaSettingsDao().clearAll();
             return true;
@@ -161,7 +161,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
 
     @Override
     public Observable<List<SyncHistory>> getSyncHistoryByFlow(String flowId) {
-        return Observable.fromCallable(() -> database.getVisitorDataDao().findByFormId(flowId));
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().findByFormId(flowId));
     }
 
     /**
@@ -177,17 +177,17 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<List<VisitorData>> getVisitorDataByPage(int pageCount) {
         // pageCount goes to getPage as given. Zero, negative or out-of-range values are not
         // checked here.
-        return Observable.fromCallable(() -> database.getVisitorFilterDao().findLatest(pageCount));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findLatest(pageCount));
     }
 
     @Override
     public Observable<List<SyncHistory>> getSyncHistoryByStatus(String status) {
-        return Observable.fromCallable(() -> database.getVisitorDataDao().findByType(status));
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().findByType(status));
     }
 
     @Override
     public Observable<List<SyncHistory>> getAllSyncHistory() {
-        return Observable.fromCallable(() -> database.getVisitorDataDao().getAll());
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().getAll());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateFormTypeFlags(List<String> ids, boolean serverSync, boolean flag) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().markSynced(ids, serverSync, flag);
+            database.getSyncHistoryDao().markSynced(ids, serverSync, flag);
             return true;
         });
     }
@@ -228,7 +228,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<Boolean> updateKeySearch(String visitorId, String serviceOptionIdV2,
                                         String fileTypeId) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().updateVisitorInfo(visitorId, serviceOptionIdV2, fileTypeId);
+            database.getVisitorDataDao().updateVisitorInfo(visitorId, serviceOptionIdV2, fileTypeId);
             return true;
         });
     }
@@ -240,7 +240,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
 
     @Override
     public Observable<VisitorData> getVisitorDataById(String visitorId) {
-        return Observable.fromCallable(() -> database.getVisitorFilterDao().findByEmail(visitorId));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findByEmail(visitorId));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
             database.getFormTypeDao().insertAll(formTypes);
             // Each form type also stores its own form details.
             for (int i = 0; i < formTypes.size(); i++) {
-                database.getSearchableDao().insertAll(formTypes.get(i).getVisitorFormDetail());
+                database.getVisitorFormDetailDao().insertAll(formTypes.get(i).getVisitorFormDetail());
             }
             return true;
         });
@@ -277,38 +277,38 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<Boolean> updateVisitorFormSettings(List<String> ids, boolean multipleFlag,
                                                   boolean singleFlag, boolean status) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().updateStatuses(ids, multipleFlag, singleFlag, status);
+            database.getSyncHistoryDao().updateStatuses(ids, multipleFlag, singleFlag, status);
             return true;
         });
     }
 
     @Override
     public Observable<List<SyncHistory>> getPendingSyncHistory() {
-        return Observable.fromCallable(() -> database.getVisitorDataDao().getPending());
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().getPending());
     }
 
     @Override
     public Observable<Boolean> deleteSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().delete(history);
+            database.getSyncHistoryDao().delete(history);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFormDetail>> getVisitorFormDetails(String flowId, String guestId) {
-        return Observable.fromCallable(() -> database.getSearchableDao().findByEventAndForm(flowId, guestId));
+        return Observable.fromCallable(() -> database.getVisitorFormDetailDao().findByEventAndForm(flowId, guestId));
     }
 
     @Override
     public Observable<SyncHistory> getSyncHistoryById(String visitorDataId) {
-        return Observable.fromCallable(() -> database.getVisitorDataDao().findById(visitorDataId));
+        return Observable.fromCallable(() -> database.getSyncHistoryDao().findById(visitorDataId));
     }
 
     @Override
     public Observable<Boolean> updateSyncHistory(SyncHistory history) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().update(history);
+            database.getSyncHistoryDao().update(history);
             return true;
         });
     }
@@ -319,7 +319,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> updateSignInStatus(String visitorId, String nodeId, int status) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().updateStatus(visitorId, nodeId, status);
+            database.getVisitorDataDao().updateStatus(visitorId, nodeId, status);
             return true;
         });
     }
@@ -328,26 +328,26 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     public Observable<List<VisitorData>> getAllVisitorData() {
         // Only rows matching the flag "1" come back, not every stored row, whatever the method
         // name suggests.
-        return Observable.fromCallable(() -> database.getVisitorFilterDao().findAllByEvent("1"));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findAllByEvent("1"));
     }
 
     @Override
     public Observable<Boolean> insertSignInGuest(SignInGuest data) {
         return Observable.fromCallable(() -> {
-            database.getSyncHistoryDao().insert(data);
+            database.getSignInGuestDao().insert(data);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorData>> getVisitorDataByFlow(String flowId) {
-        return Observable.fromCallable(() -> database.getVisitorFilterDao().findAllByName(flowId));
+        return Observable.fromCallable(() -> database.getVisitorDataDao().findAllByName(flowId));
     }
 
     @Override
     public Observable<Boolean> insertVisitorDataList(List<VisitorData> visitorData) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().insertAll(visitorData);
+            database.getVisitorDataDao().insertAll(visitorData);
             return true;
         });
     }
@@ -355,7 +355,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> insertSyncHistories(List<SyncHistory> histories) {
         return Observable.fromCallable(() -> {
-            database.getVisitorDataDao().insertAllHistory(histories);
+            database.getSyncHistoryDao().insertAllHistory(histories);
             return true;
         });
     }
@@ -363,14 +363,14 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorDataByFlow(String flowId) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().deleteByMobile(flowId);
+            database.getVisitorDataDao().deleteByMobile(flowId);
             return true;
         });
     }
 
     @Override
     public Observable<List<VisitorFilterSetting>> getVisitorFilterSettings() {
-        return Observable.fromCallable(() -> database.getVisitorFormDao().getAll());
+        return Observable.fromCallable(() -> database.getVisitorFilterSettingDao().getAll());
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> upsertVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().insert(visitorData);
+            database.getVisitorDataDao().insert(visitorData);
             return true;
         });
     }
@@ -396,12 +396,12 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
 
     @Override
     public Observable<List<VisitorFormDetail>> getAllVisitorFormDetails() {
-        return Observable.fromCallable(() -> database.getSearchableDao().getAll());
+        return Observable.fromCallable(() -> database.getVisitorFormDetailDao().getAll());
     }
 
     @Override
     public Observable<SignInGuest> getSignInGuestById(String signInGuestId) {
-        return Observable.fromCallable(() -> database.getSyncHistoryDao().findGuestById(signInGuestId));
+        return Observable.fromCallable(() -> database.getSignInGuestDao().findGuestById(signInGuestId));
     }
 
     @Override
@@ -411,13 +411,13 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
 
     @Override
     public Observable<SignInGuest> getSignInGuestByVisitor(String visitorId) {
-        return Observable.fromCallable(() -> database.getSyncHistoryDao().findGuestByToken(visitorId));
+        return Observable.fromCallable(() -> database.getSignInGuestDao().findGuestByToken(visitorId));
     }
 
     @Override
     public Observable<Boolean> updateSignInGuest(SignInGuest data) {
         return Observable.fromCallable(() -> {
-            database.getSyncHistoryDao().update(data);
+            database.getSignInGuestDao().update(data);
             return true;
         });
     }
@@ -425,7 +425,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     @Override
     public Observable<Boolean> deleteVisitorData(VisitorData visitorData) {
         return Observable.fromCallable(() -> {
-            database.getVisitorFilterDao().delete(visitorData);
+            database.getVisitorDataDao().delete(visitorData);
             return true;
         });
     }
