@@ -99,8 +99,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Boolean> deleteAllPrinters() {
-        return dbHelper.deleteAllPrinters();
+    public Observable<Boolean> deleteAllVisitorData() {
+        return dbHelper.deleteAllVisitorData();
     }
 
     @Override

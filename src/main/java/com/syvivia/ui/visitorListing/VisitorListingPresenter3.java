@@ -240,7 +240,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
      */
     private void storeVisitorList(final VisitorListResponse response) {
         // clear the stored data, then insert the fetched visitors
-        getDisposable().add(getDataManager().deleteAllPrinters()
+        getDisposable().add(getDataManager().deleteAllVisitorData()
             .flatMap(result -> insertVisitors(response, result))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())

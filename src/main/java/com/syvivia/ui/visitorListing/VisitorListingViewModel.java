@@ -124,7 +124,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
     }
 
     /**
-     * Page 0 runs its steps in sequence through flatMap: deleteAllPrinters, insert signed-in
+     * Page 0 runs its steps in sequence through flatMap: deleteAllVisitorData, insert signed-in
      * visitors, insert all visitors, then reload from the database. A failing step skips the rest
      * and only hides the loading indicator. Later pages only append all visitors and reload by
      * that page's row count.
@@ -132,7 +132,7 @@ public class VisitorListingViewModel extends BaseViewModel<VisitorListingFragmen
     private void handleVisitorListResponse(final VisitorListResponse response, final int page) {
         if (page == 0) {
             getDisposable().add(getDataManager()
-                    .deleteAllPrinters()
+                    .deleteAllVisitorData()
                     .flatMap(success -> fetchSignedInRemaining(response, success))
                     .flatMap(success -> fetchAllRemaining(response, success))
                     .subscribeOn(getSchedulerProvider().io())

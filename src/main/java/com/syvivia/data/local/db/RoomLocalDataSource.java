@@ -107,7 +107,7 @@ public class RoomLocalDataSource implements VisitorLocalDataSource {
     }
 
     @Override
-    public Observable<Boolean> deleteAllPrinters() {
+    public Observable<Boolean> deleteAllVisitorData() {
         return Observable.fromCallable(() -> {
             database.getVisitorDataDao().deleteAll();
             return true;

@@ -96,11 +96,11 @@ public interface VisitorLocalDataSource {
     Observable<Boolean> insertPrinters(List<PrinterModel> printers);
 
     /**
-     * Deletes all printers from the database.
+     * Deletes all stored visitor data from the database.
      *
      * @return Stream emitting completion status
      */
-    Observable<Boolean> deleteAllPrinters();
+    Observable<Boolean> deleteAllVisitorData();
 
     /**
      * Inserts a single synchronization history entry into the database
