@@ -6,7 +6,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 
 import org.junit.Test;
 
-/** J1: the app's start routes by the stored session. */
+/** The app's start routes by the stored session. */
 public class StartTest extends AppTest {
 
     @Test

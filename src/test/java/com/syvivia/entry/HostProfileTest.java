@@ -19,7 +19,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the host's profile, opened from the listing. */
+/** The host's profile, opened from the listing. */
 public class HostProfileTest extends AppTest {
 
     private HostProfileBinding openProfile() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5–J8 and J12 on a linked kiosk, from the app's start. */
+/** A linked kiosk from the app's start: its home, passcode lock, returning visitor, form grid and QR scan. */
 public class KioskTest extends AppTest {
 
     private static final int[] DIGITS = {R.id.number_pad_tv_zero, R.id.number_pad_tv_one, R.id.number_pad_tv_two,

@@ -16,7 +16,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2–J4 from the app's start: host login, linking a device, forgot password. */
+/** From the app's start: host login, linking a device, forgot password. */
 public class LoginTest extends AppTest {
 
     private LoginActivity logIn(String email, String password) {

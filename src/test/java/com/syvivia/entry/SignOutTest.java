@@ -21,7 +21,7 @@ import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J15: a visitor signs out at the kiosk. */
+/** A visitor signs out at the kiosk. */
 public class SignOutTest extends AppTest {
 
     /** The kiosk linked with the console's code KIOSK1, where Grace Guest signed in earlier; its sign-out screen. */

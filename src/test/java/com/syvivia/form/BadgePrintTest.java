@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialogs.PrintFailDialog;
 import app.dialogs.PrintPreviewDialog;
 
-/** Issue 16: the welcome screen and its badge (J13), a failing printer, and a reprint (J14). */
+/** The welcome screen and its badge, a failing printer, and a reprint. */
 public class BadgePrintTest extends KioskSteps {
 
     @Before
@@ -29,7 +29,7 @@ public class BadgePrintTest extends KioskSteps {
         Printer.PRINTED.clear();
     }
 
-    /** J13: the welcome message, the badge preview of the form's print fields, the Brother printer gets it. */
+    /** The welcome message, the badge preview of the form's print fields, the Brother printer gets it. */
     @Test
     public void welcomePrintsTheBadge() {
         openForm(kioskHome(), "Visitor");
@@ -65,7 +65,7 @@ public class BadgePrintTest extends KioskSteps {
         await(LocationManagerActivity.class);
     }
 
-    /** J14: settings popup → Reprint → the form → the visitor's name → the badge prints again. */
+    /** Reprint: settings popup → Reprint → the form → the visitor's name → the badge prints again. */
     @Test
     public void reprintPrintsTheBadgeAgain() {
         LocationManagerActivity home = kioskHome();

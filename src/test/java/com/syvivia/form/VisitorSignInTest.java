@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.AbstractNdaBinding;
 import app.ui.DateTimeInputView;
 
-/** Issue 15: the visitor sign-in form (J9), its photo (J10) and its NDA (J11), from the kiosk home. */
+/** The visitor sign-in form, its photo and its NDA, from the kiosk home. */
 public class VisitorSignInTest extends KioskSteps {
 
-    /** J9: the Contractor form (full name, phone, host drop-down) reaches the server. */
+    /** The Contractor form (full name, phone, host drop-down) reaches the server. */
     @Test
     public void signInIsSentToTheServer() {
         signInContractor(kioskHome(), "Carl Contractor");
@@ -51,7 +51,7 @@ public class VisitorSignInTest extends KioskSteps {
         assertEquals("Hannah Host", fields.path(2).path("value").path(0).path("full_name").asText());
     }
 
-    /** J9 offline: with no network the sign-in is kept for the sync job and nothing is sent. */
+    /** The sign-in, offline: with no network the sign-in is kept for the sync job and nothing is sent. */
     @Test
     public void offlineSignInIsQueued() {
         LocationManagerActivity home = kioskHome();
@@ -63,7 +63,7 @@ public class VisitorSignInTest extends KioskSteps {
         assertEquals(null, visit("Olga Offline"));
     }
 
-    /** J9 error path: a sign-in the stopped server never answers is kept for the sync job too. */
+    /** The sign-in, error path: a sign-in the stopped server never answers is kept for the sync job too. */
     @Test
     public void signInTheServerMissesIsQueued() {
         LocationManagerActivity home = kioskHome();
@@ -86,7 +86,7 @@ public class VisitorSignInTest extends KioskSteps {
     }
 
     /**
-     * J9 returning visitor: leaving the key field (vehicle) of a visit that only the server knows
+     * The sign-in, returning visitor: leaving the key field (vehicle) of a visit that only the server knows
      * fills the form's empty key fields (phone) from it.
      */
     @Test
@@ -106,7 +106,7 @@ public class VisitorSignInTest extends KioskSteps {
         waitUntil(() -> "5550123".equals(((CustomEditTextView) field(2)).getEtInputString()));
     }
 
-    /** J9: every field type renders; a required field left empty is flagged and nothing goes on. */
+    /** Every field type renders; a required field left empty is flagged and nothing goes on. */
     @Test
     public void emptyRequiredFieldIsFlagged() {
         VisitorFormActivity form = openForm(kioskHome(), "Visitor");
@@ -125,7 +125,7 @@ public class VisitorSignInTest extends KioskSteps {
         assertEquals(1, server.state().get("visitors").size());
     }
 
-    /** J10: shutter → preview → retake → shutter → submit; the photo reaches the server. */
+    /** The photo: shutter → preview → retake → shutter → submit; the photo reaches the server. */
     @Test
     public void photoIsTakenPreviewedAndSent() {
         openForm(kioskHome(), "Visitor");
@@ -160,7 +160,7 @@ public class VisitorSignInTest extends KioskSteps {
         await(PreviewImageActivity.class);
     }
 
-    /** J11: the NDA names the visitor; agreed but unsigned is refused; signed, the signature is sent. */
+    /** The NDA names the visitor; agreed but unsigned is refused; signed, the signature is sent. */
     @Test
     public void ndaIsSignedAndSent() {
         openForm(kioskHome(), "Visitor");

@@ -16,7 +16,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 
 import org.junit.Test;
 
-/** Issue 19: a visitor's detail (J18) and history (J19). */
+/** A visitor's detail and history. */
 public class DetailTest extends HostTest {
 
     @Test

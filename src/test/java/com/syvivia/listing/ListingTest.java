@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 18: the host's visitor listing (J16) and its filter (J17). */
+/** The host's visitor listing and its filter. */
 public class ListingTest extends HostTest {
 
     /** Eleven signed-out visits before today's: with Grace Guest's, the list tab's "All" takes two pages. */

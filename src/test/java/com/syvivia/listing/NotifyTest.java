@@ -11,7 +11,7 @@ import com.syvivia.ui.visitorListing.VisitorListingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: the host and the front desk tell each other about a visitor (J20, J21). */
+/** The host and the front desk tell each other about a visitor. */
 public class NotifyTest extends HostTest {
 
     private String session;

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23–J25 from the app's start: background sync, realtime updates over socket.io, push messages. */
+/** From the app's start: background sync, realtime updates over socket.io, push messages. */
 public class BackgroundTest extends KioskSteps {
 
     private static final String GRACE = "1714640400_7_21_41";
