@@ -20,8 +20,8 @@ public class LoginBinding2 extends LoginBinding implements callback.BindingClick
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Untagged views go to slots 4 to 7. Slots 0 to 3 hold the root, button, textSignIn and
-     * textForgotPassword.
+     * Untagged views go to slots 4 to 7. Slots 0 to 3 hold the root, buttonLogin,
+     * textViewForgotPassword and textViewRetry.
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
