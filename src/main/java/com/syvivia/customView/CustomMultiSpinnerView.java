@@ -153,7 +153,7 @@ public class CustomMultiSpinnerView extends ConstraintLayout implements OnMultiS
         this.selectedSearchables = selectedList;
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(com.syvivia.R.layout.popup_multi_spinner, null);
-        recyclerView = (RecyclerView) layout.findViewById(com.syvivia.R.id.recyclerViewSpinner);
+        recyclerView = layout.findViewById(com.syvivia.R.id.recyclerViewSpinner);
         recyclerView.setNestedScrollingEnabled(false);
         this.adapter = new MultiSpinnerAdapter(getContext(), this);
         LinearLayoutManager horizontalScroll = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

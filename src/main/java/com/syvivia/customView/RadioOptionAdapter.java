@@ -78,10 +78,10 @@ public class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAdapter.
         public OptionViewHolder(View v) {
 
             super(v);
-            itemLayout = (LinearLayoutCompat) v.findViewById(R.id.linearItemCustomRadio);
-            labelView = (AppCompatTextView) v.findViewById(R.id.textViewRadio);
-            iconView = (AppCompatImageView) v.findViewById(R.id.imageViewRadio);
-            leftView = (View) v.findViewById(R.id.viewLeft);
+            itemLayout = v.findViewById(R.id.linearItemCustomRadio);
+            labelView = v.findViewById(R.id.textViewRadio);
+            iconView = v.findViewById(R.id.imageViewRadio);
+            leftView = v.findViewById(R.id.viewLeft);
 
             itemLayout.setOnClickListener(this);
         }

@@ -76,7 +76,7 @@ public class ReprintActivity extends BaseActivity<AutoReprintBinding, ReprintPre
         setupBackToolbar();
         // Names can repeat, so the pick is matched to the first visitor of that name.
         binding.reprintInput.setOnItemClickListener((parent, view, position, id) ->
-                presenter.reprint(visitors.get(visitorNames.indexOf((String) parent.getItemAtPosition(position))),
+                presenter.reprint(visitors.get(visitorNames.indexOf(parent.getItemAtPosition(position))),
                         getIntent().getStringExtra(EXTRA_FLOW_ID)));
         onRetry();
     }

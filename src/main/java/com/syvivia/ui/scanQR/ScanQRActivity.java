@@ -297,11 +297,11 @@ public class ScanQRActivity extends AppCompatActivity {
         // Created before the camera starts because bindCamera hands it to ImageAnalysis.
         cameraExecutor = Executors.newSingleThreadExecutor();
 
-        final AppCompatImageView imageViewToolbarLogo = (AppCompatImageView) findViewById(R.id.imageViewToolbarLogo);
-        final AppCompatImageView imageViewToolbarLeft = (AppCompatImageView) findViewById(R.id.imageViewToolbarLeft);
+        final AppCompatImageView imageViewToolbarLogo = findViewById(R.id.imageViewToolbarLogo);
+        final AppCompatImageView imageViewToolbarLeft = findViewById(R.id.imageViewToolbarLeft);
         switchCameraButton = findViewById(R.id.imageViewSwitchCamera);
         flashButton = findViewById(R.id.imageViewFlash);
-        final AppCompatTextView textViewToolbarTitle = (AppCompatTextView) findViewById(R.id.textViewToolbarTitle);
+        final AppCompatTextView textViewToolbarTitle = findViewById(R.id.textViewToolbarTitle);
 
         imageViewToolbarLogo.setVisibility(View.GONE);
 

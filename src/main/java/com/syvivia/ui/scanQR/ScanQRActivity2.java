@@ -267,11 +267,11 @@ public class ScanQRActivity2 extends AppCompatActivity {
 
         //  binding layout elements
         cameraView = findViewById(R.id.cameraView);
-        final AppCompatImageView imageViewToolbarLogo = (AppCompatImageView) findViewById(R.id.imageViewToolbarLogo);
-        final AppCompatImageView imageViewToolbarLeft = (AppCompatImageView) findViewById(R.id.imageViewToolbarLeft);
-        final AppCompatImageView imageViewSwitchCamera = (AppCompatImageView) findViewById(R.id.imageViewSwitchCamera);
-        final AppCompatImageView imageViewFlash = (AppCompatImageView) findViewById(R.id.imageViewFlash);
-        final AppCompatTextView textViewToolbarTitle = (AppCompatTextView) findViewById(R.id.textViewToolbarTitle);
+        final AppCompatImageView imageViewToolbarLogo = findViewById(R.id.imageViewToolbarLogo);
+        final AppCompatImageView imageViewToolbarLeft = findViewById(R.id.imageViewToolbarLeft);
+        final AppCompatImageView imageViewSwitchCamera = findViewById(R.id.imageViewSwitchCamera);
+        final AppCompatImageView imageViewFlash = findViewById(R.id.imageViewFlash);
+        final AppCompatTextView textViewToolbarTitle = findViewById(R.id.textViewToolbarTitle);
 
         imageViewToolbarLogo.setVisibility(View.GONE);
 

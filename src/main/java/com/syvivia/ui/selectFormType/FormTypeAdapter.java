@@ -66,9 +66,9 @@ public class FormTypeAdapter extends RecyclerView.Adapter<FormTypeAdapter.FormTy
             // The whole row is the click target, not only the card inside it.
             itemView.setOnClickListener(this);
 
-            numberView = (TextView) itemView.findViewById(R.id.textViewFormNumber);
-            nameView = (TextView) itemView.findViewById(R.id.textViewFormName);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cardViewFormType);
+            numberView = itemView.findViewById(R.id.textViewFormNumber);
+            nameView = itemView.findViewById(R.id.textViewFormName);
+            CardView cardView = itemView.findViewById(R.id.cardViewFormType);
 
         }
 
