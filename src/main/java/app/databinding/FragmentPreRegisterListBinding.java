@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.syvivia.ui.visitorListing.VisitorListingPresenter3;
+import com.syvivia.ui.visitorListing.PreRegVisitorPresenter;
 
 /**
- * Base for the pre-registered visitors layout bound to a VisitorListingPresenter3, with the
+ * Base for the pre-registered visitors layout bound to a PreRegVisitorPresenter, with the
  * included search layout's binding. VisitorListingSearchBindingImpl passes the views in this
  * parameter order.
  */
 public abstract class FragmentPreRegisterListBinding extends ViewDataBinding {
-    protected VisitorListingPresenter3 visitorListing;
+    protected PreRegVisitorPresenter visitorListing;
     public final AppCompatButton searchButton;
     public final SearchInputBinding searchLayout;
     public final ContentLoadingProgressBar progressBar;

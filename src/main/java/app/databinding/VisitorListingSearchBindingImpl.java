@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syvivia.R;
-import com.syvivia.ui.visitorListing.VisitorListingPresenter3;
+import com.syvivia.ui.visitorListing.PreRegVisitorPresenter;
 import callback.BindingClickListener;
 
 /**
- * Binds the visitor listing layout, with an included search layout, to a VisitorListingPresenter3.
+ * Binds the visitor listing layout, with an included search layout, to a PreRegVisitorPresenter.
  * The search button forwards clicks to the presenter.
  */
 public class VisitorListingSearchBindingImpl extends FragmentPreRegisterListBinding
@@ -114,12 +114,12 @@ public class VisitorListingSearchBindingImpl extends FragmentPreRegisterListBind
         boolean consumed = false;
         // Only id 1 is accepted. Any other id returns false, so the caller knows it was not used.
         if (1 == variableId) {
-            setVisitorListing((VisitorListingPresenter3) variable);
+            setVisitorListing((PreRegVisitorPresenter) variable);
             consumed = true;
         }
         return consumed;
     }
-    public void setVisitorListing(final VisitorListingPresenter3 VisitorListing)  {
+    public void setVisitorListing(final PreRegVisitorPresenter VisitorListing)  {
         visitorListing = VisitorListing;
         synchronized (this) {
             // 0b10 marks a new presenter. executeBindings() does not test it, because the listener reads the
@@ -145,7 +145,7 @@ public class VisitorListingSearchBindingImpl extends FragmentPreRegisterListBind
     }
     @Override
     public final void onClick(int k, View v)  {
-        final VisitorListingPresenter3 presenter = this.visitorListing;
+        final PreRegVisitorPresenter presenter = this.visitorListing;
         if((presenter != null) ? true : false)  {
             presenter.openAddForm();
         }

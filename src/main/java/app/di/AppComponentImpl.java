@@ -185,13 +185,13 @@ import com.syvivia.ui.visitorListing.VisitorListingFragment;
 import com.syvivia.ui.visitorListing.VisitorListingFragmentInjector;
 import com.syvivia.ui.visitorListing.VisitorListingModule;
 import com.syvivia.ui.visitorListing.VisitorListingPresenter;
-import com.syvivia.ui.visitorListing.VisitorListingPresenter2;
-import com.syvivia.ui.visitorListing.VisitorListingPresenter3;
+import com.syvivia.ui.visitorListing.VisitorCalendarPresenter;
+import com.syvivia.ui.visitorListing.PreRegVisitorPresenter;
+import com.syvivia.ui.visitorListing.VisitorCalendarPresenterFactory;
 import com.syvivia.ui.visitorListing.VisitorListingPresenterFactory;
-import com.syvivia.ui.visitorListing.VisitorListingPresenterFactory2;
 import com.syvivia.ui.visitorListing.VisitorListingViewModel;
+import com.syvivia.ui.visitorListing.PreRegVisitorPresenterFactory;
 import com.syvivia.ui.visitorListing.VisitorListingViewModelFactory;
-import com.syvivia.ui.visitorListing.VisitorListingViewModelFactory2;
 import com.syvivia.ui.welcomeScreen.WelcomeActivity;
 import com.syvivia.ui.welcomeScreen.WelcomeActivity_MembersInjector;
 import com.syvivia.ui.welcomeScreen.WelcomeModule;
@@ -1286,13 +1286,13 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * The four listing subcomponents use different factories. This activity gets
-     * VisitorListingPresenter from VisitorListingPresenterFactory2. VisitorListingFragment gets
-     * VisitorListingViewModel from VisitorListingViewModelFactory2. PreRegVisitorFragment gets
-     * VisitorListingPresenter3 from VisitorListingViewModelFactory. VisitorCalendarFragment gets
-     * VisitorListingPresenter2 from VisitorListingPresenterFactory.
+     * VisitorListingPresenter from VisitorListingPresenterFactory. VisitorListingFragment gets
+     * VisitorListingViewModel from VisitorListingViewModelFactory. PreRegVisitorFragment gets
+     * PreRegVisitorPresenter from PreRegVisitorPresenterFactory. VisitorCalendarFragment gets
+     * VisitorCalendarPresenter from VisitorCalendarPresenterFactory.
      */
     private VisitorListingPresenter getVisitorListingPresenter() {
-      return VisitorListingPresenterFactory2.createPresenter(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+      return VisitorListingPresenterFactory.createPresenter(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private VisitorListingActivity injectVisitorListingActivity(VisitorListingActivity instance) {
@@ -1732,7 +1732,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private VisitorListingViewModel getVisitorListingViewModel() {
-      return VisitorListingViewModelFactory2.createViewModel(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+      return VisitorListingViewModelFactory.createViewModel(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private VisitorListingFragment injectVisitorListingFragment(VisitorListingFragment instance) {
@@ -1778,14 +1778,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns VisitorListingPresenter3, created by VisitorListingViewModelFactory.createViewModel.
+     * Returns PreRegVisitorPresenter, created by PreRegVisitorPresenterFactory.createViewModel.
      */
-    private VisitorListingPresenter3 getVisitorListingPresenter3() {
-      return VisitorListingViewModelFactory.createViewModel(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+    private PreRegVisitorPresenter getPreRegVisitorPresenter() {
+      return PreRegVisitorPresenterFactory.createViewModel(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private PreRegVisitorFragment injectPreRegVisitorFragment(PreRegVisitorFragment instance) {
-      PreRegVisitorFragment_MembersInjector.injectPresenter(instance, getVisitorListingPresenter3());
+      PreRegVisitorFragment_MembersInjector.injectPresenter(instance, getPreRegVisitorPresenter());
       return instance;
     }
 
@@ -1825,14 +1825,14 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private VisitorListingPresenter2 getVisitorListingPresenter2() {
-      return VisitorListingPresenterFactory.createPresenter(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
+    private VisitorCalendarPresenter getVisitorCalendarPresenter() {
+      return VisitorCalendarPresenterFactory.createPresenter(visitorListingModule, appComponent.provideDataManagerProvider.get(), DisposableManagerFactory.provideDisposableManager(appComponent.appModule), appComponent.providesApiProvider.get());
     }
 
     private VisitorCalendarFragment injectVisitorCalendarFragment(VisitorCalendarFragment instance) {
-      // Injected through ListingPresenterInjector, with a VisitorListingPresenter2 created on
+      // Injected through ListingPresenterInjector, with a VisitorCalendarPresenter created on
       // every call.
-      ListingPresenterInjector.injectPresenter(instance, getVisitorListingPresenter2());
+      ListingPresenterInjector.injectPresenter(instance, getVisitorCalendarPresenter());
       return instance;
     }
 

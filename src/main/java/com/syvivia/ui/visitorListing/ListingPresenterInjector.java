@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ListingPresenterInjector implements MembersInjector<VisitorCalendarFragment> {
-    private final Provider<VisitorListingPresenter2> presenterProvider;
+    private final Provider<VisitorCalendarPresenter> presenterProvider;
 
-    public ListingPresenterInjector(Provider<VisitorListingPresenter2> presenterProvider) {
+    public ListingPresenterInjector(Provider<VisitorCalendarPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ListingPresenterInjector implements MembersInjector<VisitorCa
      * Writes the calendar presenter into viewModel3, which must stay visible within this package.
      */
     public static void injectPresenter(VisitorCalendarFragment instance,
-                                       VisitorListingPresenter2 presenter) {
+                                       VisitorCalendarPresenter presenter) {
         instance.viewModel3 = presenter;
     }
 }

@@ -13,10 +13,10 @@ import retrofit2.Response;
  * response handler.
  */
 class MonthCallback implements Callback<ResponseBody> {
-    final VisitorListingPresenter2 presenter;
+    final VisitorCalendarPresenter presenter;
     final int month, year, dayOfMonth;
 
-    MonthCallback(VisitorListingPresenter2 presenter, int month, int year, int dayOfMonth) {
+    MonthCallback(VisitorCalendarPresenter presenter, int month, int year, int dayOfMonth) {
         this.presenter = presenter;
         this.month = month;
         this.year = year;

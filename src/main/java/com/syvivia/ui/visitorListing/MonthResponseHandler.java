@@ -65,19 +65,19 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
                         if (mVisitorDatas != null && mObjArr != null && !mVisitorDatas.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas.size(); j++)
                                 mVisitorDatas.get(j).setFormSubmitSigninData(mObjArr.optJSONObject(j).toString());
-                            VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas);
+                            VisitorCalendarPresenter.processVisitorData(callback.presenter, mVisitorDatas);
                         }
 
                         if (mVisitorDatas_sigIn != null && mObjArr_sigIn != null && !mVisitorDatas_sigIn.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_sigIn.size(); j++)
                                 mVisitorDatas_sigIn.get(j).setFormSubmitSigninData(mObjArr_sigIn.optJSONObject(j).toString());
-                            VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_sigIn);
+                            VisitorCalendarPresenter.processVisitorData(callback.presenter, mVisitorDatas_sigIn);
                         }
 
                         if (mVisitorDatas_preRe != null && mObjArr_preRe != null && !mVisitorDatas_preRe.isEmpty()) {
                             for (int j = 0; j < mVisitorDatas_preRe.size(); j++)
                                 mVisitorDatas_preRe.get(j).setFormSubmitSigninData(mObjArr_preRe.optJSONObject(j).toString());
-                            VisitorListingPresenter2.processVisitorData(callback.presenter, mVisitorDatas_preRe);
+                            VisitorCalendarPresenter.processVisitorData(callback.presenter, mVisitorDatas_preRe);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class MonthResponseHandler implements ApiResponseHandler.ResponseCallback {
                 monthVisitors.showDaysWithVisitors(days, callback.month, callback.year);
             }
             // Stored even when null, in which case later day lookups do nothing.
-            VisitorListingPresenter2.setMonthlyViews(callback.presenter, calendarData.getResult().getMonthlyViews());
+            VisitorCalendarPresenter.setMonthlyViews(callback.presenter, calendarData.getResult().getMonthlyViews());
 
             if (calendarData.getResult().getMonthlyViews() == null)
                 return;

@@ -52,13 +52,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * events all end in refreshVisitors, which restarts paging from the first page.
  */
 public class PreRegVisitorFragment
-        extends BaseFragment<FragmentPreRegisterListBinding, VisitorListingPresenter3>
+        extends BaseFragment<FragmentPreRegisterListBinding, PreRegVisitorPresenter>
         implements PreRegVisitorView, VisitorAdapter.VisitorActionListener {
 
     private PreRegVisitorAdapter adapter;
 
     @Inject
-    VisitorListingPresenter3 presenter;
+    PreRegVisitorPresenter presenter;
     private VisitorListingActivity listingActivity;
 
     /**
@@ -102,7 +102,7 @@ public class PreRegVisitorFragment
     }
 
     @Override
-    public VisitorListingPresenter3 createViewModel() {
+    public PreRegVisitorPresenter createViewModel() {
         return presenter;
     }
 

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class PreRegVisitorFragment_MembersInjector
         implements MembersInjector<PreRegVisitorFragment> {
 
-    private final Provider<VisitorListingPresenter3> presenterProvider;
+    private final Provider<PreRegVisitorPresenter> presenterProvider;
 
-    public PreRegVisitorFragment_MembersInjector(Provider<VisitorListingPresenter3> presenterProvider) {
+    public PreRegVisitorFragment_MembersInjector(Provider<PreRegVisitorPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -21,7 +21,7 @@ public final class PreRegVisitorFragment_MembersInjector
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectPresenter(PreRegVisitorFragment instance, VisitorListingPresenter3 presenter) {
+    public static void injectPresenter(PreRegVisitorFragment instance, PreRegVisitorPresenter presenter) {
         instance.presenter = presenter;
     }
 }

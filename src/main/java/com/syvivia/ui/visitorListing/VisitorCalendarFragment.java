@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Calendar page: marks days that have visitors in the shown month and lists the chosen day's
  * visitors in groups.
  */
-public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBinding, VisitorListingPresenter2> implements VisitorListingView, VisitorCalendarAdapter.VisitorClickListener {
+public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBinding, VisitorCalendarPresenter> implements VisitorListingView, VisitorCalendarAdapter.VisitorClickListener {
 
     @Inject
-    VisitorListingPresenter2 viewModel3;
+    VisitorCalendarPresenter viewModel3;
     private VisitorCalendarAdapter calendarAdapter;
     /**
      * Kept apart from the activity's 2001 and from 2003 below.
@@ -178,7 +178,7 @@ public class VisitorCalendarFragment extends BaseFragment<AbstractCalendarBindin
     }
 
     @Override
-    public VisitorListingPresenter2 createViewModel() {
+    public VisitorCalendarPresenter createViewModel() {
         return viewModel3;
     }
 

@@ -15,12 +15,12 @@ import com.syvivia.rx.SchedulerProvider;
 @Module
 public class VisitorListingModule {
     @Provides
-    VisitorListingPresenter2 providePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
-        return new VisitorListingPresenter2(dataManager, schedulerProvider, apiHelper);
+    VisitorCalendarPresenter provideCalendarPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+        return new VisitorCalendarPresenter(dataManager, schedulerProvider, apiHelper);
     }
     @Provides
-    VisitorListingPresenter3 provideViewModel(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
-        return new VisitorListingPresenter3(dataManager, schedulerProvider, apiHelper);
+    PreRegVisitorPresenter providePreRegPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+        return new PreRegVisitorPresenter(dataManager, schedulerProvider, apiHelper);
     }
     @Provides
     VisitorListingPresenter provideActivityPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {

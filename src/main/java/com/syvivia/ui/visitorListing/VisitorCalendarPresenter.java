@@ -38,7 +38,7 @@ import com.syvivia.rx.SchedulerProvider;
  * Calendar presenter. It loads one month from the server, keeps the per-day views for later day
  * lookups, and copies the fetched visitors into sync history.
  */
-public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> {
+public class VisitorCalendarPresenter extends BaseViewModel<VisitorListingView> {
 
     /**
      * Replaced wholesale on each month response and may become null. It starts empty, so a day
@@ -49,19 +49,19 @@ public class VisitorListingPresenter2 extends BaseViewModel<VisitorListingView> 
     private final MutableLiveData<List<VisitorFormType>> formTypesLiveData = new MutableLiveData<>();
 
 
-    VisitorListingPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+    VisitorCalendarPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
         super(dataManager, schedulerProvider, apiHelper);
     }
 
     // Accessors used by MonthResponseHandler
-    static void setMonthlyViews(VisitorListingPresenter2 presenter, List<MonthlyView> monthlyViews) {
+    static void setMonthlyViews(VisitorCalendarPresenter presenter, List<MonthlyView> monthlyViews) {
         presenter.monthlyViews = monthlyViews;
     }
 
     /**
      * Static entry point so MonthResponseHandler can reach the private conversion.
      */
-    static void processVisitorData(VisitorListingPresenter2 presenter, List<VisitorData> visitors) {
+    static void processVisitorData(VisitorCalendarPresenter presenter, List<VisitorData> visitors) {
         presenter.convertToSyncHistory(visitors);
     }
 

@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Loads the visitor list page by page from the server, stores it locally along with sync histories
  * built from each entry, and exposes the stored visitors and form types to the view.
  */
-public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
+public class PreRegVisitorPresenter extends BaseViewModel<PreRegVisitorView> {
     private final ObservableField<List<VisitorFormType>> formTypes = new ObservableField<>();
     private final ObservableField<List<VisitorData>> visitors = new ObservableField<>();
     boolean isLoading;
@@ -55,7 +55,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
 
     private final MutableLiveData<List<VisitorFormType>> formTypesLiveData = new MutableLiveData<>();
 
-    VisitorListingPresenter3(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
+    PreRegVisitorPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, ApiHelper2 apiHelper) {
         super(dataManager, schedulerProvider, apiHelper);
     }
 
@@ -143,7 +143,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                     getView().showEmptyState();
                 } else {
                     getView().showVisitorList(null);
-                    VisitorListingPresenter3.this.page--;
+                    PreRegVisitorPresenter.this.page--;
                 }
             }
 
@@ -199,7 +199,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                                 getView().showEmptyState();
                             } else {
                                 getView().showVisitorList(null);
-                                VisitorListingPresenter3.this.page--;
+                                PreRegVisitorPresenter.this.page--;
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public class VisitorListingPresenter3 extends BaseViewModel<PreRegVisitorView> {
                             getView().showEmptyState();
                         } else {
                             getView().showVisitorList(null);
-                            VisitorListingPresenter3.this.page--;
+                            PreRegVisitorPresenter.this.page--;
                         }
                     }
 
