@@ -19,7 +19,7 @@ import app.databinding.HostFilterBindingImpl;
 import app.databinding.HostProfileBindingImpl;
 import app.databinding.LinkDeviceBindingImpl;
 import app.databinding.LocationManagerBindingImpl;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginBindingLandImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MobileNoBinding;
 import app.databinding.NdaBinding;
@@ -32,7 +32,7 @@ import app.databinding.SingleViewBindingImpl;
 import app.databinding.SplashBindingImpl;
 import app.databinding.UserSearchBindingImpl;
 import app.databinding.VisitorDetailBindingImpl;
-import app.databinding.VisitorFormBinding2;
+import app.databinding.VisitorFormBindingImpl;
 import app.databinding.VisitorHistoryBinding;
 import app.databinding.VisitorListingBinding2;
 import app.databinding.VisitorListingBindingImpl;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // alone picks the binding.
                 case 9: {
                     if ("layout-land/activity_login_0".equals(tag)) {
-                        return new LoginBinding2(bindingComponent, view);
+                        return new LoginBindingLandImpl(bindingComponent, view);
                     }
                     // The portrait tag is the fallback after the landscape check fails.
                     if ("layout/activity_login_0".equals(tag)) {
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 22: {
                     if ("layout/activity_visitor_form_0".equals(tag)) {
-                        return new VisitorFormBinding2(bindingComponent, view);
+                        return new VisitorFormBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_visitor_form is invalid. Received: " + tag);
                 }

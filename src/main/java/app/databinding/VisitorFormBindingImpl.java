@@ -16,7 +16,7 @@ import com.syvivia.ui.visitorForm.VisitorFormPresenter;
  * Binds the visitor form layout and sends clicks from three views to the presenter held in
  * mViewModel through callback ids 1 to 3.
  */
-public class VisitorFormBinding2 extends VisitorFormBinding implements callback.BindingClickListener.ClickCallback {
+public class VisitorFormBindingImpl extends VisitorFormBinding implements callback.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -40,12 +40,12 @@ public class VisitorFormBinding2 extends VisitorFormBinding implements callback.
     // bit 0: view model changed, bit 1: full rebind pending
     private long dirtyFlags = -1L;
 
-    public VisitorFormBinding2(DataBindingComponent docBindingComponent, View viewRoot) {
+    public VisitorFormBindingImpl(DataBindingComponent docBindingComponent, View viewRoot) {
         // The array size 7 must stay above the highest slot used in viewIdMap, which is 6.
         this(docBindingComponent, viewRoot, ViewDataBinding.mapBindings(docBindingComponent, viewRoot, 7, includes, viewIdMap));
     }
 
-    private VisitorFormBinding2(DataBindingComponent docBindingComponent, View viewRoot, Object[] bindingArray) {
+    private VisitorFormBindingImpl(DataBindingComponent docBindingComponent, View viewRoot, Object[] bindingArray) {
         super(docBindingComponent, viewRoot, 0, (AppCompatButton) bindingArray[3], (ConstraintLayout) bindingArray[0], (androidx.appcompat.widget.LinearLayoutCompat) bindingArray[2], (ScrollView) bindingArray[5], (View) bindingArray[4], (View) bindingArray[6]);
         // Clears the binding tags once the views are mapped, so the tags are free again.
         this.button.setTag(null);

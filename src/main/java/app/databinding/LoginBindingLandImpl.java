@@ -16,7 +16,7 @@ import com.syvivia.ui.login.LoginPresenter;
 /**
  * Binds the login layout. Four views forward clicks to LoginPresenter through callback ids 1 to 4.
  */
-public class LoginBinding2 extends LoginBinding implements callback.BindingClickListener.ClickCallback {
+public class LoginBindingLandImpl extends LoginBinding implements callback.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -42,12 +42,12 @@ public class LoginBinding2 extends LoginBinding implements callback.BindingClick
     // bit 0: view model changed, bit 1: full rebind pending
     private long dirtyFlags = -1L;
 
-    public LoginBinding2(DataBindingComponent docBindingComponent, View viewRoot) {
+    public LoginBindingLandImpl(DataBindingComponent docBindingComponent, View viewRoot) {
         // 8 slots, one more than the highest mapped slot, 7.
         this(docBindingComponent, viewRoot, ViewDataBinding.mapBindings(docBindingComponent, viewRoot, 8, includes, viewIdMap));
     }
 
-    private LoginBinding2(DataBindingComponent docBindingComponent, View viewRoot, Object[] bindingArray) {
+    private LoginBindingLandImpl(DataBindingComponent docBindingComponent, View viewRoot, Object[] bindingArray) {
         // Each cast must match the view in that slot. Following viewIdMap, editTextPassword comes
         // from slot 7 and editTextUserName from slot 6.
         super(docBindingComponent, viewRoot, 0, (AppCompatButton) bindingArray[1], (CustomEditTextView) bindingArray[7], (CustomEditTextView) bindingArray[6], (Guideline) bindingArray[4], (AppCompatImageView) bindingArray[5], (AppCompatTextView) bindingArray[2], (AppCompatTextView) bindingArray[3]);
