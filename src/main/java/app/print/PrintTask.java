@@ -300,8 +300,9 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
     }
 
     /**
-     * Completion path for http jobs. It records a failure, stops the timeout and releases the
-     * loop. A reply that comes after its job's timeout has fired is ignored.
+     * Completion path for http jobs, whether a reply or the timeout ends them. It records a
+     * failure, stops the timeout and releases the loop. A reply that comes after its job's timeout
+     * has fired is ignored.
      */
     private void onResponse(Timer timer, boolean success)
     {
@@ -384,20 +385,8 @@ public class PrintTask extends AsyncTask<ArrayList<PrintJob>, Void, Void> implem
                 @Override
                 public void run()
                 {
-                    synchronized (lock)
-                    {
-                        if (activeTimer != timer)
-                            return;
-                        activeTimer = null;
-                    }
-                    busy = false;
-                    failed = true;
-                    failedJobs.add(currentJob);
-                    synchronized(lock)
-                    {
-                        lock.notifyAll();
-                    }
-
+                    // A timeout ends the job as a failed reply would.
+                    onResponse(timer, false);
                 }}), 3000L);
 
                 UsbPrintClient.getInstance().printReceipt(currentJob, success -> PrintTask.this.onResponse(timer, success));
