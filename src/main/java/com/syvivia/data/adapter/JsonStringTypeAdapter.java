@@ -25,7 +25,8 @@ public class JsonStringTypeAdapter extends TypeAdapter<String> {
     @Override
     public String read(JsonReader in) throws IOException {
         // Objects and arrays come back as their compact JSON text. Strings come back as their
-        // value and nulls become an empty string. Any other token, such as a number or boolean, throws.
+        // value and nulls become an empty string. Any other token, such as a number or boolean,
+        // throws.
         switch (in.peek()) {
             case STRING:
                 return in.nextString();

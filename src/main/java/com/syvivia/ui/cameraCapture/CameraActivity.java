@@ -124,7 +124,8 @@ public class CameraActivity extends BaseActivity<CameraCaptureBinding, CameraCap
 
     /**
      * The camera starts here only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted; below
-     * API 23 they are granted at install. After a request, CAMERA alone is enough. Request code 1 is matched in onRequestPermissionsResult.
+     * API 23 they are granted at install. After a request, CAMERA alone is enough. Request code 1
+     * is matched in onRequestPermissionsResult.
      */
     private void requestPermissionsIfNeeded() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

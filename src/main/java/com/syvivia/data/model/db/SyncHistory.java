@@ -41,8 +41,8 @@ public class SyncHistory implements Parcelable {
     /**
      * Builds a record from one sign-in JSON object. Missing numeric keys fall back to "0". A
      * present value that is not an integer string, including an empty one, makes parseLong or
-     * parseInt throw NumberFormatException, except sign_out_date_time, which is then 0. Every record built here has isSignIn 1 and
-     * isSingleSync true, whatever the JSON says.
+     * parseInt throw NumberFormatException, except sign_out_date_time, which is then 0. Every
+     * record built here has isSignIn 1 and isSingleSync true, whatever the JSON says.
      */
     public static SyncHistory fromJson(JSONObject jsonObject) {
         SyncHistory employee = new SyncHistory();
