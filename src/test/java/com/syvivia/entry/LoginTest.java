@@ -33,6 +33,7 @@ public class LoginTest extends AppTest {
         await(VisitorListingActivity.class);
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_HOST, data().getLoggedInMode());
         assertEquals("host@example.com", data().getLoginEmail());
+        assertEquals("", data().getLoginPassword());
         assertEquals(3, data().getAllVisitorFormTypes().blockingFirst().size());
     }
 

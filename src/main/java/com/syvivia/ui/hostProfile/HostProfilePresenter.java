@@ -362,8 +362,8 @@ public class HostProfilePresenter extends  BaseViewModel<HostProfileView> {
 
     /**
      * visitorForm holds the VisitorFormDetail rows from loadSearchables. Employee details are
-     * saved with the stored login email and password in host mode before onRetry redraws from
-     * them; the searchable insert may still be pending when onRetry runs.
+     * saved with the stored login email, in host mode, before onRetry redraws from them; no
+     * password is stored. The searchable insert may still be pending when onRetry runs.
      */
     private void onLinkSuccess(LinkDeviceResult result, List visitorForm) throws Exception {
         UpdateDeviceTokenJob.scheduleDeviceTokenUpdate(getDataManager().getDeviceToken());

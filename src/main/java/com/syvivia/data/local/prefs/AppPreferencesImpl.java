@@ -473,7 +473,9 @@ public class AppPreferencesImpl implements AppPreferences {
 
     @Override
     public void setLoginPassword(String user_password) {
-        mPrefs.edit().putString(PREF_KEY_LOGIN_PASSWORD, user_password).apply();
+        // The password is not kept in the preferences file, where app data or a backup would show
+        // it as plain text; a copy left by an earlier version is removed.
+        mPrefs.edit().remove(PREF_KEY_LOGIN_PASSWORD).apply();
     }
 
 
