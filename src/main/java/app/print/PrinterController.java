@@ -67,7 +67,7 @@ public class PrinterController {
         this.listener = listener;
         // A USB Native job prints to the target that discovery reports.
         if (config.getConnectionType().equals("USB Native")) {
-            startDiscovery(context);
+            startDiscovery(context, true);
         }
 
         // Brother Printer setup
@@ -208,10 +208,10 @@ public class PrinterController {
     }
 
     /**
-     * If the start throws, discovery is stopped and this method calls itself again, with no limit
-     * on attempts.
+     * If the start throws, discovery is stopped and, when retry is set, this method calls itself
+     * once more without it, so a start that keeps failing ends after the second attempt.
      */
-    public static void startDiscovery(Context context) {
+    public static void startDiscovery(Context context, boolean retry) {
         final ArrayList<HashMap<String, String>> devList = new ArrayList<>();
         FilterOption mFilterOption = new FilterOption();
         mFilterOption.setDeviceType(1);
@@ -239,7 +239,8 @@ public class PrinterController {
                 }
             }
             e.printStackTrace();
-            startDiscovery(context);
+            if (retry)
+                startDiscovery(context, false);
         }
     }
 
