@@ -302,6 +302,8 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
      * again.
      */
     private void showPrintDialog(VisitorFormType formType, PrinterModel printerModel) {
+        // The visit's record, as loadSyncHistory last published it, gives the badge its fields.
+        syncHistory = createViewModel().getHistoryLiveData().getValue();
         printDialog = PrintPreviewDialog.create(getContext(), printHelper,
                 printerModel.toPrinterDto(), formType.getPrinterPrintFieldSetting(), syncHistory,
                 new PrinterController.PrintStatusListener() {
