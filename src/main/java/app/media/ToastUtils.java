@@ -1,9 +1,10 @@
 package app.media;
 
-import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+
+import com.syvivia.SyviVia;
 
 /**
  * Short toasts from any thread: the toast is posted to the main looper and shown with the
@@ -16,7 +17,7 @@ public final class ToastUtils {
 
     public static void showMessage(String message) {
         new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(ActivityThread.currentApplication(), message, Toast.LENGTH_SHORT).show());
+                Toast.makeText(SyviVia.getInstance(), message, Toast.LENGTH_SHORT).show());
     }
 
     public static void show(String message) {
