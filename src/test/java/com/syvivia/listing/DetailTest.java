@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.syvivia.R;
@@ -72,5 +73,32 @@ public class DetailTest extends HostTest {
         await(VisitorDetailActivity.class);
         shows("Grace Guest", "CAR 11");
         assertFalse(describe(top()).contains("View History"));
+    }
+
+    @Test
+    public void aFailedRefreshOrPageLeavesTheHistoryToPageOn() {
+        for (int i = 1; i <= 21; i++) {
+            visit("Grace Guest", false, false).put("date_time", 1714640400L - 86400L * i);
+        }
+        logInAsHost();
+        clickText("Grace Guest");
+        await(VisitorDetailActivity.class);
+        clickText("View History");
+        await(VisitorHistoryActivity.class);
+        RecyclerView history = view(R.id.recyclerViewVisitorHistory);
+        waitUntil(() -> history.getAdapter().getItemCount() == 20);
+        server.stop();
+        SwipeRefreshLayout swipe = view(R.id.swipeRefreshVisitorHistory);
+        swipe.setRefreshing(true);
+        pullToRefresh(R.id.swipeRefreshVisitorHistory);
+        waitUntil(() -> !swipe.isRefreshing());
+        history.scrollBy(0, 10_000);
+        long failed = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > failed);
+        assertEquals(20, history.getAdapter().getItemCount());
+        server.start();
+        history.scrollBy(0, -100);
+        history.scrollBy(0, 10_000);
+        waitUntil(() -> history.getAdapter().getItemCount() == 22);
     }
 }

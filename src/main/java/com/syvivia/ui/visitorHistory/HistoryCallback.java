@@ -31,8 +31,10 @@ class HistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // Only an IOException gets the no-internet toast. Other failures just hide the loader.
+        // Only an IOException gets the no-internet toast. Every failure hides the loader and lets
+        // the view ask for the page again.
         presenter.getView().hideLoading();
+        presenter.getView().onHistoryFailed(refresh, page);
         if (t instanceof IOException) {
             ToastUtils.show(presenter.getView().getContext().getString(R.string.message_no_internet));
         }

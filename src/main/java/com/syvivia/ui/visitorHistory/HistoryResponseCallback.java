@@ -38,6 +38,7 @@ class HistoryResponseCallback implements ApiResponseHandler.ResponseCallback {
     @Override
     public void onFailure(String errorBody) {
         callback.presenter.getView().hideLoading();
+        callback.presenter.getView().onHistoryFailed(callback.refresh, callback.page);
     }
 
     @Override

@@ -99,6 +99,21 @@ public class VisitorHistoryActivity extends BaseActivity<AbstractVisitorHistoryB
     }
 
     @Override
+    public void onHistoryFailed(boolean isRefreshed, int page) {
+        binding.swipeRefresh.setRefreshing(false);
+        if (isRefreshed) {
+            // A failed refresh keeps the list, so paging goes on from the page the list holds.
+            currentPage = currentScrollListener.getCurrentPage();
+        } else if (page > 0) {
+            // The listener asks for nothing while the footer shows, so it is set back first and
+            // the footer removed after; the next scroll to the end asks for this page again.
+            currentPage = page - 1;
+            currentScrollListener.resetPageCount(currentPage);
+            adapter.clear();
+        }
+    }
+
+    @Override
     public VisitorHistoryPresenter createViewModel() {
         return presenter;
     }

@@ -12,4 +12,10 @@ public interface VisitorHistoryView extends BaseView  {
      * loads.
      */
     void onHistoryLoaded(boolean refresh, int page, VisitorHistoryResp historyResp);
+
+    /**
+     * The request for page failed. The view takes its spinner and loading footer down, so that
+     * the page can be asked for again.
+     */
+    void onHistoryFailed(boolean refresh, int page);
 }
