@@ -197,6 +197,12 @@ public abstract class AppTest {
         }
     }
 
+    /** The system's part on a configuration change: the top activity is made again from its saved state. */
+    protected void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        step();
+    }
+
     protected <V extends View> V view(int id) {
         V view = top().findViewById(id);
         if (view == null) {

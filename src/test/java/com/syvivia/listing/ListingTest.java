@@ -106,6 +106,22 @@ public class ListingTest extends HostTest {
     }
 
     @Test
+    public void filterAppliesAfterTheListingIsRecreated() {
+        visit("Ann Arrival", true, false);
+        visit("Olga Other", true, false).put("location_employees_host_id", "32").put("host_name", "Omar Owner");
+        logInAsHost();
+        shows("Ann Arrival", "Olga Other");
+        recreate();
+        shows("Ann Arrival", "Olga Other");
+        click(R.id.imageViewToolbarRight);
+        await(HostFilterActivity.class);
+        clickText("Apply");
+        await(VisitorListingActivity.class);
+        waitUntil(() -> listed("Olga Other") == null);
+        assertNotNull(listed("Ann Arrival"));
+    }
+
+    @Test
     public void aLaterPageThatFailsLeavesTheListToPageAgain() {
         earlierVisits();
         logInAsHost();

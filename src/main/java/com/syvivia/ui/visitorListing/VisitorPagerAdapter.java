@@ -26,14 +26,20 @@ public class VisitorPagerAdapter extends FragmentStateAdapter {
         this.mFragments.add(VisitorListingFragment.newInstance());
         if (hasPreRegister) this.mFragments.add(PreRegVisitorFragment.newInstance());
         this.mFragments.add(VisitorCalendarFragment.newInstance());
-
+        // After the activity is recreated, the pager shows the fragments that the FragmentManager
+        // restored under "f" and the item id, and asks createFragment for none of them; those are
+        // the ones the getters must reach.
+        for (int i = 0; i < mFragments.size(); i++) {
+            Fragment restored = fm.findFragmentByTag("f" + getItemId(i));
+            if (restored != null) this.mFragments.set(i, restored);
+        }
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instances built in the constructor rather than new ones, so the getters
-        // reach the same fragments the pager shows.
+        // Returns the instances the constructor holds rather than new ones, so the getters reach
+        // the same fragments the pager shows.
         return mFragments.get(position);
     }
 
